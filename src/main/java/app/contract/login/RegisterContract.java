@@ -1,0 +1,43 @@
+package app.contract.login;
+
+import com.brarotia.insite.domain.login.LoginInfoRequest;
+import com.brarotia.insite.domain.login.LoginThirdRequest;
+import com.brarotia.insite.domain.login.RegisterRequest;
+import com.brarotia.insite.domain.login.SendSmsRequest;
+import com.brarotia.insite.domain.user.UserInfoBean;
+
+import app.core.base.mvp.BaseView;
+
+/**
+ * @param 注册
+ */
+public interface RegisterContract {
+
+    interface RegisterView extends BaseView {
+
+        void showUserInfo(UserInfoBean userInfoBean);
+
+        void showRegisterSuccess();
+
+        void showRegisterError(String message);
+    }
+
+    /**
+     * Unlike the login presenters, this one does not extend BasePresenter2.
+     */
+    interface RegisterPresenter {
+
+        void register(RegisterRequest registerRequest);
+
+        void registerWithInfo(LoginInfoRequest loginInfoRequest);
+
+        void registerWithThird(LoginThirdRequest thirdRequest);
+
+        void sendRegisterSms(SendSmsRequest sendSmsRequest);
+
+        /**
+         * Ends registration work that is still pending.
+         */
+        void cancelRegister();
+    }
+}

@@ -1,0 +1,31 @@
+package app.contract.main.perfect;
+
+import com.brarotia.insite.domain.main.PerfectBean;
+import com.brarotia.insite.domain.main.PerfectRequest;
+
+import app.core.base.mvp.BasePresenter2;
+import app.core.base.mvp.BaseView;
+
+/**
+ * @param 完善信息表单
+ */
+public class PerfectFormContract {
+
+    public interface PerfectFormView extends BaseView {
+
+        void showPerfectForm(PerfectBean perfectBean);
+
+        /**
+         * Each flag marks the check result of one field (email, ID card, name), and all three
+         * share a single message.
+         */
+        void showPerfectFormStatus(boolean isEmail, boolean isIdCard, boolean isName, String message);
+    }
+
+    public interface PerfectFormPresenter extends BasePresenter2 {
+
+        void checkFormName(String formName);
+
+        void submitPerfectForm(PerfectRequest perfectRequest);
+    }
+}

@@ -1,0 +1,184 @@
+package app.main.presenter.minimalism;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.brarotia.insite.MyApplication;
+import com.brarotia.insite.domain.empty.EmptyRequest;
+import com.brarotia.insite.domain.login.QueryCompanyBean;
+import com.brarotia.insite.domain.login.QueryCompanyRequest;
+import com.brarotia.insite.domain.main.home.MessageTypeBean;
+import com.brarotia.insite.domain.main.mine.ChangeCompanyBean;
+import com.brarotia.insite.domain.main.mine.ChangeCompanyRequest;
+import com.brarotia.insite.domain.main.project.ProjectDetailBean;
+import com.brarotia.insite.domain.main.project.ProjectDetailByLngLatBean;
+import com.brarotia.insite.domain.user.UserInfoBean;
+import com.brarotia.insite.ui.main.minimalism.MainMinimalismFragment;
+import com.umeng.UmInitUtils;
+
+import app.api.login.LoginApi;
+import app.api.message.MessageApi;
+import app.api.project.ProjectApi;
+import app.contract.main.home.HomeContract;
+import app.data.TypedData;
+import app.net.error.NetResponseObserver;
+import app.userinfo.UserInfoFetcher;
+import app.util.PermissionUtils;
+import app.util.SpUtils;
+import app.util2.PushUtils;
+import app.util2.UserInfoUtils;
+
+import base.mvp.BasePresenter;
+import base.net.ApiClient;
+import base.widget.LoadingDialog;
+
+import k.a.a.c_2;
+
+import location.LocationUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Presenter for MainMinimalismFragment. It watches the stored view mode across user info fetches
+ * and handles company switching, messages and location.
+ */
+public class MinimalismPresenter extends BasePresenter<MainMinimalismFragment, UserInfoFetcher> implements HomeContract.HomePresenter {
+
+    /**
+     * Company list results are delivered under this lock. When detached is true, the result is
+     * dropped.
+     */
+    public Object lock = new Object();
+    public boolean detached = false;
+
+    @Override
+    public void bindView(MainMinimalismFragment v, UserInfoFetcher m) {
+        super.bindView(v, m);
+        m.setListener(new UserInfoFetcher.UserInfoCallback() {
+            @Override
+            public void onSuccess(UserInfoBean data) {
+                Context context = view.context;
+                SpUtils spUtils = SpUtils.getInstance(context);
+                lastViewModel = spUtils.getInt("brarotia_view_model");
+            }
+
+            // Starts at 0 and holds the "brarotia_view_model" value read at the last successful
+            // fetch.
+            public int lastViewModel = 0;
+
+            @Override
+            public void onFailure(UserInfoBean data) {
+                //判断视图模式是否发生变化
+                Context context = view.context;
+                SpUtils spUtils = SpUtils.getInstance(context);
+                int currentViewModel = spUtils.getInt("brarotia_view_model");
+                // If the stored mode changed since the last success, a TypedData(8, mode) event is
+                // posted instead of showing the home error.
+                if (currentViewModel != lastViewModel) {
+                    c_2.f().c(new TypedData(8, currentViewModel));
+                } else {
+                    if (view != null) {
+                        view.showHomeError();
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void selectTab(int homeTabIndex) {
+        // The index is not used. Every call only refreshes the user info model.
+        model.refresh(true);
+    }
+
+    @Override
+    public void loadHome() {
+        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+        // The platform returns to onActivityResult with request code 1004 when the settings screen
+        // closes.
+        view.startActivityForResult(intent, 1004);
+    }
+
+    @Override
+    public void loadProjects() {
+        QueryCompanyRequest request = new QueryCompanyRequest();
+        // The mobile number comes from the cached user info.
+        request.mobile = UserInfoUtils.getUserInfo(MyApplication.getInstance()).mobile;
+        ApiClient.execute(view.context, ApiClient.create(LoginApi.class).queryCompanies(request), new NetResponseObserver<ArrayList<QueryCompanyBean>>(view.context, view) {
+            @Override
+            public void onSuccess(ArrayList<QueryCompanyBean> data) {
+                super.onSuccess(data);
+                synchronized (lock) {
+                    if (detached) {
+                        return;
+                    }
+                    if (view != null) {
+                        view.showCompanyList(data);
+                    }
+                }
+            }
+        }, view.context == null ? null : new LoadingDialog(view.context), false);
+    }
+
+    @Override
+    public void loadMessages() {
+        //申请位置权限
+        Activity activity = (Activity) view.context;
+        PermissionUtils.requestLocation(activity, 1001);
+    }
+
+    @Override
+    public void loadCompanies() {
+        if (LocationUtils.isLocationEnabled(view.context)) {
+            view.onLocationEnabled();
+        } else {
+            view.onLocationDisabled();
+        }
+    }
+
+    @Override
+    public void changeCompany(ChangeCompanyRequest request) {
+        ApiClient.execute(view.context, ApiClient.create(LoginApi.class).changeCompany(request), new NetResponseObserver<ChangeCompanyBean>(view.context) {
+            @Override
+            public void onSuccess(ChangeCompanyBean data) {
+                super.onSuccess(data);
+                // The old alias is read from the cache and removed before saveUserInfo replaces
+                // it. The new alias is bound afterwards.
+                UmInitUtils.removeAlias(MyApplication.getAppContext(), UserInfoUtils.getUserInfo(MyApplication.getInstance()).alias);
+                UserInfoUtils.saveUserInfo(MyApplication.getInstance(), data, true);
+                //重新绑定别名
+                PushUtils.bindAlias(MyApplication.getInstance(), data.alias);
+                // Refreshes user info for the newly selected company.
+                selectTab(1);
+            }
+        });
+    }
+
+    @Override
+    public void refreshHome() {
+        ApiClient.execute(view.context, ApiClient.create(MessageApi.class).getMessageTypes(new EmptyRequest()), new NetResponseObserver<MessageTypeBean>(view.context, view) {
+            @Override
+            public void onSuccess(MessageTypeBean data) {
+                super.onSuccess(data);
+                if (view != null) {
+                    view.showMessageTypes(data);
+                }
+            }
+        }, null, false);
+    }
+
+    @Override
+    public void queryProjectByLngLat(ProjectDetailByLngLatBean body) {
+        ApiClient.execute(view.context, ApiClient.create(ProjectApi.class).getProjectDetailByLngLat(body), new NetResponseObserver<ProjectDetailBean>(view.context) {
+            @Override
+            public void onSuccess(ProjectDetailBean data) {
+                super.onSuccess(data);
+                if (view != null) {
+                    view.showProjectDetail(data);
+                }
+            }
+        }, view.context == null ? null : new LoadingDialog(view.context), true);
+    }
+}

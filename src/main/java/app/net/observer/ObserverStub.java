@@ -1,0 +1,8 @@
+package app.net.observer;
+
+/**
+ * Holds no fields or methods.
+ */
+public class ObserverStub {
+
+}

@@ -1,0 +1,35 @@
+package app.order.visibility;
+
+import com.brarotia.insite.R;
+
+/**
+ * 项目状态 WOS002 对应的可见性规则
+ *
+ */
+public class ReviewedOrderVisibilityRule implements VisibilityRule {
+
+    @Override
+    public int[] getHiddenIds() {
+        // Compared with WOS001, the conductor rows move to visible. Completion date and evaluation
+        // stay hidden.
+        return new int[]{
+                R.id.title_complete_date,
+                R.id.layout_complete_date,
+                R.id.title_evaluate,
+                R.id.layout_evaluate
+        };
+    }
+
+    @Override
+    public int[] getVisibleIds() {
+        return new int[]{
+                R.id.title_project_name,
+                R.id.project_name,
+                R.id.title_submit_date,
+                R.id.layout_submit_date,
+                R.id.title_conductor,
+                R.id.conductor,
+                R.id.title_order_type,
+                R.id.layout_order_type};
+    }
+}

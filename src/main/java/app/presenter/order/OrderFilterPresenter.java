@@ -1,0 +1,14 @@
+package app.presenter.order;
+
+import com.brarotia.insite.ui.main.standard.order.OrderFilterActivity;
+
+import base.mvp.BaseModel;
+import base.mvp.BasePresenter;
+import contract.order.OrderPlaceholderContract;
+
+/**
+ * Adds nothing to BasePresenter. It only binds OrderFilterActivity to the placeholder contract.
+ */
+public class OrderFilterPresenter extends BasePresenter<OrderFilterActivity,BaseModel> implements OrderPlaceholderContract.Presenter{
+
+}

@@ -1,0 +1,174 @@
+package app.project.presenter;
+
+import app.api.project.ProjectApi;
+import app.config2.AppConstants;
+import app.net.error.NetResponseObserver;
+import app.upload.model.FileUploader;
+import app.util.TimeUtils;
+
+import base.mvp.BasePresenter;
+import base.net.client.ApiClient;
+
+import com.brarotia.base.log.Logger;
+import com.brarotia.insite.R;
+import com.brarotia.insite.domain.main.project.QueryProjectExistBean;
+import com.brarotia.insite.domain.main.project.QueryProjectExistRequest;
+import com.brarotia.insite.domain.upload.UploadBean;
+import com.brarotia.insite.domain.upload.UploadFileAttr;
+import com.brarotia.insite.domain.upload.UploadFileBean;
+import com.brarotia.insite.ui.main.standard.project.NewProjectStep1Activity;
+
+import contract.project.ProjectExistContract;
+
+import g.q.a.a.c_2;
+import g.q.a.a.f.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Describe: 创建新工程
+ */
+public class NewProjectStep1Presenter extends BasePresenter<NewProjectStep1Activity, FileUploader> implements ProjectExistContract.Presenter {
+
+    @Override
+    public void  queryProjectExist(QueryProjectExistRequest request) {
+        // The view is checked because it can be detached before the response arrives. The returned
+        // list goes to the view exactly as received.
+        ApiClient.execute(view, ApiClient.getService(ProjectApi.class).queryProjectNameOrCodeLike(request), new NetResponseObserver<List<QueryProjectExistBean>>(view) {
+            @Override
+            public void onSuccess(List<QueryProjectExistBean> datas) {
+                super.onSuccess(datas);
+                if (view != null) {
+                    view.showProjectExist(datas);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void uploadFiles(List<UploadFileBean> list) {
+        c_2.a(view)
+                .b(b_2.c())
+                .j(R.style.picture_default_style)
+                .f(1)
+                .g(0)
+                .e(4)
+                .i(1)
+                .h(true)
+                .i(false)
+                .b(false)
+                .a(3)
+                .c(true)
+                .e(true)
+                .a(0.5f)
+                .a(AppConstants.AppSecrets.PICTURE_PATH)
+                .a(true)
+                .c(1)
+                .d(false)
+                .f(false)
+                .g(true)
+                .b(2048)
+                .d(1004);
+    }
+
+    @Override
+    public void uploadFile(UploadFileAttr uploadFileData) {
+        // A retry reuses the file's own fileType, so a file keeps the type it was first queued
+        // with.
+        model.retryUpload(uploadFileData, uploadFileData.fileType);
+    }
+
+    @Override
+    public void removeUploadFile(UploadFileAttr uploadFileData) {
+        // Removal goes through markUploaded. No entry is deleted from the model here.
+        model.markUploaded(uploadFileData);
+    }
+
+    @Override
+    public void deleteFile(String localPath) {
+        List<UploadFileAttr> deleteFiles = new ArrayList<>();
+        // 临时文件名：时间 + 4位随机数字 + .jpg
+        UploadFileAttr deleteFile = new UploadFileAttr();
+        deleteFile.filePath = localPath;
+        deleteFile.fileType = 4;
+        // Temp name is time, then four digits, then ".jpg". nextInt(9) yields 0 to 8, so the digit
+        // 9 never appears. For example, a time of "T" with digits 3, 0, 7, 1 gives "T3071.jpg".
+        // Only 9^4 = 6561 names exist per time value, so two calls within one time value can
+        // repeat a name.
+        deleteFile.fileTmpName = String.format("%s%s%s%s%s%s", TimeUtils.getCurrentTime(), new Random().nextInt(9), new Random().nextInt(9),
+                new Random().nextInt(9), new Random().nextInt(9), ".jpg");
+        deleteFiles.add(deleteFile);
+        // The type 4 passed here matches the fileType set on the entry above. Keep the two in
+        // step.
+        model.uploadBatch(deleteFiles, 4);
+    }
+
+    @Override
+    public void attach(NewProjectStep1Activity newProjectStep1Activity, FileUploader fileUploader) {
+        // super.attach must run first so that view and model are set before any upload callback
+        // can reach them.
+        super.attach(newProjectStep1Activity, fileUploader);
+        //设置监听
+        fileUploader.setListener(new FileUploader.UploadListener() {
+            @Override
+            public void onUploadStart(final List<UploadFileAttr> uploadFileAttr) {
+                if (view != null) {
+                    // Uploader callbacks are posted to the UI thread before the view is touched.
+                    view.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Logger.d("上传完成一个");
+                            view.startUpload(uploadFileAttr);
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void complete() {
+                if (view != null) {
+                    view.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            // The view is checked again because it can detach between posting and
+                            // running.
+                            if (view != null) {
+                                view.uploadCompletyAll();
+                            }
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onUploadSuccess(final UploadFileAttr uploadFileAttr, final UploadBean uploadSingleFileBack, final UploadBean... uploadMultiFileBacks) {
+                if (view != null) {
+                    view.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Logger.d("上传完成一个");
+                            view.uploadComplety(uploadFileAttr, uploadSingleFileBack, uploadMultiFileBacks);
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onUploadFailed(final UploadFileAttr uploadFileAttr, final int uploadFailCount) {
+                if (view != null) {
+                    view.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            // uploadFailCount is printed as the ordinal of the failure, for
+                            // example "第2个失败".
+                            Logger.d(String.format("第%s个失败:%s", uploadFailCount, uploadFileAttr.filePath));
+                            view.uploadFail(uploadFileAttr);////失败回调
+                        }
+                    });
+                }
+            }
+        });
+    }
+}

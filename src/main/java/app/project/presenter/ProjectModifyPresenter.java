@@ -1,0 +1,191 @@
+package app.project.presenter;
+
+import app.api.project.ProjectApi;
+import app.config2.AppConstants;
+import app.net.error.NetResponseObserver;
+import app.upload.model.FileUploader;
+import app.util.TimeUtils;
+
+import base.mvp.BasePresenter;
+import base.net.client.ApiClient;
+
+import com.brarotia.base.log.Logger;
+import com.brarotia.insite.R;
+import com.brarotia.insite.domain.main.project.NewProjectBean;
+import com.brarotia.insite.domain.main.project.NewProjectRequest;
+import com.brarotia.insite.domain.main.project.ProjectDetailBean;
+import com.brarotia.insite.domain.main.project.ProjectDetailRequest;
+import com.brarotia.insite.domain.upload.UploadBean;
+import com.brarotia.insite.domain.upload.UploadFileAttr;
+import com.brarotia.insite.domain.upload.UploadFileBean;
+import com.brarotia.insite.ui.main.standard.project.ProjectModifyActivity;
+
+import contract.project.ProjectUploadContract;
+
+import g.q.a.a.c_2;
+import g.q.a.a.f.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Describe : 修改工程。
+ */
+public class ProjectModifyPresenter extends BasePresenter<ProjectModifyActivity, FileUploader> implements ProjectUploadContract.Presenter {
+
+    @Override
+    public void createProject(NewProjectRequest request) {
+        // Editing uses editProject. The response body is not passed on; on success the view only
+        // hides its loading state.
+        ApiClient.execute(view, ApiClient.getService(ProjectApi.class).editProject(request),new NetResponseObserver<NewProjectBean>(view) {
+            @Override
+            public void onSuccess(NewProjectBean newProjectBean) {
+                super.onSuccess(newProjectBean);
+                if (view != null) {
+                    view.hideLoading3();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void requestProjectDetail(ProjectDetailRequest request) {
+        // The loaded detail fills the edit form through showProjectInfo while the view is
+        // attached.
+        ApiClient.execute(view, ApiClient.getService(ProjectApi.class).getProject(request), new NetResponseObserver<ProjectDetailBean>(view) {
+            @Override
+            public void onSuccess(ProjectDetailBean detailBean) {
+                super.onSuccess(detailBean);
+                if (view != null) {
+                    view.showProjectInfo(detailBean);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void uploadFiles(List<UploadFileBean> list) {
+        c_2.a(view)
+                .b(b_2.c())
+                .j(R.style.picture_default_style)
+                .f(1)
+                .g(0)
+                .e(4)
+                .i(1)
+                .h(true)
+                .i(false)
+                .b(false)
+                .a(3)
+                .c(true)
+                .e(true)
+                .a(0.5f)
+                .a(AppConstants.AppSecrets.PICTURE_PATH)
+                .a(true)
+                .c(1)
+                .d(false)
+                .f(false)
+                .g(true)
+                .b(2048)
+                .d(1004);
+    }
+
+    @Override
+    public void uploadFile(UploadFileAttr uploadFileData) {
+        // A retry reuses the file's own fileType, so a file keeps the type it was first queued
+        // with.
+        model.retryUpload(uploadFileData, uploadFileData.fileType);
+    }
+
+    @Override
+    public void removeUploadFile(UploadFileAttr uploadFileData) {
+        // Removal goes through markUploaded. No entry is deleted from the model here.
+        model.markUploaded(uploadFileData);
+    }
+
+    @Override
+    public void deleteFile(String localPath) {
+        List<UploadFileAttr> deleteFiles = new ArrayList<>();
+        // 临时文件名：时间 + 4位随机数字 + .jpg
+        UploadFileAttr deleteFile = new UploadFileAttr();
+        deleteFile.filePath = localPath;
+        deleteFile.fileType = 4;
+        // Temp name is time, then four digits, then ".jpg". Each digit comes from nextInt(9), so
+        // it is 0 to 8 and never 9. For example, "T" with digits 5, 2, 8, 0 gives "T5280.jpg".
+        // That allows 6561 names per time value, so names can repeat within one time value.
+        deleteFile.fileTmpName = String.format("%s%s%s%s%s%s", TimeUtils.getCurrentTime(), new Random().nextInt(9), new Random().nextInt(9),
+                new Random().nextInt(9), new Random().nextInt(9), ".jpg");
+        deleteFiles.add(deleteFile);
+        // The type 4 passed here matches the fileType set on the entry above. Keep them equal.
+        model.uploadBatch(deleteFiles, 4);
+    }
+
+    @Override
+    public void attach(ProjectModifyActivity projectStep1Activity, FileUploader fileUploader) {
+        // super.attach must run first so that view and model are set before the listener below can
+        // fire.
+        super.attach(projectStep1Activity, fileUploader);
+        //设置监听
+        fileUploader.setListener(new FileUploader.UploadListener() {
+            @Override
+            public void onUploadStart(final List<UploadFileAttr> uploadFileAttr) {
+                if (view != null) {
+                    // Upload callbacks are posted to the UI thread before the view is touched.
+                    view.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Logger.d("上传完成一个");
+                            view.startUpload(uploadFileAttr);
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void complete() {
+                if (view != null) {
+                    view.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            // The view is checked again because it can detach between posting and
+                            // running.
+                            if (view != null) {
+                                view.uploadCompletyAll();
+                            }
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onUploadSuccess(final UploadFileAttr uploadFileAttr, final UploadBean uploadSingleFileBack, final UploadBean... uploadMultiFileBacks) {
+                if (view != null) {
+                    view.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Logger.d("上传完成一个");
+                            view.uploadComplety(uploadFileAttr, uploadSingleFileBack, uploadMultiFileBacks);
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onUploadFailed(final UploadFileAttr uploadFileAttr, final int uploadFailCount) {
+                if (view != null) {
+                    view.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            // uploadFailCount is printed as the ordinal of the failure, for
+                            // example "第2个失败".
+                            Logger.d(String.format("第%s个失败:%s", uploadFailCount, uploadFileAttr.filePath));
+                            view.uploadFail(uploadFileAttr);////失败回调
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,105 @@
+package app.project.share.daily;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.brarotia.insite.R;
+import com.brarotia.insite.ui.main.standard.project.daily.share.DailyShareActivity;
+import com.umeng.UmShareResult;
+import com.umeng.UmShareUtils;
+import com.umeng.UmType;
+
+import app.util.BitmapUtils;
+import app.util.DeviceUtils;
+import app.util.TimeUtils;
+import app.toast.CustomerToast;
+import app.toast.ShareToast;
+import contract.project.daily.share.ShareContracts;
+import framework.image.ImageApi;
+import framework.net.callback.ResponseCallback;
+import framework.mvp.BaseModel;
+import framework.mvp.BasePresenter;
+
+/**
+ * Share actions for the daily share screen: copy a link, save a remote image to the gallery, or
+ * share a web page through UmShareUtils.
+ */
+public class DailySharePresenter extends BasePresenter<DailyShareActivity, BaseModel> implements ShareContracts.Presenter {
+
+    @Override
+    public void shareUrl(String url) {
+        DeviceUtils.copyToClipboard(view, url);
+        CustomerToast.showShortToast(view, view.getString(R.string.copy_link_to_clipboard));
+    }
+
+    @Override
+    public void shareImage(String imageUrl) {
+        // Decoding and saving run inside the download callback. Only the toast is posted with
+        // runOnUiThread, so it appears on the main thread whichever thread delivers the result.
+        // Only success is handled here.
+        ImageApi.downloadImage(imageUrl, new ResponseCallback<byte[]>() {
+            @Override
+            public void onSuccess(byte[] bytes) {
+                Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                // The file name is the current timestamp plus ".jpg", so saves made at different
+                // times do not overwrite each other.
+                BitmapUtils.saveImageToGallery(view, TimeUtils.timestamp() + ".jpg", bitmap);
+                view.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        CustomerToast.showLongToast(view, view.getString(R.string.save_image_to_photo_album));
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public void shareImageToPlatform(String webUrl, String imageUrl, String title, UmType type) {
+        // This is the same call as shareToPlatform, but the arguments sit in different places:
+        // null is second and webUrl third here, while there null is fifth. Keep the positions as
+        // they are.
+        UmShareUtils.shareWeb(view, null, webUrl, imageUrl, title, R.mipmap.share_icon, type, new UmShareResult(view) {
+
+            @Override
+            public void shareFail(String message) {
+                // The share result comes back later, and view may be null by then. Calling
+                // getString on a null view would throw.
+                if (view != null) {
+                    ShareToast.showShareToast(view, R.mipmap.img_failed, view.getString(R.string.share_fail),
+                            view.getString(R.string.share_fail_retry));
+                }
+            }
+
+            @Override
+            public void shareSuccess() {
+                if (view != null) {
+                    ShareToast.showShareToast(view, R.mipmap.img_succeed, view.getString(R.string.share_success),
+                            view.getString(R.string.share_success_info));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void shareToPlatform(String webUrl, String imageUrl, String title, UmType type) {
+        UmShareUtils.shareWeb(view, webUrl, imageUrl, title, null, R.mipmap.share_icon, type, new UmShareResult(view) {
+
+            @Override
+            public void shareFail(String message) {
+                if (view != null) {
+                    ShareToast.showShareToast(view, R.mipmap.img_failed, view.getString(R.string.share_fail),
+                            view.getString(R.string.share_fail_retry));
+                }
+            }
+
+            @Override
+            public void shareSuccess() {
+                if (view != null) {
+                    ShareToast.showShareToast(view, R.mipmap.img_succeed, view.getString(R.string.share_success),
+                            view.getString(R.string.share_success_info));
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,455 @@
+package app.share.picture;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.brarotia.insite.MyApplication;
+import com.brarotia.insite.R;
+import com.brarotia.insite.domain.share.ShareNumBack;
+import com.brarotia.insite.domain.share.ShareNumRequest;
+import com.brarotia.insite.domain.share.SharePicBean;
+import com.brarotia.insite.ui.main.standard.project.share.SharePicListActivity;
+import com.umeng.UmShareResult;
+import com.umeng.UmShareUtils;
+import com.umeng.UmType;
+
+import app.api.project.ProjectApi;
+import app.config2.AppConstants;
+import app.config2.GlobalCache;
+import app.net.error.NetResponseObserver;
+import app.toast.CustomerToast;
+import app.toast.ShareToast;
+import app.ui.listener.ItemClickListener;
+import app.ui.share.ShareContract;
+import app.util.BitmapUtils;
+import app.util.ImageFileUtils;
+import app.util.StringUtils;
+import app.util.TimeUtils;
+import app.data.TypedData;
+import lib.common.analytics.Analytics;
+import lib.common.permission.PermissionRequest;
+import lib.common.permission.model.Permission;
+import lib.common.permission.callback.PermissionCallback;
+import lib.common.permission.callback.PermissionCallbackDefaults;
+import lib.image.loader.bitmap.ImageLoader;
+import lib.image.loader.bitmap.LoadCallback;
+import lib.core.base.dialog.LoadingDialog;
+import lib.core.base.http.HttpUtils;
+import lib.core.base.http.ImageApi;
+import lib.core.base.manager.AppManager;
+import lib.core.base.network.client.ApiClient;
+import lib.core.base.network.callback.ResponseCallback;
+import lib.core.base.mvp.BaseModel;
+import lib.core.base.mvp.BasePresenter;
+import lib.share.sdk.open.api.core.listener.ShareCallback;
+import lib.share.sdk.open.api.core.result.ShareClickResult;
+import lib.share.sdk.open.api.core.result.ShareResult;
+import bus.event.core.EventBus2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+public class SharePicPresenter extends BasePresenter<SharePicListActivity, BaseModel> implements ShareContract.SharePresenter {
+    public ShareCallback shareListener;
+
+
+    /**
+     * Returns an array parallel to beans: entry i is the download URL of bean i.
+     */
+    private String[] collectDownloadUrls(SharePicBean... beans) {
+        String[] urls = new String[beans.length];
+        for (int i = 0; i < urls.length; i++) {
+            urls[i] = beans[i].fileDownloadUrl;
+        }
+        return urls;
+    }
+
+    /**
+     * Returns an array parallel to beans, holding each bean's watermark URL.
+     */
+    private String[] collectWatermarkUrls(SharePicBean... beans) {
+        String[] urls = new String[beans.length];
+        for (int i = 0; i < urls.length; i++) {
+            urls[i] = beans[i].fileWatermarkQrUrl;
+        }
+        return urls;
+    }
+
+    /**
+     * Returns the item uids in bean order, one per bean, duplicates kept.
+     */
+    private List collectItemUids(SharePicBean... beans) {
+        List lists = new ArrayList();
+        for (int i = 0; i < beans.length; i++) {
+            lists.add(beans[i].itemUid);
+        }
+        return lists;
+    }
+
+    /**
+     * Created lazily on first use and reused for every later share.
+     */
+    private ShareCallback getShareListener() {
+        if (shareListener == null) {
+            shareListener = new ShareCallback() {
+                @Override
+                public void onIntent(Intent intent) {
+                    ShareToast.showShareToast(view, R.mipmap.img_failed, view.getString(R.string.share_fail), view.getString(R.string.share_fail_retry));
+                }
+
+                @Override
+                public void onResult(ShareResult shareResult) {
+                    // Only result type 4 shows the failure toast. All other result types are
+                    // ignored here.
+                    if (shareResult.getType() == 4) {
+                        ShareToast.showShareToast(view, R.mipmap.img_failed, view.getString(R.string.share_fail), view.getString(R.string.share_fail_retry));
+                    }
+                }
+
+                @Override
+                public void onClickResult(ShareClickResult shareClickResult) {
+
+                }
+
+            };
+        }
+        return shareListener;
+    }
+
+
+    @Override
+    public void sharePics(SharePicBean... beans) {
+        PermissionRequest.create()
+                .from(view)
+                .request(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, new PermissionCallback() {
+                    @Override
+                    public void onAccepted(List<Permission> accepts) {
+                        LoadingDialog dialog = new LoadingDialog(view);
+                        dialog.showLoading();
+                        // The first bean decides video or image for the whole selection. This
+                        // method does not check for an empty array, so callers must pass at least
+                        // one bean.
+                        if (beans[0].video) {
+                            downloadVideos(new ItemClickListener<ArrayList<String>>() {
+                                @Override
+                                public void clickItem(int position, ArrayList<String> videoPaths) {
+                                    dialog.hideLoading();
+                                    UmShareUtils.shareVideoToTiktok(view, new UmShareResult(view) {
+                                        @Override
+                                        public void shareSuccess() {
+                                            // A successful video share records the shared item
+                                            // uids in the global cache. This branch does not call
+                                            // shareNum.
+                                            GlobalCache.cachedItems = collectItemUids(beans);
+                                        }
+
+                                        @Override
+                                        public void shareFail(String message) {
+                                            view.runOnUiThread(() -> {
+
+                                                ShareToast.showShareToast(view, R.mipmap.img_failed, view.getString(R.string.share_fail), view.getString(R.string.not_install_tiktok));
+                                            });
+                                        }
+                                    }, videoPaths);
+                                }
+                            }, false, false, collectDownloadUrls(beans));
+                        } else {
+                            ImageLoader.loadBitmaps(view, new LoadCallback<Bitmap>() {
+
+                                @Override
+                                public void onLoaded(Bitmap... bitmaps) {
+                                    dialog.hideLoading();
+                                    // An empty result shows the failure toast and then still falls
+                                    // through to the tracking and share calls below.
+                                    if (bitmaps == null || bitmaps.length == 0) {
+                                        ShareToast.showShareToast(view, R.mipmap.img_failed, view.getString(R.string.share_fail), view.getString(R.string.share_fail_retry));
+                                    }
+                                    Analytics.trackEvent(AppConstants.AppSecrets.shareEvent);
+                                    UmShareUtils.shareUrlToTiktok(view, new UmShareResult(view) {
+                                        @Override
+                                        public void shareSuccess() {
+                                            GlobalCache.cachedItems = collectItemUids(beans);
+                                        }
+
+                                        @Override
+                                        public void shareFail(String message) {
+                                            view.runOnUiThread(() -> {
+                                                // With no message from the SDK, the not-installed
+                                                // text is shown instead.
+                                                if (StringUtils.isEmpty(message)) {
+                                                    ShareToast.showShareToast(view, R.mipmap.img_failed, view.getString(R.string.share_fail), view.getString(R.string.not_install_tiktok));
+                                                } else {
+                                                    ShareToast.showShareToast(view, R.mipmap.img_failed, view.getString(R.string.share_fail), message);
+                                                }
+                                            });
+                                        }
+                                    }, BitmapUtils.saveBitmaps(AppConstants.AppSecrets.saveDirPath, bitmaps));
+                                }
+
+                            }, collectWatermarkUrls(beans));
+                        }
+
+                    }
+
+                    @Override
+                    public void onDenied(List<Permission> denied) {
+
+                    }
+
+                    @Override
+                    public void onPartial(List<Permission> granted, List<Permission> deniedForever) {
+                        // Partial grants are handled by the shared defaults, while a plain denial
+                        // does nothing.
+                        PermissionCallbackDefaults.onPartial(this, granted, deniedForever);
+                    }
+                });
+    }
+
+    @Override
+    public void shareToPlatform(String title, String content, UmType umType, SharePicBean... beans) {
+        // A null or empty selection returns without any message.
+        if (null == beans || beans.length == 0)
+            return;
+
+        if (beans[0].video) {
+            // Platform video sharing takes exactly one video. The user is told so and nothing is
+            // shared.
+            if (beans.length > 1) {
+                CustomerToast.showShortToast(view, view.getString(R.string.share_videos_to_wechat_only_select_one_video));
+                return;
+            }
+            // The video is shared by its play URL, so nothing is downloaded first.
+            UmShareUtils.shareVideo(view, title, content, umType, R.mipmap.share_icon, beans[0].videoPlayUrl, new UmShareResult(view) {
+                @Override
+                public void shareSuccess() {
+                    // The view is checked because the result can arrive after the activity is
+                    // gone.
+                    if (view != null) {
+                        ShareToast.showShareToast(view, R.mipmap.img_succeed, view.getString(R.string.share_success), view.getString(R.string.share_success_info));
+                    }
+                    ShareNumRequest shareNumRequest = new ShareNumRequest();
+                    shareNumRequest.itemUids = collectItemUids(beans);
+                    shareNum(shareNumRequest);
+                }
+
+                @Override
+                public void shareFail(String message) {
+                    if (view != null) {
+                        ShareToast.showShareToast(view, R.mipmap.img_failed, view.getString(R.string.share_fail), view.getString(R.string.share_fail_retry));
+                    }
+                }
+            });
+
+        } else {
+            LoadingDialog dialog = new LoadingDialog(view);
+            dialog.showLoading();
+            ImageLoader.loadBitmaps(view, new LoadCallback<Bitmap>() {
+
+                @Override
+                public void onLoaded(Bitmap... bitmaps) {
+                    // All loaded images are merged into a single bitmap, so a multi-picture
+                    // selection is shared as one image.
+                    Bitmap bitmap = BitmapUtils.mergeBitmapsVertically(0, bitmaps);
+
+                    // A null merge shows the failure toast, but the share call below still runs
+                    // with the null bitmap.
+                    if (bitmap == null) {
+                        view.runOnUiThread(() -> ShareToast.showShareToast(view, R.mipmap.img_failed, view.getString(R.string.share_fail), view.getString(R.string.share_fail_retry)));
+                    }
+                    dialog.hideLoading();
+                    UmShareUtils.sharePics(view, title, umType, R.mipmap.share_icon, bitmap, new UmShareResult(view) {
+                        @Override
+                        public void shareSuccess() {
+                            if (view != null) {
+
+                                ShareToast.showShareToast(view, R.mipmap.img_succeed, view.getString(R.string.share_success), view.getString(R.string.share_success_info));
+                            }
+
+                        }
+
+                        @Override
+                        public void shareFail(String message) {
+                            if (view != null) {
+                                ShareToast.showShareToast(view, R.mipmap.img_failed, view.getString(R.string.share_fail), view.getString(R.string.share_fail_retry));
+                            }
+                        }
+                    });
+                    // The share count is reported as soon as sharing starts, whatever its outcome.
+                    // The video branch reports it only from shareSuccess.
+                    ShareNumRequest shareNumRequest = new ShareNumRequest();
+                    shareNumRequest.itemUids = collectItemUids(beans);
+                    shareNum(shareNumRequest);
+                }
+
+            }, collectWatermarkUrls(beans));
+        }
+    }
+
+    @Override
+    public void shareSavedPics(SharePicBean... beans) {
+        PermissionRequest.create()
+                .from(view)
+                .request(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, new PermissionCallback() {
+                    @Override
+                    public void onAccepted(List<Permission> accepts) {
+                        if (beans[0].video) {
+                            // Save-only path: there is no listener, and saveToAlbum makes the last
+                            // completion show the album toast.
+                            downloadVideos(null, false, true, collectDownloadUrls(beans));
+                        } else {
+                            String[] watermarkUrls = collectWatermarkUrls(beans);
+                            for (int i = 0; i < watermarkUrls.length; i++) {
+                                int finalI = i;
+                                ImageApi.download(watermarkUrls[i], new ResponseCallback<byte[]>() {
+                                    @Override
+                                    public void onSuccess(byte[] bytes) {
+                                        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                                        // The file name is only the current millis, so two images
+                                        // saved in the same millisecond share a name.
+                                        BitmapUtils.saveImageToGallery(view, TimeUtils.currentTimeMillis() + ".jpg", bitmap);
+                                        // The gallery toast is tied to the download of the last
+                                        // URL, not to whichever download finishes last. If that
+                                        // download never succeeds, no toast appears.
+                                        if (finalI == watermarkUrls.length - 1) {
+                                            view.runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    CustomerToast.showLongToast(AppManager.getInstance().getTopActivity(), MyApplication.getAppContext().getString(R.string.save_image_to_photo_album));
+                                                }
+                                            });
+                                        }
+                                    }
+                                });
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onDenied(List<Permission> denied) {
+
+                    }
+
+                    @Override
+                    public void onPartial(List<Permission> granted, List<Permission> deniedForever) {
+                        PermissionCallbackDefaults.onPartial(this, granted, deniedForever);
+                    }
+                });
+    }
+
+    /**
+     * Handles one video download: it saves the bytes under saveDirPath and, for the last URL,
+     * closes the dialog and hands the collected paths to the listener.
+     */
+    public class VideoDownloadCallback extends ResponseCallback<byte[]> {
+        public final int index;
+        public final List paths;
+        public final String[] urls;
+        public final ItemClickListener callback;
+        public final boolean openShareOnFinish;
+        public final LoadingDialog progressDialog;
+        public final boolean saveToAlbum;
+
+        public VideoDownloadCallback(int index, List paths, String[] urls, ItemClickListener callback, boolean openShareOnFinish, LoadingDialog progressDialog, boolean saveToAlbum) {
+            this.index = index;
+            this.paths = paths;
+            this.urls = urls;
+            this.callback = callback;
+            this.openShareOnFinish = openShareOnFinish;
+            this.progressDialog = progressDialog;
+            this.saveToAlbum = saveToAlbum;
+        }
+
+        @Override
+        public void onComplete() {
+            // 下载完最后一个
+            super.onComplete();
+            // Only the callback for the last URL finishes the batch. The downloads run
+            // asynchronously, so the paths list holds whatever has been saved by the time this one
+            // completes.
+            if (index == urls.length - 1) {
+
+                // Without openShareOnFinish, the listener runs on this callback's thread, before
+                // the dialog below is dismissed. With it, the listener runs on the UI thread after
+                // dismissal.
+                if (callback != null && !openShareOnFinish) {
+                    callback.clickItem(0, paths);
+                }
+
+                view.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The dialog is dismissed on the UI thread because onComplete may run on
+                        // another thread.
+                        progressDialog.dismiss();
+                        if (saveToAlbum)
+                            CustomerToast.showLongToast(AppManager.getInstance().getTopActivity(), MyApplication.getAppContext().getString(R.string.save_video_to_photo_album));
+                        if (callback != null && openShareOnFinish) {
+                            callback.clickItem(0, paths);
+                        }
+                    }
+                });
+            }
+        }
+
+        @Override
+        public void onSuccess(byte[] data) {
+            // The index is appended to the current millis, so files from one batch get different
+            // names. For example, millis 1000 and index 2 give "10002.mp4".
+            String fileName = String.format("%s%s.mp4", TimeUtils.currentTimeMillis(), index);
+            String path = AppConstants.AppSecrets.saveDirPath + fileName;
+            // The path is recorded before the bytes are written, so the listener receives it even
+            // if saveToFile does not finish.
+            paths.add(path);
+            ImageFileUtils.saveToFile(view, path, data);
+        }
+    }
+
+    private void downloadVideos(ItemClickListener callback, boolean openShareOnFinish, boolean saveToAlbum, String... urls) {
+        // For null or empty input, no dialog is shown and the callback is never called.
+        if (urls == null || urls.length == 0) {
+            return;
+        }
+        final LoadingDialog progressDialog = new LoadingDialog(view);
+        progressDialog.showLoading();
+
+        // 下载到文件
+        Executors.newSingleThreadExecutor().execute(() -> {
+            final Object lock = new Object();
+            ArrayList paths = new ArrayList();
+            // All requests are started in URL order from one background thread. When each one
+            // completes is up to HttpUtils.
+            for (int i = 0; i < urls.length; i++) {
+                synchronized (lock) {
+                    HttpUtils.download(urls[i], new VideoDownloadCallback(i, paths, urls, callback, openShareOnFinish, progressDialog, saveToAlbum));
+                }
+            }
+        });
+    }
+
+
+    @Override
+    public void shareNum(ShareNumRequest shareNumRequest) {
+        ApiClient.request(view, ApiClient.create(ProjectApi.class).updateShareNum(shareNumRequest), new NetResponseObserver<List<ShareNumBack>>(view) {
+            @Override
+            public void onSuccess(List<ShareNumBack> list) {
+                super.onSuccess(list);
+                // Posts the server's returned list on the event bus under type 1.
+                EventBus2.getBus().post(new TypedData(1, list));
+            }
+        }, null, false);
+    }
+
+
+    /**
+     * Does not save anything itself; it only reports the selected items to the share-count
+     * endpoint.
+     */
+    @Override
+    public void savePics(SharePicBean... beans) {
+        ShareNumRequest shareNumRequest = new ShareNumRequest();
+        shareNumRequest.itemUids = collectItemUids(beans);
+        shareNum(shareNumRequest);
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.login.presenter;
+
+import com.brarotia.insite.domain.empty.EmptyRequest;
+import com.brarotia.insite.domain.login.SendSmsRequest;
+import com.brarotia.insite.ui.login.BindPhoneActivity;
+
+import app.core.base.mvp.BaseModel;
+import app.core.base.mvp.BasePresenter;
+import app.core.base.net.client.ApiClient;
+import app.api.login.LoginApi;
+import app.net.error.NetResponseObserver;
+import app.contract.login.SmsContract;
+
+public class BindPhonePresenter extends BasePresenter<BindPhoneActivity, BaseModel> implements SmsContract.SmsPresenter {
+    /**
+     * Calls getRegisterCount rather than sendSms, and shows the returned string as an SMS message.
+     */
+    @Override
+    public void cancelCountdown() {
+        ApiClient.subscribe(mView, ApiClient
+                .create(LoginApi.class)
+                .getRegisterCount(new EmptyRequest()), new NetResponseObserver<String>(mView) {
+                    @Override
+                    public void onSuccess(String s) {
+                        super.onSuccess(s);
+                        BindPhonePresenter.this.mView.showSmsMessage(s);
+                    }
+                });
+    }
+
+    @Override
+    public void sendSms(SendSmsRequest smsRequest) {
+        ApiClient.subscribe(mView, ApiClient
+                .create(LoginApi.class)
+                .sendSms(smsRequest), new NetResponseObserver<String>(mView) {
+                    @Override
+                    public void onSuccess(String s) {
+                        super.onSuccess(s);
+                        // The countdown starts only after the server accepts the SMS request, so a
+                        // failed send starts no countdown.
+                        BindPhonePresenter.this.mView.showSmsCountdown();
+                    }
+                });
+    }
+}

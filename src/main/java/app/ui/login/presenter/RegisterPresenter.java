@@ -1,0 +1,135 @@
+package app.ui.login.presenter;
+
+import com.brarotia.insite.MyApplication;
+import com.brarotia.insite.domain.empty.EmptyRequest;
+import com.brarotia.insite.domain.login.LoginInfoRequest;
+import com.brarotia.insite.domain.login.LoginPhoneBean;
+import com.brarotia.insite.domain.login.LoginThirdBean;
+import com.brarotia.insite.domain.login.LoginThirdRequest;
+import com.brarotia.insite.domain.login.RegisterBean;
+import com.brarotia.insite.domain.login.RegisterRequest;
+import com.brarotia.insite.domain.login.SendSmsRequest;
+import com.brarotia.insite.domain.user.UserInfoBean;
+import com.brarotia.insite.ui.login.RegisterActivity;
+
+import app.core.base.mvp.BasePresenter;
+import app.core.base.net.client.ApiClient;
+import app.api.login.LoginApi;
+import app.net.error.NetResponseObserver;
+import app.contract.login.RegisterContract;
+import app.userinfo.UserInfoFetcher;
+import app.util2.UserInfoUtils;
+
+public class RegisterPresenter extends BasePresenter<RegisterActivity, UserInfoFetcher> implements RegisterContract.RegisterPresenter {
+
+    /**
+     * Copied into registerWithInfo requests, replacing the request's own value; null is sent if it
+     * was never set.
+     */
+    public String mobile;
+
+    public void enterMain() {
+        mModel.fetchUserInfo(true);
+    }
+
+    @Override
+    public void registerWithInfo(LoginInfoRequest loginInfoRequest) {
+        loginInfoRequest.mobile = mobile;
+        ApiClient.subscribe(mView, ApiClient
+                .create(LoginApi.class)
+                .loginWithOther(loginInfoRequest), new NetResponseObserver<LoginPhoneBean>(mView) {
+                    @Override
+                    public void onSuccess(LoginPhoneBean loginPhoneBean) {
+                        super.onSuccess(loginPhoneBean);
+                    }
+                });
+    }
+
+    @Override
+    public void cancelRegister() {
+        ApiClient.subscribe(mView, ApiClient
+                .create(LoginApi.class)
+                .getRegisterCount(new EmptyRequest()), new NetResponseObserver<String>(mView) {
+                    @Override
+                    public void onSuccess(String s) {
+                        super.onSuccess(s);
+                        // cancelRegister fetches the register count and passes the returned string
+                        // to showRegisterError.
+                        RegisterPresenter.this.mView.showRegisterError(s);
+                    }
+                });
+    }
+
+    @Override
+    public void attach(RegisterActivity view, UserInfoFetcher info) {
+        super.attach(view, info);
+        info.setListener(new UserInfoFetcher.UserInfoCallback() {
+            @Override
+            public void onSuccess(UserInfoBean userInfoBean) {
+            }
+
+            @Override
+            public void onFailure(UserInfoBean userInfoBean) {
+                if (mView == null) {
+                    return;
+                }
+                // On user-info failure the view is still given the bean passed to onFailure.
+                mView.showUserInfo(userInfoBean);
+            }
+        });
+    }
+
+    @Override
+    public void sendRegisterSms(SendSmsRequest smsRequest) {
+        ApiClient.subscribe(mView, ApiClient
+                .create(LoginApi.class)
+                .sendSms(smsRequest), new NetResponseObserver<String>(mView) {
+                    @Override
+                    public void onSuccess(String s) {
+                        super.onSuccess(s);
+                        // A successful SMS send is reported through showRegisterSuccess.
+                        RegisterPresenter.this.mView.showRegisterSuccess();
+                    }
+
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        // Error code 10055 closes the screen after the base error handling; other
+                        // codes leave it open.
+                        if (code == 10055) {
+                            RegisterPresenter.this.mView.finish();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void register(RegisterRequest registerRequest) {
+        ApiClient.subscribe(mView, ApiClient
+                .create(LoginApi.class)
+                .register(registerRequest), new NetResponseObserver<RegisterBean>(mView) {
+                    @Override
+                    public void onSuccess(RegisterBean registerBean) {
+                        super.onSuccess(registerBean);
+                        // Saved before enterMain so the fetch runs after the registration is
+                        // stored.
+                        UserInfoUtils.saveUserInfo(MyApplication.getInstance(), registerBean, true);
+                        enterMain();
+                    }
+                });
+    }
+
+    @Override
+    public void registerWithThird(LoginThirdRequest loginThirdRequest) {
+        ApiClient.subscribe(mView, ApiClient
+                .create(LoginApi.class)
+                .loginThird(loginThirdRequest), new NetResponseObserver<LoginThirdBean>(mView) {
+                    @Override
+                    public void onSuccess(LoginThirdBean loginThirdBean) {
+                        // Only the base success handling runs; no user info is saved and enterMain
+                        // is not called.
+                        super.onSuccess(loginThirdBean);
+                    }
+                });
+    }
+}

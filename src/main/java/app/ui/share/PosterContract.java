@@ -1,0 +1,54 @@
+package app.ui.share;
+
+import android.view.View;
+
+import com.brarotia.insite.domain.share.ShareNumRequest;
+import com.brarotia.insite.domain.share.SharePosterInfoBean;
+import com.brarotia.insite.domain.share.SharePosterInfoRequest;
+import com.umeng.UmType;
+
+import app.core.base.mvp.BasePresenter2;
+import app.core.base.mvp.BaseView;
+
+public interface PosterContract {
+
+    interface PosterView extends BaseView {
+        /**
+         * Both callbacks take the same bean type: one for sharing the poster, one for showing its
+         * details.
+         */
+        void showPosterShare(SharePosterInfoBean posterInfoBean);
+
+        void showPosterInfo(SharePosterInfoBean posterInfoBean);
+    }
+
+    interface PosterPresenter extends BasePresenter2 {
+
+        void requestPosterInfo(SharePosterInfoRequest posterInfoRequest);
+
+        void sharePoster(String sharePosterUrl);
+
+        /**
+         * resId is varargs and may be empty; the view is what gets saved for the given template
+         * type.
+         */
+        void savePoster(String templateType, View view, int... resId);
+
+        void shareNum(ShareNumRequest shareNumRequest);
+
+        /**
+         * The share type is passed as a UmType, while the other values are plain strings.
+         */
+        void shareWithPlatform(String spareTarget, String platform, String salesType, String itemCode
+                , UmType shareType);
+
+        void loadPoster(String shareType);
+
+        void sendPosterInfo(SharePosterInfoRequest posterInfoRequest);
+
+        /**
+         * addStrId is varargs and may be empty, so the poster can be drawn with no extra strings.
+         */
+        void drawPoster(View posterShotView, int... addStrId);
+    }
+}

@@ -1,0 +1,61 @@
+package app.userinfo;
+
+import android.content.Context;
+
+import com.brarotia.insite.MyApplication;
+import com.brarotia.insite.domain.empty.EmptyRequest;
+import com.brarotia.insite.domain.user.UserInfoBean;
+
+import app.api.login.LoginApi;
+import app.base.BaseModel;
+import app.loading.LoadingDialog;
+import app.net.error.NetResponseObserver;
+import app.network.client.ApiClient;
+import app.util2.UserInfoUtils;
+
+/**
+ * Requests the current user's info and reports it to an optional UserInfoCallback.
+ */
+public class UserInfoFetcher extends BaseModel {
+    public Context context;
+    public UserInfoCallback listener;
+
+    public UserInfoFetcher(Context context) {
+        this.context = context;
+    }
+
+    public void setListener(UserInfoCallback listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * When needLoaddingPop is true, a LoadingDialog is created for the request; when false, null
+     * is passed instead.
+     */
+    public void fetchUserInfo(boolean needLoaddingPop) {
+        ApiClient.request(context, ApiClient.create(LoginApi.class).getUser(new EmptyRequest()), new NetResponseObserver<UserInfoBean>(context) {
+            @Override
+            public void onSuccess(UserInfoBean userInfoId) {
+                super.onSuccess(userInfoId);
+
+                // onSuccess receives the info stored before this response. The response is saved
+                // after that and then handed to onFailure.
+                if (listener != null) {
+                    listener.onSuccess(UserInfoUtils.getUserInfo(MyApplication.getInstance()));
+                }
+
+                UserInfoUtils.saveUserInfo(MyApplication.getInstance(), userInfoId, false);
+
+                if (listener != null) {
+                    listener.onFailure(userInfoId);
+                }
+            }
+        }, needLoaddingPop ? new LoadingDialog(context) : null, needLoaddingPop);
+    }
+
+    public interface UserInfoCallback {
+        void onSuccess(UserInfoBean userInfoBean);
+
+        void onFailure(UserInfoBean userInfoBean);
+    }
+}

@@ -1,0 +1,7 @@
+package com.brarotia.base.io.error;
+
+/**
+ * Empty BaseError implementation that holds no fields.
+ */
+public class SysError implements BaseError {
+}

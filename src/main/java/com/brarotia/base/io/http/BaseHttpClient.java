@@ -1,0 +1,8 @@
+package com.brarotia.base.io.http;
+
+/**
+ * Declares no members.
+ */
+public interface BaseHttpClient {
+
+}

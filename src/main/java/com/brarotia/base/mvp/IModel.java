@@ -1,0 +1,7 @@
+package com.brarotia.base.mvp;
+
+/**
+ * Marker type bounding the model parameter of BasePresenter.
+ */
+public interface IModel {
+}

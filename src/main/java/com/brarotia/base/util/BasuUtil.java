@@ -1,0 +1,7 @@
+package com.brarotia.base.util;
+
+/**
+ * Declares no members.
+ */
+public class BasuUtil {
+}

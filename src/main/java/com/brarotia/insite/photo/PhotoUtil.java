@@ -1,0 +1,7 @@
+package com.brarotia.insite.photo;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PhotoUtil {
+}

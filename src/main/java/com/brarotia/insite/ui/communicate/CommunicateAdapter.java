@@ -1,0 +1,155 @@
+package com.brarotia.insite.ui.communicate;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.common.widget.CircleImageView;
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.brarotia.insite.R;
+import com.brarotia.insite.domain.communicate.UsersBean;
+
+import app.util.StringUtils;
+import app.media.image.loader.ImageLoader;
+import app.ui.listener.ItemClickListener;
+
+import java.util.List;
+
+/**
+ * Shows one flat list that mixes letter header rows and user rows. The list is held by reference,
+ * so callers must call a notify method after changing or replacing it.
+ */
+public class CommunicateAdapter extends RecyclerView.Adapter<CommunicateAdapter.BaseViewHolder2> {
+
+    public Context context;
+    public List<UsersBean> items;
+    public ItemClickListener<UsersBean> listener;
+
+    public CommunicateAdapter(Context context) {
+        this.context = context;
+    }
+
+    public void setItems(List<UsersBean> items) {
+        this.items = items;
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list shows as empty instead of failing.
+        return items == null ? 0 : items.size();
+    }
+
+
+    /**
+     * Type 0 is a header and type 1 is a user row; onCreateViewHolder depends on these exact
+     * values.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        // Rows without a name are letter headers
+        if (StringUtils.isEmpty(items.get(position).realName)) return 0;
+        else return 1;
+    }
+
+    public void setListener(ItemClickListener<UsersBean> listener) {
+        this.listener = listener;
+    }
+
+    @NonNull
+    @Override
+    public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        // Any type other than 1 gets the letter header layout.
+        if (i == 1) {
+            return new ViewHolder1(LayoutInflater.from(context).inflate(R.layout.item_communicate, viewGroup, false));
+        } else {
+            return new ViewHolder0(LayoutInflater.from(context).inflate(R.layout.item_communicate_letter, viewGroup, false));
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
+        UsersBean data = items.get(position);
+        // Header rows still get a click listener, but it only reports to the analytics agent, so a
+        // header tap never reaches the item listener.
+        if (holder instanceof ViewHolder1) {
+
+            holder.itemView.setOnClickListener(view -> {
+                // The tap is reported to the analytics agent before the item listener runs.
+                VdsAgent.lambdaOnClick(view);
+                if (listener != null) listener.clickItem(position, data);
+            });
+
+            ImageLoader.load(context, data.headImg, ((ViewHolder1) holder).imageView);
+            ((ViewHolder1) holder).name.setText(data.realName);
+            ((ViewHolder1) holder).position.setText(data.position);
+
+            // Department names are joined with "/", so Sales and East become "Sales/East". A null
+            // or empty list clears the text so a recycled view shows no stale department.
+            if (data.dept != null && data.dept.size() != 0) {
+                StringBuilder sb = new StringBuilder(data.dept.get(0).name);
+
+                for (int i = 1; i < data.dept.size(); i++) {
+                    sb.append("/");
+                    sb.append(data.dept.get(i).name);
+                }
+
+                ((ViewHolder1) holder).dept.setText(sb.toString());
+            } else
+                ((ViewHolder1) holder).dept.setText("");
+        } else {
+            holder.itemView.setOnClickListener(view -> {
+                VdsAgent.lambdaOnClick(view);
+            });
+            ((ViewHolder0) holder).letter.setText(data.letter);
+        }
+    }
+
+
+    public class BaseViewHolder2 extends RecyclerView.ViewHolder {
+
+        public BaseViewHolder2(@NonNull View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+
+    public class ViewHolder0 extends BaseViewHolder2 {
+
+        @BindView(R.id.letter)
+        public TextView letter;
+
+        public ViewHolder0(@NonNull View itemView) {
+            super(itemView);
+
+        }
+    }
+
+    public class ViewHolder1 extends BaseViewHolder2 {
+        @BindView(R.id.img)
+        public CircleImageView imageView;
+
+        @BindView(R.id.name)
+        public TextView name;
+
+        @BindView(R.id.position)
+        public TextView position;
+
+        @BindView(R.id.dept)
+        public TextView dept;
+
+        public ViewHolder1(@NonNull View itemView) {
+            super(itemView);
+        }
+    }
+
+
+}

@@ -1,0 +1,82 @@
+package com.brarotia.insite.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.common.utils.StringUtils;
+import com.brarotia.insite.R;
+
+/**
+ * 可设置有内容与无内容两种背景
+ */
+public class FilterEditText extends AppCompatEditText {
+
+    Context mContext;
+    int bgInputTextRes;//有输入时的背景换成资源图
+    int bgNormalRes;//无输入时的背景换成资源图
+
+    public FilterEditText(Context context) {
+        this(context , null);
+    }
+
+    public FilterEditText(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.editTextStyle);
+    }
+
+    /**
+     * Both shorter constructors end up here. editTextStyle keeps the platform EditText appearance.
+     */
+    public FilterEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.mContext = context;
+
+        // The resource ids are read before the watcher is attached, so the first text change
+        // already sees them.
+        init(context , attrs);
+
+        addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // The background changes only when the text changes, not at construction. An id of
+                // 0 means the attribute was not set, and the current background is left as is.
+                if(StringUtils.isEmpty(s.toString())) {
+                    //无值
+                    if(0 != bgNormalRes) {
+                        setBackground(mContext.getResources().getDrawable(bgNormalRes));
+                    }
+                }else{
+                    //有值
+                    if(0 != bgInputTextRes) {
+                        setBackground(mContext.getResources().getDrawable(bgInputTextRes));
+                    }
+                }
+            }
+        });
+    }
+
+
+    private void init(Context context , AttributeSet attrs) {
+        // Uses the ItemMine styleable. Index 0 is the background with text and index 1 the empty
+        // background, both defaulting to 0.
+        TypedArray ta = context.obtainStyledAttributes(attrs , R.styleable.ItemMine);
+
+        bgNormalRes = ta.getResourceId(1 , 0);
+        bgInputTextRes = ta.getResourceId(0 , 0);
+
+    }
+}

@@ -1,0 +1,33 @@
+package contract.home.message;
+
+import com.brarotia.insite.domain.main.home.MessageListBean;
+import com.brarotia.insite.domain.main.home.MessageListRequest;
+import com.brarotia.insite.domain.main.home.MessageTypeBean;
+import com.brarotia.insite.domain.main.home.ReadAllMessageRequest;
+import com.brarotia.insite.domain.main.home.ReadMessageRequest;
+
+import base.BasePresenter2;
+import base.BaseView;
+
+/**
+ * Presenter and view for the message list; list loading, read marking and type listing all report
+ * to one view.
+ */
+public interface MessageContract {
+    interface Presenter extends BasePresenter2 {
+        void requestMessageList(MessageListRequest listRequest, boolean isLoadMore);
+        void readAllMessages(ReadAllMessageRequest readAllMessageRequest);
+        void readMessage(ReadMessageRequest request, int position);
+        void loadMessageTypes();
+    }
+
+    interface View2 extends BaseView {
+        /**
+         * isLoadMore has the same meaning here as on requestMessageList.
+         */
+        void showMessageList(MessageListBean messageListBean, boolean isLoadMore);
+        void showMessageType(MessageTypeBean messageTypeBean);
+        void showUnreadCount(int count);
+        void finishRefresh2();
+    }
+}

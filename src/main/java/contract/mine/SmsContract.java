@@ -1,0 +1,26 @@
+package contract.mine;
+
+import com.brarotia.insite.domain.login.CheckMobileRequest;
+import com.brarotia.insite.domain.login.SendSmsRequest;
+import com.brarotia.insite.domain.main.mine.EditUserRequest;
+
+import base.BasePresenter2;
+import base.BaseView;
+
+public interface SmsContract {
+    interface Presenter extends BasePresenter2 {
+        void sendSms(SendSmsRequest sendSmsRequest);
+        void editUser(EditUserRequest editUserRequest);
+        /**
+         * Takes both requests in one call, so the mobile check and the SMS send go through one
+         * path.
+         */
+        void checkMobileAndSendSms(CheckMobileRequest request, SendSmsRequest smsRequest);
+    }
+
+    interface View2 extends BaseView {
+        void onSmsSent();
+
+        void onCodeChecked();
+    }
+}

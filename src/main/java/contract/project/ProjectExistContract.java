@@ -1,0 +1,40 @@
+package contract.project;
+
+import com.brarotia.insite.domain.main.project.QueryProjectExistBean;
+import com.brarotia.insite.domain.main.project.QueryProjectExistRequest;
+import com.brarotia.insite.domain.upload.UploadBean;
+import com.brarotia.insite.domain.upload.UploadFileAttr;
+import com.brarotia.insite.domain.upload.UploadFileBean;
+
+import java.util.List;
+
+import base.BasePresenter2;
+import base.BaseView;
+
+public interface ProjectExistContract {
+    interface Presenter extends BasePresenter2 {
+        void queryProjectExist(QueryProjectExistRequest request);
+        /**
+         * uploadFile takes one UploadFileAttr, while uploadFiles takes a list of UploadFileBean
+         * entries.
+         */
+        void uploadFile(UploadFileAttr uploadFileAttr);
+        void uploadFiles(List<UploadFileBean> files);
+        void removeUploadFile(UploadFileAttr uploadFileAttr);
+        /**
+         * deleteFile works by id, whereas removeUploadFile takes the UploadFileAttr itself.
+         */
+        void deleteFile(String id);
+    }
+
+    interface View2 extends BaseView {
+        void showProjectExist(List<QueryProjectExistBean> list);
+        void startUpload(List<UploadFileAttr> uploadFileAttrs);
+        /**
+         * others is an empty array when only one UploadBean is given.
+         */
+        void uploadComplety(UploadFileAttr uploadFileAttr, UploadBean uploadBean,UploadBean ...others);
+        void uploadFail(UploadFileAttr uploadFileAttr);
+        void uploadCompletyAll();
+    }
+}

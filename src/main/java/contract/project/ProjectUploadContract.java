@@ -1,0 +1,45 @@
+package contract.project;
+
+import com.brarotia.insite.domain.main.project.NewProjectRequest;
+import com.brarotia.insite.domain.main.project.ProjectDetailBean;
+import com.brarotia.insite.domain.main.project.ProjectDetailRequest;
+import com.brarotia.insite.domain.upload.UploadBean;
+import com.brarotia.insite.domain.upload.UploadFileAttr;
+import com.brarotia.insite.domain.upload.UploadFileBean;
+
+import java.util.List;
+
+import base.BasePresenter2;
+import base.BaseView;
+
+/**
+ * One presenter covers project creation, detail loading and file upload.
+ */
+public interface ProjectUploadContract {
+    interface Presenter extends BasePresenter2 {
+        void createProject(NewProjectRequest request);
+        void requestProjectDetail(ProjectDetailRequest request);
+        void uploadFile(UploadFileAttr uploadFileAttr);
+        void uploadFiles(List<UploadFileBean> files);
+        void removeUploadFile(UploadFileAttr uploadFileAttr);
+        /**
+         * deleteFile works by id, whereas removeUploadFile takes the UploadFileAttr.
+         */
+        void deleteFile(String id);
+    }
+
+    interface View2 extends BaseView {
+        void showProjectInfo(ProjectDetailBean projectDetailBean);
+        void startUpload(List<UploadFileAttr> fileAttrs);
+        /**
+         * others is an empty array when only one UploadBean is given.
+         */
+        void uploadComplety(UploadFileAttr uploadFileAttr, UploadBean uploadBean,UploadBean ...others);
+        void uploadFail(UploadFileAttr uploadFileAttr);
+        void uploadCompletyAll();
+        /**
+         * hideLoading3 is declared on this view alone.
+         */
+        void hideLoading3();
+    }
+}

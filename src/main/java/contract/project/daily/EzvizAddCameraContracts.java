@@ -1,0 +1,25 @@
+package contract.project.daily;
+
+import com.brarotia.insite.domain.main.project.daily.EzvizAddCamerBean;
+import com.brarotia.insite.domain.main.project.daily.EzvizDeleteAndAddCamer;
+import com.brarotia.insite.domain.main.project.daily.EzvizDeleteCamerRequest;
+
+import base.mvp.BasePresenter2;
+import base.mvp.BaseView;
+
+/**
+ * Camera add and delete contract. All three view callbacks take an EzvizDeleteAndAddCamer,
+ * including getErrorBindAlreadyCamer.
+ */
+public interface EzvizAddCameraContracts {
+    interface View2 extends BaseView {
+        void getDelateCamer(EzvizDeleteAndAddCamer camerBean);
+        void getAddMessage(EzvizDeleteAndAddCamer camerBean);
+        void getErrorBindAlreadyCamer(EzvizDeleteAndAddCamer  bean);
+    }
+
+    interface Presenter extends BasePresenter2 {
+        void addCamera(EzvizAddCamerBean ezvizAddCamerBean);
+        void deleteCamera(EzvizDeleteCamerRequest ezvizDeleteCamerRequest);
+    }
+}

@@ -1,0 +1,36 @@
+package contract.project.daily;
+
+import com.brarotia.insite.domain.main.project.EngineeringRequest;
+import com.brarotia.insite.domain.main.project.EzvizListRequest;
+import com.brarotia.insite.domain.main.project.daily.EzivzAccessToken;
+import com.brarotia.insite.domain.main.project.daily.EzvizDeleteAndAddCamer;
+import com.brarotia.insite.domain.main.project.daily.EzvizDeleteCamerRequest;
+import com.brarotia.insite.ui.main.standard.project.daily.bean.EzvizBean;
+
+import java.util.List;
+
+import base.mvp.BasePresenter2;
+import base.mvp.BaseView;
+
+/**
+ * Camera list contract. The view receives the camera list, an EzivzAccessToken, delete results, or
+ * the noCamerListData signal.
+ */
+public interface EzvizCameraListContracts {
+    interface View2 extends BaseView {
+        void getListBack(List<EzvizBean> ezvizBeans);
+        void getAccessToken(EzivzAccessToken bean);
+        void getDelateCamer(EzvizDeleteAndAddCamer bean);
+        /**
+         * Takes no argument and is a separate path from getListBack, so implementations handle
+         * both.
+         */
+        void noCamerListData();
+    }
+
+    interface Presenter extends BasePresenter2 {
+        void loadCameraList(EzvizListRequest ezvizListRequest);
+        void loadEngineering(EngineeringRequest engineeringRequest);
+        void deleteCamera(EzvizDeleteCamerRequest ezvizDeleteCamerRequest);
+    }
+}

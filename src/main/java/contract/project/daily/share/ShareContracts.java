@@ -1,0 +1,22 @@
+package contract.project.daily.share;
+
+import com.umeng.UmType;
+
+import base.mvp.BasePresenter2;
+import base.mvp.BaseView;
+
+public interface ShareContracts {
+    /**
+     * The view declares no methods, so sharing results are not reported through this contract.
+     */
+    interface View2  extends BaseView{
+
+    }
+
+    interface Presenter extends BasePresenter2 {
+        void shareUrl(String url);
+        void shareToPlatform(String title, String desc, String url, UmType umType);
+        void shareImage(String imagePath);
+        void shareImageToPlatform(String imagePath, String title, String desc, UmType umType);
+    }
+}
