@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import app.util.TimeUtils;
 import app.common.widget.picker.date.DatePicker;
-import app.common.widget.picker.util.DensityUtils;
+import app.widget.util.DensityUtils;
 
 public class DatePickerUtils {
 

@@ -3,10 +3,10 @@ package app.download;
 import android.content.Context;
 
 import app.analytics.Analytics;
-import app.base.BaseModel;
-import app.http.HttpUtils;
-import app.network.callback.ResponseCallback;
-import app.network.progress.ProgressCallback;
+import com.brarotia.base.mvp.BaseModel;
+import base.http.HttpUtils;
+import app.net.callback.ResponseCallback;
+import base.net.progress.ProgressCallback;
 
 import java.io.File;
 import java.io.FileNotFoundException;

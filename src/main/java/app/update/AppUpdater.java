@@ -5,13 +5,13 @@ import android.content.Context;
 import com.brarotia.base.log.Logger;
 
 import app.data.TypedData;
-import app.io.Analytics;
+import app.analytics.Analytics;
 import app.util.NotificationHelper;
 import app.util.TimeUtils;
 import base.http.HttpUtils;
-import base.net.callback.ResponseCallback;
+import app.net.callback.ResponseCallback;
 import base.net.progress.ProgressCallback;
-import lib.event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -23,7 +23,7 @@ import okhttp3.Response;
 
 /**
  * Singleton that downloads one update file to filePath, reports the result as SUCCESS_CODE or
- * ERROR_CODE through EventBus2, and mirrors progress in a notification and an optional listener.
+ * ERROR_CODE through EventBus, and mirrors progress in a notification and an optional listener.
  */
 public class AppUpdater {
     public interface ProgressListener {
@@ -99,7 +99,7 @@ public class AppUpdater {
                     fos.close();
                     is.close();
 
-                    EventBus2.getDefault().post(new TypedData(SUCCESS_CODE));
+                    EventBus.getDefault().post(new TypedData(SUCCESS_CODE));
                     if (progressListener != null){
                         // The final report passes the last total from the progress callback as
                         // both values, with speed 0 and isDone true.
@@ -107,10 +107,10 @@ public class AppUpdater {
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                    EventBus2.getDefault().post(new TypedData(ERROR_CODE));
+                    EventBus.getDefault().post(new TypedData(ERROR_CODE));
                 } catch (IOException e) {
                     e.printStackTrace();
-                    EventBus2.getDefault().post(new TypedData(ERROR_CODE));
+                    EventBus.getDefault().post(new TypedData(ERROR_CODE));
                 } finally {
                     // Runs after success and after every caught failure, so the notification is
                     // refreshed and the flag cleared either way.
@@ -122,7 +122,7 @@ public class AppUpdater {
             @Override
             public void onFailure(String error) {
                 super.onFailure(error);
-                EventBus2.getDefault().post(new TypedData(ERROR_CODE));
+                EventBus.getDefault().post(new TypedData(ERROR_CODE));
                 NotificationHelper.showNotification(context, 1, "update");
                 downloading = false;
             }

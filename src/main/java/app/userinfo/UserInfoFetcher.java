@@ -7,10 +7,10 @@ import com.brarotia.insite.domain.empty.EmptyRequest;
 import com.brarotia.insite.domain.user.UserInfoBean;
 
 import app.api.login.LoginApi;
-import app.base.BaseModel;
-import app.loading.LoadingDialog;
+import com.brarotia.base.mvp.BaseModel;
+import base.dialog.LoadingDialog;
 import app.net.error.NetResponseObserver;
-import app.network.client.ApiClient;
+import base.net.client.ApiClient;
 import app.util2.UserInfoUtils;
 
 /**

@@ -24,7 +24,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import app.io.Analytics;
+import app.analytics.Analytics;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -511,5 +511,42 @@ public class BitmapUtils {
             e.printStackTrace();
         }
         return bitmap;
+    }
+
+    /**
+     * A mirrored copy: flipped left to right when horizontal is true, top to bottom otherwise.
+     */
+    public static Bitmap mirror(Bitmap source, boolean horizontal) {
+        Matrix matrix = new Matrix();
+        if (horizontal) {
+            matrix.postScale(-1, 1);
+        } else {
+            matrix.postScale(1, -1);
+        }
+        return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
+    }
+
+    /**
+     * Writes the bitmap as a JPEG file at path.
+     */
+    public static void save(Bitmap bitmap, String path) {
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.flush();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Writes the bytes as they are to path.
+     */
+    public static void save(byte[] data, String path) {
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            out.write(data);
+            out.flush();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.provider.Settings;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -19,6 +20,7 @@ import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 public class DeviceUtils {
     public static void copyToClipboard(Context context, String content) {
@@ -95,5 +97,45 @@ public class DeviceUtils {
     public static String intToIpString(int i) {
         return (i & 0xFF) + "." + ((i >> 8) & 0xFF) + "." + ((i >> 16) & 0xFF) + "."
                 + (i >> 24 & 0xFF);
+    }
+
+    /**
+     * The maker's brand, e.g. "Xiaomi". getDeviceBrand is the same value.
+     */
+    public static String getBrand() {
+        return Build.BRAND;
+    }
+
+    public static String getDeviceBrand() {
+        return getBrand();
+    }
+
+    public static String getDeviceModel() {
+        return Build.MODEL;
+    }
+
+    /**
+     * Android version name, e.g. "10".
+     */
+    public static String getSystemVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    /**
+     * An id for this device: ANDROID_ID, or when the system gives none, a random id made once and
+     * kept in SpUtils under "brarotia_udid".
+     */
+    public static String getUdid(Context context) {
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        if (!StringUtils.isEmpty(id)) {
+            return id;
+        }
+        SpUtils sp = SpUtils.getInstance(context);
+        id = sp.getString("brarotia_udid");
+        if (StringUtils.isEmpty(id)) {
+            id = UUID.randomUUID().toString();
+            sp.putString("brarotia_udid", id);
+        }
+        return id;
     }
 }

@@ -15,10 +15,10 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.brarotia.insite.R;
 
 import app.click.MultiClickListener;
-import g.q.a.a.l.i_2;
-import g.s.a.b_2;
-import g.s.a.l_2;
-import g.s.a.r;
+import com.luck.picture.lib.tools.ScreenUtils;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.ViewHolder;
 
 /**
  * Every method builds and shows a new dialog from dialog_common on each call. Nothing is kept
@@ -38,16 +38,16 @@ public class DialogUtils {
     public static void showConfirmDialog(Context context, String title, String message,
                                          MultiClickListener cancelListener,
                                          MultiClickListener okListener) {
-        b_2 dialog = b_2.a(context)
-                .a(new r(R.layout.dialog_common))
-                .f(17)
-                .b(R.drawable.bg_white_20)
-                .a(i_2.a(context, 35), 0, i_2.a(context, 35), 0)
-                .a(new l_2() {
+        DialogPlus dialog = DialogPlus.newDialog(context)
+                .setContentHolder(new ViewHolder(R.layout.dialog_common))
+                .setGravity(17)
+                .setContentBackgroundResource(R.drawable.bg_white_20)
+                .setMargin(ScreenUtils.dip2px(context, 35), 0, ScreenUtils.dip2px(context, 35), 0)
+                .setOnClickListener(new OnClickListener() {
                     @Override
-                    public void onClick(b_2 dialog, View v) {
+                    public void onClick(DialogPlus dialog, View v) {
                         // Only the cancel and ok ids reach a listener, and a null listener is
-                        // skipped. dialog.a() runs after every click routed here, whichever view
+                        // skipped. dialog.dismiss() runs after every click routed here, whichever view
                         // it was and whether or not a listener ran.
                         int viewId = v.getId();
                         if (viewId == R.id.dialog_cancel) {
@@ -59,15 +59,15 @@ public class DialogUtils {
                                 okListener.onMultiClick(v);
                             }
                         }
-                        dialog.a();
+                        dialog.dismiss();
                     }
                 })
-                .a();
-        TextView tvTitle = (TextView) dialog.a(R.id.dialog_title);
+                .create();
+        TextView tvTitle = (TextView) dialog.findViewById(R.id.dialog_title);
         tvTitle.setText(title);
-        TextView tvMessage = (TextView) dialog.a(R.id.dialog_message);
+        TextView tvMessage = (TextView) dialog.findViewById(R.id.dialog_message);
         tvMessage.setText(message);
-        dialog.f();
+        dialog.show();
     }
 
     /**
@@ -85,14 +85,14 @@ public class DialogUtils {
                                         MultiClickListener cancelListener,
                                         MultiClickListener okListener,
                                         int start, int end) {
-        b_2 dialog = b_2.a(context)
-                .a(new r(R.layout.dialog_common))
-                .f(17)
-                .b(R.drawable.bg_white_20)
-                .a(i_2.a(context, 35), 0, i_2.a(context, 35), 0)
-                .a(new l_2() {
+        DialogPlus dialog = DialogPlus.newDialog(context)
+                .setContentHolder(new ViewHolder(R.layout.dialog_common))
+                .setGravity(17)
+                .setContentBackgroundResource(R.drawable.bg_white_20)
+                .setMargin(ScreenUtils.dip2px(context, 35), 0, ScreenUtils.dip2px(context, 35), 0)
+                .setOnClickListener(new OnClickListener() {
                     @Override
-                    public void onClick(b_2 dialog, View v) {
+                    public void onClick(DialogPlus dialog, View v) {
                         int id = v.getId();
                         if (id == R.id.dialog_cancel) {
                             if (cancelListener != null) {
@@ -103,16 +103,16 @@ public class DialogUtils {
                                 okListener.onMultiClick(v);
                             }
                         }
-                        dialog.a();
+                        dialog.dismiss();
                     }
                 })
-                .a();
-        ((TextView) dialog.a(R.id.dialog_title)).setText(title);
-        TextView view = (TextView) dialog.a(R.id.dialog_message);
+                .create();
+        ((TextView) dialog.findViewById(R.id.dialog_title)).setText(title);
+        TextView view = (TextView) dialog.findViewById(R.id.dialog_message);
         // Without a cancel listener the cancel button is set GONE, leaving only ok.
         // showHighlightedDialog has no such step.
         if (cancelListener == null) {
-            TextView cancelView = (TextView) dialog.a(R.id.dialog_cancel);
+            TextView cancelView = (TextView) dialog.findViewById(R.id.dialog_cancel);
             cancelView.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(cancelView, View.GONE);
         }
@@ -126,12 +126,12 @@ public class DialogUtils {
         // inserted at the range edges is also styled.
         stringBuilder.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         // AbsoluteSizeSpan(int) reads its argument as pixels.
-        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(i_2.a(context, 14));
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(ScreenUtils.dip2px(context, 14));
         stringBuilder.setSpan(sizeSpan, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
         stringBuilder.setSpan(boldSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         view.setText(stringBuilder);
-        dialog.f();
+        dialog.show();
 
     }
 
@@ -148,14 +148,14 @@ public class DialogUtils {
     public static void showDialogWithButtons(Context context, String title, String message,String cancelText,
                                          String okText, MultiClickListener cancelListener,
                                          MultiClickListener okListener) {
-        b_2 dialog = b_2.a(context)
-                .a(new r(R.layout.dialog_common))
-                .f(17)
-                .b(R.drawable.bg_white_20)
-                .a(i_2.a(context, 35), 0, i_2.a(context, 35), 0)
-                .a(new l_2() {
+        DialogPlus dialog = DialogPlus.newDialog(context)
+                .setContentHolder(new ViewHolder(R.layout.dialog_common))
+                .setGravity(17)
+                .setContentBackgroundResource(R.drawable.bg_white_20)
+                .setMargin(ScreenUtils.dip2px(context, 35), 0, ScreenUtils.dip2px(context, 35), 0)
+                .setOnClickListener(new OnClickListener() {
                     @Override
-                    public void onClick(b_2 dialog, View v) {
+                    public void onClick(DialogPlus dialog, View v) {
                         int viewId = v.getId();
                         if (viewId == R.id.dialog_cancel) {
                             if (cancelListener != null) {
@@ -166,23 +166,23 @@ public class DialogUtils {
                                 okListener.onMultiClick(v);
                             }
                         }
-                        dialog.a();
+                        dialog.dismiss();
                     }
                 })
-                .a();
-        TextView tvTitle = (TextView) dialog.a(R.id.dialog_title);
+                .create();
+        TextView tvTitle = (TextView) dialog.findViewById(R.id.dialog_title);
         tvTitle.setText(title);
-        TextView tvMessage = (TextView) dialog.a(R.id.dialog_message);
+        TextView tvMessage = (TextView) dialog.findViewById(R.id.dialog_message);
         tvMessage.setText(message);
         // A null or empty okText or cancelText keeps the label from the layout; TextUtils.isEmpty
         // covers both cases.
         if(!TextUtils.isEmpty(okText)){
-            ((TextView)dialog.a(R.id.dialog_ok)).setText(okText);
+            ((TextView)dialog.findViewById(R.id.dialog_ok)).setText(okText);
         }
         if(!TextUtils.isEmpty(cancelText)){
-            ((TextView)dialog.a(R.id.dialog_cancel)).setText(cancelText);
+            ((TextView)dialog.findViewById(R.id.dialog_cancel)).setText(cancelText);
         }
-        dialog.f();
+        dialog.show();
     }
 
 
@@ -201,14 +201,14 @@ public class DialogUtils {
                                              MultiClickListener cancelListener,
                                              MultiClickListener okListener,
                                              int start, int end) {
-        b_2 dialog = b_2.a(context)
-                .a(new r(R.layout.dialog_common))
-                .f(17)
-                .b(R.drawable.bg_white_20)
-                .a(i_2.a(context, 35), 0, i_2.a(context, 35), 0)
-                .a(new l_2() {
+        DialogPlus dialog = DialogPlus.newDialog(context)
+                .setContentHolder(new ViewHolder(R.layout.dialog_common))
+                .setGravity(17)
+                .setContentBackgroundResource(R.drawable.bg_white_20)
+                .setMargin(ScreenUtils.dip2px(context, 35), 0, ScreenUtils.dip2px(context, 35), 0)
+                .setOnClickListener(new OnClickListener() {
                     @Override
-                    public void onClick(b_2 dialog, View v) {
+                    public void onClick(DialogPlus dialog, View v) {
                         int id = v.getId();
                         if (id == R.id.dialog_cancel) {
                             if (cancelListener != null) {
@@ -219,25 +219,25 @@ public class DialogUtils {
                                 okListener.onMultiClick(v);
                             }
                         }
-                        dialog.a();
+                        dialog.dismiss();
                     }
                 })
-                .a();
-        ((TextView) dialog.a(R.id.dialog_title)).setText(title);
-        TextView view = (TextView) dialog.a(R.id.dialog_message);
+                .create();
+        ((TextView) dialog.findViewById(R.id.dialog_title)).setText(title);
+        TextView view = (TextView) dialog.findViewById(R.id.dialog_message);
 
         // Same span rules as showStyledDialog. Here the cancel button stays visible even with a
-        // null cancelListener, and tapping it still runs dialog.a().
+        // null cancelListener, and tapping it still runs dialog.dismiss().
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(message);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(
                 context.getResources().getColor(R.color.color_black_131212));
         stringBuilder.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(i_2.a(context, 14));
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(ScreenUtils.dip2px(context, 14));
         stringBuilder.setSpan(sizeSpan, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
         stringBuilder.setSpan(boldSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         view.setText(stringBuilder);
-        dialog.f();
+        dialog.show();
 
     }
 
@@ -248,14 +248,14 @@ public class DialogUtils {
     public static void showDialogWithTwoMessages(Context context, String title, String message,String messageTwo, String cancelText,
                                          String okText, MultiClickListener cancelListener,
                                          MultiClickListener okListener) {
-        b_2 dialog = b_2.a(context)
-                .a(new r(R.layout.dialog_common))
-                .f(17)
-                .b(R.drawable.bg_white_20)
-                .a(i_2.a(context, 35), 0, i_2.a(context, 35), 0)
-                .a(new l_2() {
+        DialogPlus dialog = DialogPlus.newDialog(context)
+                .setContentHolder(new ViewHolder(R.layout.dialog_common))
+                .setGravity(17)
+                .setContentBackgroundResource(R.drawable.bg_white_20)
+                .setMargin(ScreenUtils.dip2px(context, 35), 0, ScreenUtils.dip2px(context, 35), 0)
+                .setOnClickListener(new OnClickListener() {
                     @Override
-                    public void onClick(b_2 dialog, View v) {
+                    public void onClick(DialogPlus dialog, View v) {
                         int viewId = v.getId();
                         if (viewId == R.id.dialog_cancel) {
                             if (cancelListener != null) {
@@ -266,22 +266,22 @@ public class DialogUtils {
                                 okListener.onMultiClick(v);
                             }
                         }
-                        dialog.a();
+                        dialog.dismiss();
                     }
                 })
-                .a();
-        TextView tvTitle = (TextView) dialog.a(R.id.dialog_title);
+                .create();
+        TextView tvTitle = (TextView) dialog.findViewById(R.id.dialog_title);
         tvTitle.setText(title);
-        TextView tvMessage = (TextView) dialog.a(R.id.dialog_message);
+        TextView tvMessage = (TextView) dialog.findViewById(R.id.dialog_message);
         tvMessage.setText(message);
-        TextView tvMessageTwo = (TextView) dialog.a(R.id.dialog_message_two);
+        TextView tvMessageTwo = (TextView) dialog.findViewById(R.id.dialog_message_two);
         tvMessageTwo.setText(messageTwo);
         if(!TextUtils.isEmpty(okText)){
-            ((TextView)dialog.a(R.id.dialog_ok)).setText(okText);
+            ((TextView)dialog.findViewById(R.id.dialog_ok)).setText(okText);
         }
         if(!TextUtils.isEmpty(cancelText)){
-            ((TextView)dialog.a(R.id.dialog_cancel)).setText(cancelText);
+            ((TextView)dialog.findViewById(R.id.dialog_cancel)).setText(cancelText);
         }
-        dialog.f();
+        dialog.show();
     }
 }

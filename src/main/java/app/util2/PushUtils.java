@@ -5,7 +5,7 @@ import com.umeng.UmInitUtils;
 import com.umeng.UmRegisterCallback;
 
 import app.util.StringUtils;
-import base.device.DeviceUtils;
+import app.util.DeviceUtils;
 
 /**
  * 推送相关工具类

@@ -39,9 +39,8 @@ public class UserInfoUtils {
     }
 
     public static void saveUserInfo(Context context, UserInfoBean userInfoBean, boolean isSave) {
-        // getUserInfo parses this value with Gson, so userInfoBean.toString() must give its JSON
-        // form.
-        SpUtils.getInstance(context).putString("brarotia_user", userInfoBean.toString());
+        // getUserInfo parses this value with Gson, so it is written as Gson JSON.
+        SpUtils.getInstance(context).putString("brarotia_user", new Gson().toJson(userInfoBean));
         SpUtils.getInstance(context).putString("brarotia_token", userInfoBean.token);
         // An expiry is stored only when isSave is set: now plus 180 days, which is 15,552,000,000
         // ms. The 180L keeps the product in long, because it would overflow int.

@@ -27,8 +27,8 @@ import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.entity.UMessage;
 import com.umeng.socialize.PlatformConfig;
 
-import g.e.a.a.c.b_2;
-import g.e.a.a.c.d_2;
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
+import com.bytedance.sdk.open.douyin.DouYinOpenConfig;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -417,7 +417,7 @@ public class UmInitUtils {
      * @param clientKey
      */
     public static void initTikTok(final String clientKey) {
-        d_2.a(new b_2(clientKey));
+        DouYinOpenApiFactory.init(new DouYinOpenConfig(clientKey));
     }
 
     /**

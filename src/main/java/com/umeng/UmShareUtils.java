@@ -12,8 +12,9 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMVideo;
 import com.umeng.socialize.media.UMWeb;
 
-import g.e.a.a.a.d.b_2;
-import g.e.a.a.c.d_2;
+import com.bytedance.sdk.open.aweme.share.Share;
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
+import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -193,20 +194,20 @@ public class UmShareUtils {
     public static void shareVideoToTiktok(Activity activity, UmShareResult result, ArrayList<String> mVideoPaths) {
         // App missing or unable to share gives shareFail(null). A sent request is not reported to
         // result.
-        g.e.a.a.c.e.a_2 tiktokApi = d_2.a(activity);
+        DouYinOpenApi tiktokApi = DouYinOpenApiFactory.create(activity);
         if (!tiktokApi.isAppInstalled() || !tiktokApi.isAppSupportShare()) {
             if (result != null) {
                 result.shareFail(null);
             }
             return;
         }
-        b_2.a_2 request = new b_2.a_2();
+        Share.Request request = new Share.Request();
         VideoObject videoObject = new VideoObject();
         videoObject.mVideoPaths = mVideoPaths;
         MediaContent content = new MediaContent();
         content.mMediaObject = videoObject;
-        request.d = content;
-        tiktokApi.a(request);
+        request.mMediaContent = content;
+        tiktokApi.share(request);
     }
 
     /**
@@ -216,7 +217,7 @@ public class UmShareUtils {
      * @param shareCallback
      */
     public static void shareUrlToTiktok(Activity activity, UmShareResult shareCallback, ArrayList<String> mImagePaths) {
-        g.e.a.a.c.e.a_2 tiktokApi = d_2.a(activity);
+        DouYinOpenApi tiktokApi = DouYinOpenApiFactory.create(activity);
         if (!tiktokApi.isAppInstalled() || !tiktokApi.isAppSupportShare()) {
             if (shareCallback != null) {
                 shareCallback.shareFail(null);
@@ -235,14 +236,14 @@ public class UmShareUtils {
         if (shareCallback != null) {
             shareCallback.shareSuccess();
         }
-        b_2.a_2 request = new b_2.a_2();
+        Share.Request request = new Share.Request();
         ImageObject image = new ImageObject();
         image.mImagePaths = mImagePaths;
 
         MediaContent content = new MediaContent();
         content.mMediaObject = image;
-        request.d = content;
-        tiktokApi.a(request);
+        request.mMediaContent = content;
+        tiktokApi.share(request);
     }
 
     /**

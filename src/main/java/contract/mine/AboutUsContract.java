@@ -2,17 +2,17 @@ package contract.mine;
 
 import com.brarotia.insite.domain.main.mine.AboutUsBean;
 
-import base.BasePresenter2;
-import base.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 public interface AboutUsContract {
-    interface Presenter extends BasePresenter2 {
+    interface Presenter extends IPresent {
         void requestAboutUs();
         void checkUpdate();
         void submitFeedback(String content, String phone);
     }
 
-    interface View2 extends BaseView {
+    interface View2 extends IView {
         void showAboutUs(AboutUsBean aboutUsBean);
         /**
          * Day, week and total counts arrive together in one call, and isRefresh travels with them.

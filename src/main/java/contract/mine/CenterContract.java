@@ -9,11 +9,11 @@ import com.umeng.UmType;
 
 import java.util.ArrayList;
 
-import base.BasePresenter2;
-import base.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 public interface CenterContract {
-    interface Presenter extends BasePresenter2 {
+    interface Presenter extends IPresent {
         void loadCenterInfo();
         void shareContent(String title, String content, String url, UmType type);
         void logout();
@@ -30,7 +30,7 @@ public interface CenterContract {
     /**
      * showLoading2 and hideLoading2 come as a pair, so each show needs a matching hide.
      */
-    interface View2 extends BaseView {
+    interface View2 extends IView {
         void showCenter(CenterBean centerBean);
         void showSwitchResult(boolean isSuccess);
         /**

@@ -2,15 +2,15 @@ package contract.mine;
 
 import com.brarotia.insite.domain.main.mine.EditUserRequest;
 
-import base.BasePresenter2;
-import base.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 public interface EditUserContract {
-    interface Presenter extends BasePresenter2 {
+    interface Presenter extends IPresent {
         void editUser(EditUserRequest editUserRequest);
     }
 
-    interface View2 extends BaseView {
+    interface View2 extends IView {
         /**
          * Callback with no payload; the view learns only that the edit succeeded.
          */

@@ -3,11 +3,11 @@ package contract.mine;
 import com.brarotia.insite.domain.main.mine.EditUserRequest;
 import com.brarotia.insite.domain.main.mine.FilePolicyBean;
 
-import base.BasePresenter2;
-import base.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 public interface FilePolicyContract {
-    interface Presenter extends BasePresenter2 {
+    interface Presenter extends IPresent {
         void fetchFilePolicy(String fileUrl);
         /**
          * Needs a FilePolicyBean as well as the URL, so an upload cannot start without a policy.
@@ -16,7 +16,7 @@ public interface FilePolicyContract {
         void updateUser(EditUserRequest request);
     }
 
-    interface View2 extends BaseView {
+    interface View2 extends IView {
         void finishUpload();
     }
 }

@@ -6,11 +6,11 @@ import com.umeng.UmType;
 
 import java.util.List;
 
-import base.BasePresenter2;
-import base.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 public interface ShareAppContract {
-    interface Presenter extends BasePresenter2 {
+    interface Presenter extends IPresent {
         void requestShareApps(ShareAppRequest request);
         void shareApp(String title, String content, String url, UmType type);
         /**
@@ -25,7 +25,7 @@ public interface ShareAppContract {
         void saveQrCode(String qrCode);
     }
 
-    interface View2 extends BaseView {
+    interface View2 extends IView {
         void showShareApps(List<ShareAppBean> list);
     }
 }

@@ -4,11 +4,11 @@ import com.brarotia.insite.domain.login.CheckMobileRequest;
 import com.brarotia.insite.domain.login.SendSmsRequest;
 import com.brarotia.insite.domain.main.mine.EditUserRequest;
 
-import base.BasePresenter2;
-import base.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 public interface SmsContract {
-    interface Presenter extends BasePresenter2 {
+    interface Presenter extends IPresent {
         void sendSms(SendSmsRequest sendSmsRequest);
         void editUser(EditUserRequest editUserRequest);
         /**
@@ -18,7 +18,7 @@ public interface SmsContract {
         void checkMobileAndSendSms(CheckMobileRequest request, SendSmsRequest smsRequest);
     }
 
-    interface View2 extends BaseView {
+    interface View2 extends IView {
         void onSmsSent();
 
         void onCodeChecked();

@@ -2,15 +2,15 @@ package contract.mine;
 
 import com.brarotia.insite.domain.main.mine.EditUserRequest;
 
-import base.BasePresenter2;
-import base.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 public interface UserInfoContract {
-    interface Presenter extends BasePresenter2 {
+    interface Presenter extends IPresent {
         void saveUserInfo(EditUserRequest request);
     }
 
-    interface View2 extends BaseView {
+    interface View2 extends IView {
         /**
          * No-argument callback; the saved values are not passed back to the view.
          */

@@ -9,13 +9,13 @@ import com.brarotia.insite.domain.upload.UploadFileAttr;
 import com.brarotia.insite.domain.upload.UploadFileBean;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import base.BasePresenter2;
-import base.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 import java.util.List;
 
 public interface OrderDetailContract {
-    interface Presenter extends BasePresenter2 {
+    interface Presenter extends IPresent {
         void queryOrders(int orderStatus, int projectQueryType);
         void requestOrderDetail(OrderDetailRequest request);
         /**
@@ -32,11 +32,11 @@ public interface OrderDetailContract {
         void completeOrder(OrderCompleteRequest request, List<UploadFileBean> files);
     }
 
-    interface View2 extends BaseView {
+    interface View2 extends IView {
         void showOrderDetail(OrderDetailBean orderDetailBean);
         void startUpload(List<UploadFileAttr> uploadFileAttrs);
         /**
-         * onUploadStart and onUploadEnd bracket an upload run.
+         * After success: onUploadStart = completed, onUploadEnd = allocated, onOrderRefresh = transferred.
          */
         void onUploadStart();
         void onUploadEnd();

@@ -3,11 +3,11 @@ package contract.order;
 import com.brarotia.insite.domain.main.order.QuerOrderListBean;
 import com.brarotia.insite.domain.main.order.QueryOrderListRequest;
 
-import base.BasePresenter2;
-import base.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 public interface OrderListContract {
-    interface Presenter extends BasePresenter2 {
+    interface Presenter extends IPresent {
         /**
          * isResfresh and isLoadMore are independent flags; only isLoadMore comes back to the view
          * through showOrderList.
@@ -15,7 +15,7 @@ public interface OrderListContract {
         void queryOrderList(QueryOrderListRequest request, boolean isResfresh, boolean isLoadMore);
     }
 
-    interface View2 extends BaseView {
+    interface View2 extends IView {
         void showOrderList(QuerOrderListBean bean, boolean isLoadMore);
     }
 }

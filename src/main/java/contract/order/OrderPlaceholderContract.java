@@ -1,17 +1,17 @@
 package contract.order;
 
-import base.BasePresenter2;
-import base.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 /**
  * Empty contract: the presenter and view declare nothing beyond their base types.
  */
 public interface OrderPlaceholderContract {
-    interface Presenter extends BasePresenter2 {
+    interface Presenter extends IPresent {
 
     }
 
-    interface View2 extends BaseView {
+    interface View2 extends IView {
 
     }
 }

@@ -13,11 +13,11 @@ import com.brarotia.insite.domain.share.ShareNumBack;
 
 import java.util.List;
 
-import base.BasePresenter2;
-import base.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 public interface ProjectDetailContract {
-    interface Presenter extends BasePresenter2 {
+    interface Presenter extends IPresent {
         void requestProjectDetail(ProjectDetailRequest request);
         /**
          * showSharePicture also takes a position, so the result can be matched to the row that
@@ -36,7 +36,7 @@ public interface ProjectDetailContract {
         void updateShareCount(List<DailyDetailBean> data, List<ShareNumBack> shareNumBacks);
     }
 
-    interface View2 extends BaseView {
+    interface View2 extends IView {
         void showProjectDetail(ProjectDetailBean projectDetailBean);
         void showSharePicture(SharePictureBean sharePictureBean, String qrcodeUrl,int position);
         void showDailyInfo(String date, String remark);

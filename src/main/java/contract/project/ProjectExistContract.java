@@ -8,11 +8,11 @@ import com.brarotia.insite.domain.upload.UploadFileBean;
 
 import java.util.List;
 
-import base.BasePresenter2;
-import base.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 public interface ProjectExistContract {
-    interface Presenter extends BasePresenter2 {
+    interface Presenter extends IPresent {
         void queryProjectExist(QueryProjectExistRequest request);
         /**
          * uploadFile takes one UploadFileAttr, while uploadFiles takes a list of UploadFileBean
@@ -27,7 +27,7 @@ public interface ProjectExistContract {
         void deleteFile(String id);
     }
 
-    interface View2 extends BaseView {
+    interface View2 extends IView {
         void showProjectExist(List<QueryProjectExistBean> list);
         void startUpload(List<UploadFileAttr> uploadFileAttrs);
         /**

@@ -9,14 +9,14 @@ import com.brarotia.insite.domain.upload.UploadFileBean;
 
 import java.util.List;
 
-import base.BasePresenter2;
-import base.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 /**
  * One presenter covers project creation, detail loading and file upload.
  */
 public interface ProjectUploadContract {
-    interface Presenter extends BasePresenter2 {
+    interface Presenter extends IPresent {
         void createProject(NewProjectRequest request);
         void requestProjectDetail(ProjectDetailRequest request);
         void uploadFile(UploadFileAttr uploadFileAttr);
@@ -28,7 +28,7 @@ public interface ProjectUploadContract {
         void deleteFile(String id);
     }
 
-    interface View2 extends BaseView {
+    interface View2 extends IView {
         void showProjectInfo(ProjectDetailBean projectDetailBean);
         void startUpload(List<UploadFileAttr> fileAttrs);
         /**

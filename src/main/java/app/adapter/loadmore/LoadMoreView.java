@@ -119,11 +119,11 @@ public abstract class LoadMoreView {
     }
 
     private void setLoadingVisible(BaseViewHolder holder, boolean visible) {
-        holder.b(getLoadingViewId(), visible);
+        holder.setGone(getLoadingViewId(), visible);
     }
 
     private void setLoadFailVisible(BaseViewHolder holder, boolean visible) {
-        holder.b(getLoadFailViewId(), visible);
+        holder.setGone(getLoadFailViewId(), visible);
     }
 
     /**
@@ -133,7 +133,7 @@ public abstract class LoadMoreView {
     private void setLoadEndVisible(BaseViewHolder holder, boolean visible) {
         int loadEndViewId = getLoadEndViewId();
         if (loadEndViewId != 0) {
-            holder.b(loadEndViewId, visible);
+            holder.setGone(loadEndViewId, visible);
         }
     }
 

@@ -6,7 +6,7 @@ import com.brarotia.insite.domain.main.address.CityMatchBean;
 import com.brarotia.insite.domain.main.address.CityMatchRequest;
 import com.brarotia.insite.domain.main.address.CityQueryBean;
 
-import h.a.x;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public interface AddressApi {
      * @return resp
      */
     @POST("api/v1/saas/amapaddress/cityGroupByLetter")
-    x<BaseResponse<List<CityQueryBean>>> getCityGroups(@Body EmptyRequest request);
+    Observable<BaseResponse<List<CityQueryBean>>> getCityGroups(@Body EmptyRequest request);
 
 
     /**
@@ -36,5 +36,5 @@ public interface AddressApi {
      * @return resp
      */
     @POST("api/v1/saas/amapaddress/cityMatch")
-    x<BaseResponse<CityMatchBean>> matchCity(@Body CityMatchRequest request);
+    Observable<BaseResponse<CityMatchBean>> matchCity(@Body CityMatchRequest request);
 }

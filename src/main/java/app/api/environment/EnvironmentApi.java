@@ -4,7 +4,7 @@ import com.brarotia.base.io.request.BaseResponse;
 import com.brarotia.insite.domain.empty.EmptyRequest;
 import com.brarotia.insite.domain.environment.EnvironmentBean;
 
-import h.a.x;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -14,6 +14,6 @@ public interface EnvironmentApi {
      * Takes no inputs but still posts an EmptyRequest as its request body.
      */
     @POST("api/v1/saas/appversion/getEnvironment")
-    x<BaseResponse<EnvironmentBean>> getEnvironment(@Body EmptyRequest request);
+    Observable<BaseResponse<EnvironmentBean>> getEnvironment(@Body EmptyRequest request);
 
 }

@@ -4,7 +4,7 @@ import com.brarotia.base.io.request.BaseResponse;
 import com.brarotia.insite.domain.empty.EmptyRequest;
 import com.brarotia.insite.domain.main.mine.FilePolicyBean;
 
-import h.a.x;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -18,17 +18,17 @@ public interface FileApi {
 
     @Streaming
     @GET
-    x<ResponseBody> getStreamedFile(@Url String url);
+    Observable<ResponseBody> getStreamedFile(@Url String url);
 
     /**
      * 获取文件策略
      */
     @POST("api/v1/saas/file/policy")
-    x<BaseResponse<FilePolicyBean>> getFilePolicy(@Body EmptyRequest request);
+    Observable<BaseResponse<FilePolicyBean>> getFilePolicy(@Body EmptyRequest request);
     /**
      * 获取  mp4  文件策略
      */
     @POST("api/v1/saas/file/policy/mp4")
-    x<BaseResponse<FilePolicyBean>> getMp4FilePolicy(@Body EmptyRequest request);
+    Observable<BaseResponse<FilePolicyBean>> getMp4FilePolicy(@Body EmptyRequest request);
 
 }

@@ -27,7 +27,7 @@ import com.brarotia.insite.domain.main.mine.ChangeCompanyRequest;
 import com.brarotia.insite.domain.main.mine.EditUserRequest;
 import com.brarotia.insite.domain.user.UserInfoBean;
 
-import h.a.x;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public interface LoginApi {
      * @return resp
      */
     @POST("api/v1/sso/login/otherMobile")
-    x<BaseResponse<LoginPhoneBean>> loginByOtherMobile(@Body EmptyRequest request);
+    Observable<BaseResponse<LoginPhoneBean>> loginByOtherMobile(@Body EmptyRequest request);
 
     /**
      * 登录 - 修改后的手机号校验
@@ -53,7 +53,7 @@ public interface LoginApi {
      * @return resp
      */
     @POST("api/v1/sso/login/checkMobileByUpdate")
-    x<BaseResponse<CheckMobileBean>> checkMobileForUpdate(@Body CheckMobileRequest request);
+    Observable<BaseResponse<CheckMobileBean>> checkMobileForUpdate(@Body CheckMobileRequest request);
 
     /**
      * 登录 - 多身份登录
@@ -62,7 +62,7 @@ public interface LoginApi {
      * @return resp
      */
     @POST("api/v1/sso/login/otherlogin")
-    x<BaseResponse<LoginPhoneBean>> loginWithOther(@Body LoginInfoRequest request);
+    Observable<BaseResponse<LoginPhoneBean>> loginWithOther(@Body LoginInfoRequest request);
 
     /**
      * 登录 - 手机号登录
@@ -71,7 +71,7 @@ public interface LoginApi {
      * @return resp
      */
     @POST("api/v1/sso/login")
-    x<BaseResponse<LoginBean>> login(@Body LoginRequest request);
+    Observable<BaseResponse<LoginBean>> login(@Body LoginRequest request);
 
     /**
      * 登录 - 第三方登录
@@ -80,7 +80,7 @@ public interface LoginApi {
      * @return resp
      */
     @POST("api/v1/sso/login/other")
-    x<BaseResponse<LoginThirdBean>> loginThird(@Body LoginThirdRequest request);
+    Observable<BaseResponse<LoginThirdBean>> loginThird(@Body LoginThirdRequest request);
 
     /**
      * 登录 - 查询公司列表
@@ -89,7 +89,7 @@ public interface LoginApi {
      * @return resp
      */
     @POST("api/v1/sso/login/queryCompany")
-    x<BaseResponse<ArrayList<QueryCompanyBean>>> queryCompanies(@Body QueryCompanyRequest request);
+    Observable<BaseResponse<ArrayList<QueryCompanyBean>>> queryCompanies(@Body QueryCompanyRequest request);
 
     /**
      * 登录 - 注册并登录
@@ -98,7 +98,7 @@ public interface LoginApi {
      * @return resp
      */
     @POST("api/v1/sso/login/registerLogin")
-    x<BaseResponse<RegisterLoginBean>> registerAndLogin(@Body RegisterLoginRequest request);
+    Observable<BaseResponse<RegisterLoginBean>> registerAndLogin(@Body RegisterLoginRequest request);
 
     /**
      * 登录 - 注册账号
@@ -107,7 +107,7 @@ public interface LoginApi {
      * @return resp
      */
     @POST("api/v1/sso/login/register")
-    x<BaseResponse<RegisterBean>> register(@Body RegisterRequest request);
+    Observable<BaseResponse<RegisterBean>> register(@Body RegisterRequest request);
 
     /**
      * 登录 - 找回密码
@@ -116,7 +116,7 @@ public interface LoginApi {
      * @return resp
      */
     @POST("api/v1/sso/login/retrievePassword")
-    x<BaseResponse<String>> retrievePassword(@Body RetrievePasswordRequest request);
+    Observable<BaseResponse<String>> retrievePassword(@Body RetrievePasswordRequest request);
 
     /**
      * 登录 - 发送短信
@@ -125,7 +125,7 @@ public interface LoginApi {
      * @return resp
      */
     @POST("api/v1/sso/login/sendMsg")
-    x<BaseResponse<String>> sendSms(@Body SendSmsRequest request);
+    Observable<BaseResponse<String>> sendSms(@Body SendSmsRequest request);
 
     /**
      * 完善个人信息
@@ -134,7 +134,7 @@ public interface LoginApi {
      * @return resp
      */
     @POST("api/v1/sso/login/perfect")
-    x<BaseResponse<PerfectBean>> perfectProfile(@Body PerfectRequest request);
+    Observable<BaseResponse<PerfectBean>> perfectProfile(@Body PerfectRequest request);
 
     /**
      * 保存主题
@@ -143,7 +143,7 @@ public interface LoginApi {
      * @return resp
      */
     @POST("api/v1/sso/app/theme/save")
-    x<BaseResponse<ThemeResult>> saveTheme(@Body ThemeSaveRequest request);
+    Observable<BaseResponse<ThemeResult>> saveTheme(@Body ThemeSaveRequest request);
 
     /**
      * 切换公司
@@ -152,7 +152,7 @@ public interface LoginApi {
      * @return resp
      */
     @POST("api/v1/sso/login/changeCompany")
-    x<BaseResponse<ChangeCompanyBean>> changeCompany(@Body ChangeCompanyRequest request);
+    Observable<BaseResponse<ChangeCompanyBean>> changeCompany(@Body ChangeCompanyRequest request);
 
     /**
      * 编辑用户
@@ -161,7 +161,7 @@ public interface LoginApi {
      * @return resp
      */
     @POST("api/v1/sso/usercompany/editUser")
-    x<BaseResponse<String>> editUser(@Body EditUserRequest request);
+    Observable<BaseResponse<String>> editUser(@Body EditUserRequest request);
 
     /**
      * 登录 - 获取注册数量
@@ -169,13 +169,13 @@ public interface LoginApi {
      * @return 返回
      */
     @POST("api/v1/sso/login/getRegisterCount")
-    x<BaseResponse<String>> getRegisterCount(@Body EmptyRequest request);
+    Observable<BaseResponse<String>> getRegisterCount(@Body EmptyRequest request);
 
     /**
      * 用户管理 - 退出登录
      */
     @POST("api/v1/sso/login/out")
-    x<BaseResponse<String>> logout(@Body EmptyRequest request);
+    Observable<BaseResponse<String>> logout(@Body EmptyRequest request);
 
     /**
      * 校验手机号
@@ -184,7 +184,7 @@ public interface LoginApi {
      * @return resp
      */
     @POST("api/v1/sso/login/checkMobile")
-    x<BaseResponse<CheckMobileBean>> checkMobile(@Body CheckMobileRequest request);
+    Observable<BaseResponse<CheckMobileBean>> checkMobile(@Body CheckMobileRequest request);
 
     /**
      * 修改个人信息
@@ -193,7 +193,7 @@ public interface LoginApi {
      * @return 修改结果
      */
     @POST("api/v1/sso/usercompany/editUser")
-    x<BaseResponse<String>> updateSex(@Field("sex") int sex);
+    Observable<BaseResponse<String>> updateSex(@Field("sex") int sex);
 
     /**
      * 修改个人信息
@@ -202,7 +202,7 @@ public interface LoginApi {
      * @return 修改结果
      */
     @POST("api/v1/sso/usercompany/editUser")
-    x<BaseResponse<String>> updateMobile(@Field("mobile") String mobile);
+    Observable<BaseResponse<String>> updateMobile(@Field("mobile") String mobile);
 
     /**
      * 修改个人信息
@@ -211,7 +211,7 @@ public interface LoginApi {
      * @return 修改结果
      */
     @POST("api/v1/sso/usercompany/editUser")
-    x<BaseResponse<String>> updateHeadImg(@Field("userHeadImg") String id);
+    Observable<BaseResponse<String>> updateHeadImg(@Field("userHeadImg") String id);
 
     /**
      * 修改个人信息
@@ -220,7 +220,7 @@ public interface LoginApi {
      * @return 修改结果
      */
     @POST("api/v1/sso/usercompany/editUser")
-    x<BaseResponse<String>> updateRealName(@Field("realName") String realName);
+    Observable<BaseResponse<String>> updateRealName(@Field("realName") String realName);
 
     /**
      * 重新获取用户信息
@@ -229,7 +229,7 @@ public interface LoginApi {
      * @return resp
      */
     @POST("api/v1/sso/login/getUser")
-    x<BaseResponse<UserInfoBean>> getUser(@Body EmptyRequest request);
+    Observable<BaseResponse<UserInfoBean>> getUser(@Body EmptyRequest request);
 
     /**
      * 修改个人信息
@@ -238,6 +238,6 @@ public interface LoginApi {
      * @return 修改结果
      */
     @POST("api/v1/sso/usercompany/editUser")
-    x<BaseResponse<String>> updateEmail(@Field("email") String email);
+    Observable<BaseResponse<String>> updateEmail(@Field("email") String email);
 
 }

@@ -9,7 +9,7 @@ import com.brarotia.insite.domain.main.home.MessageTypeBean;
 import com.brarotia.insite.domain.main.home.ReadAllMessageRequest;
 import com.brarotia.insite.domain.main.home.ReadMessageRequest;
 
-import h.a.x;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -25,7 +25,7 @@ public interface MessageApi {
      * The only undocumented method here; it needs no request data and takes EmptyRequest.
      */
     @POST("api/v1/saas/databoard/get")
-    x<BaseResponse<DataBoardBean>> getDataBoard(@Body EmptyRequest request);
+    Observable<BaseResponse<DataBoardBean>> getDataBoard(@Body EmptyRequest request);
 
     /**
      * 查询未读消息数量
@@ -34,7 +34,7 @@ public interface MessageApi {
      * @return resp
      */
     @POST("api/v1/saas/message/queryUnreadMessageCount")
-    x<BaseResponse<MessageTypeBean>> getUnreadMessageCount(@Body EmptyRequest request);
+    Observable<BaseResponse<MessageTypeBean>> getUnreadMessageCount(@Body EmptyRequest request);
 
     /**
      * 消息列表
@@ -43,7 +43,7 @@ public interface MessageApi {
      * @return resp
      */
     @POST("api/v1/saas/message/queryMessage")
-    x<BaseResponse<MessageListBean>> queryMessages(@Body MessageListRequest request);
+    Observable<BaseResponse<MessageListBean>> queryMessages(@Body MessageListRequest request);
 
     /**
      * 标记全部已读
@@ -52,7 +52,7 @@ public interface MessageApi {
      * @return resp
      */
     @POST("api/v1/saas/message/readAllMessage")
-    x<BaseResponse<String>> readAllMessages(@Body ReadAllMessageRequest request);
+    Observable<BaseResponse<String>> readAllMessages(@Body ReadAllMessageRequest request);
 
     /**
      * 标记一条数据已读
@@ -61,5 +61,5 @@ public interface MessageApi {
      * @return resp
      */
     @POST("api/v1/saas/message/readMessage")
-    x<BaseResponse<String>> readMessage(@Body ReadMessageRequest request);
+    Observable<BaseResponse<String>> readMessage(@Body ReadMessageRequest request);
 }

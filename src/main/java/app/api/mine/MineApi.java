@@ -8,7 +8,7 @@ import com.brarotia.insite.domain.main.mine.FilePolicyBean;
 import com.brarotia.insite.domain.main.mine.ShareAppBean;
 import com.brarotia.insite.domain.main.mine.ShareAppRequest;
 
-import h.a.x;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public interface MineApi {
      * @return resp
      */
     @POST("api/v1/saas/aboutus")
-    x<BaseResponse<AboutUsBean>> getAboutUs(@Body EmptyRequest request);
+    Observable<BaseResponse<AboutUsBean>> getAboutUs(@Body EmptyRequest request);
 
 
     /**
@@ -40,7 +40,7 @@ public interface MineApi {
 
     @Streaming
     @GET
-    x<ResponseBody> downloadFile(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 
 
     /**
@@ -50,7 +50,7 @@ public interface MineApi {
      * @return resp
      */
     @POST("api/v1/saas/file/policy")
-    x<BaseResponse<FilePolicyBean>> getFilePolicy(@Body EmptyRequest request);
+    Observable<BaseResponse<FilePolicyBean>> getFilePolicy(@Body EmptyRequest request);
 
     /**
      * 获取我的列表数据
@@ -59,7 +59,7 @@ public interface MineApi {
      * @return resp
      */
     @POST("api/v1/saas/systemuser/app/center")
-    x<BaseResponse<CenterBean>> getAppCenter(@Body EmptyRequest request);
+    Observable<BaseResponse<CenterBean>> getAppCenter(@Body EmptyRequest request);
 
     /**
      * 分享App
@@ -68,6 +68,6 @@ public interface MineApi {
      * @return resp
      */
     @POST("api/v1/saas/share/list")
-    x<BaseResponse<List<ShareAppBean>>> listShareApps(@Body ShareAppRequest request);
+    Observable<BaseResponse<List<ShareAppBean>>> listShareApps(@Body ShareAppRequest request);
 
 }

@@ -9,7 +9,7 @@ import com.brarotia.insite.domain.main.order.OrderDisposeRequest;
 import com.brarotia.insite.domain.main.order.QuerOrderListBean;
 import com.brarotia.insite.domain.main.order.QueryOrderListRequest;
 
-import h.a.x;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -31,7 +31,7 @@ public interface OrderApi {
      * @return value
      */
     @POST("api/v1/saas/work-order/create")
-    x<BaseResponse<String>> createOrder(@Body EmptyRequest request);
+    Observable<BaseResponse<String>> createOrder(@Body EmptyRequest request);
 
     /**
      * 完成工单
@@ -40,7 +40,7 @@ public interface OrderApi {
      * @return value
      */
     @POST("api/v1/saas/work-order/complete")
-    x<BaseResponse<String>> completeOrder(@Body OrderCompleteRequest orderCompleteRequest);
+    Observable<BaseResponse<String>> completeOrder(@Body OrderCompleteRequest orderCompleteRequest);
 
     /**
      * 获取工单详情
@@ -49,7 +49,7 @@ public interface OrderApi {
      * @return value
      */
     @POST("api/v1/saas/work-order/detail")
-    x<BaseResponse<OrderDetailBean>> getOrderDetail(@Body OrderDetailRequest orderDetailRequest);
+    Observable<BaseResponse<OrderDetailBean>> getOrderDetail(@Body OrderDetailRequest orderDetailRequest);
 
     /**
      * 工单分配
@@ -58,7 +58,7 @@ public interface OrderApi {
      * @return value
      */
     @POST("api/v1/saas/work-order/allocate")
-    x<BaseResponse<String>> allocateOrder(@Body OrderDisposeRequest orderDisposeRequest);
+    Observable<BaseResponse<String>> allocateOrder(@Body OrderDisposeRequest orderDisposeRequest);
 
     /**
      * 查询工单列表
@@ -67,7 +67,7 @@ public interface OrderApi {
      * @return value
      */
     @POST("api/v1/saas/work-order/query")
-    x<BaseResponse<QuerOrderListBean>> queryOrders(@Body QueryOrderListRequest orderRequest);
+    Observable<BaseResponse<QuerOrderListBean>> queryOrders(@Body QueryOrderListRequest orderRequest);
 
     /**
      * 拒绝工单
@@ -76,7 +76,7 @@ public interface OrderApi {
      * @return value
      */
     @POST("api/v1/saas/work-order/reject")
-    x<BaseResponse<String>> rejectOrder(@Body EmptyRequest orderDisposeRequest);
+    Observable<BaseResponse<String>> rejectOrder(@Body EmptyRequest orderDisposeRequest);
 
 
     /**
@@ -86,7 +86,7 @@ public interface OrderApi {
      * @return value
      */
     @POST("api/v1/saas/work-order/transfer")
-    x<BaseResponse<String>> transferOrder(@Body OrderDisposeRequest orderDisposeRequest);
+    Observable<BaseResponse<String>> transferOrder(@Body OrderDisposeRequest orderDisposeRequest);
 
     /**
      * 评价工单
@@ -95,7 +95,7 @@ public interface OrderApi {
      * @return value
      */
     @POST("api/v1/saas/work-order/evaluate")
-    x<BaseResponse<String>> evaluateOrder(@Body EmptyRequest request);
+    Observable<BaseResponse<String>> evaluateOrder(@Body EmptyRequest request);
 
     /**
      * 确认工单
@@ -104,5 +104,5 @@ public interface OrderApi {
      * @return value
      */
     @POST("api/v1/saas/work-order/confirm")
-    x<BaseResponse<String>> confirmOrder(@Body EmptyRequest request);
+    Observable<BaseResponse<String>> confirmOrder(@Body EmptyRequest request);
 }

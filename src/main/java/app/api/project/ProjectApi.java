@@ -68,7 +68,7 @@ import com.brarotia.insite.domain.share.SharePosterInfoBean;
 import com.brarotia.insite.domain.share.SharePosterInfoRequest;
 import com.brarotia.insite.ui.main.standard.project.daily.bean.EzvizBean;
 
-import h.a.x;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -80,77 +80,77 @@ public interface ProjectApi {
      * 添加项目
      */
     @POST("api/v1/saas/project/add")
-    x<BaseResponse<NewProjectBean>> addProject(@Body NewProjectRequest request);
+    Observable<BaseResponse<NewProjectBean>> addProject(@Body NewProjectRequest request);
     /**
      * 编辑项目
      */
     @POST("api/v1/saas/project/edit")
-    x<BaseResponse<NewProjectBean>> editProject(@Body NewProjectRequest request);
+    Observable<BaseResponse<NewProjectBean>> editProject(@Body NewProjectRequest request);
 
     /**
      * 项目列表查询
      */
     @POST("api/v1/saas/project/query")
-    x<BaseResponse<ProjectQueryBean>> queryProjects(@Body ProjectQueryRequest request);
+    Observable<BaseResponse<ProjectQueryBean>> queryProjects(@Body ProjectQueryRequest request);
     /**
      * 人员查询
      */
     @POST("api/v1/saas/projectuser/query")
-    x<BaseResponse<ContactABean>> queryProjectUsers(@Body ContactARequest request);
+    Observable<BaseResponse<ContactABean>> queryProjectUsers(@Body ContactARequest request);
 
     /**
      * 查询用户项目总数
      */
     @POST("api/v1/saas/project/queryProjectCount")
-    x<BaseResponse<String>> queryProjectCount(@Body EmptyRequest request);
+    Observable<BaseResponse<String>> queryProjectCount(@Body EmptyRequest request);
 
     /**
      * 查询项目名称或项目编码是否存在
      */
     @POST("api/v1/saas/project/queryProjectNameOrCodeExist")
-    x<BaseResponse<String>> queryProjectNameOrCodeExist(@Body EmptyRequest request);
+    Observable<BaseResponse<String>> queryProjectNameOrCodeExist(@Body EmptyRequest request);
 
     /**
      * 编辑项目状态
      */
     @POST("api/v1/saas/project/editStatus")
-    x<BaseResponse<NewProjectBean>> editProjectStatus(@Body ProjectStatusRequest request);
+    Observable<BaseResponse<NewProjectBean>> editProjectStatus(@Body ProjectStatusRequest request);
 
     /**
      * 查询用户名下项目名称或项目编码相似的项目
      */
     @POST("api/v1/saas/project/queryProjectNameOrCodeLike")
-    x<BaseResponse<List<QueryProjectExistBean>>> queryProjectNameOrCodeLike(@Body QueryProjectExistRequest request);
+    Observable<BaseResponse<List<QueryProjectExistBean>>> queryProjectNameOrCodeLike(@Body QueryProjectExistRequest request);
 
     /**
      * 查询项目数量
      */
     @POST("api/v1/saas/project/queryNum")
-    x<BaseResponse<QueryNumBean>> queryProjectNum(@Body QueryNumRequest request);
+    Observable<BaseResponse<QueryNumBean>> queryProjectNum(@Body QueryNumRequest request);
 
     /**
      * 获取项目分享内容
      */
     @POST("api/v1/saas/share/app/getShareContent")
-    x<BaseResponse<SharePictureBean>> getSharePicture(@Body SharePictureRequest request);
+    Observable<BaseResponse<SharePictureBean>> getSharePicture(@Body SharePictureRequest request);
 
     /**
      * 导出项目
      */
     @POST("api/v1/saas/project/exportProject")
-    x<BaseResponse<String>> exportProject(@Body EmptyRequest request);
+    Observable<BaseResponse<String>> exportProject(@Body EmptyRequest request);
 
     /**
      * 查询项目 (小程序)
      */
     @POST("api/v1/saas/project/queryProjectWeChatMini")
-    x<BaseResponse<String>> queryProjectWeChatMini(@Body EmptyRequest request);
+    Observable<BaseResponse<String>> queryProjectWeChatMini(@Body EmptyRequest request);
 
     /**
      * 获取项目详情 (小程序)
      */
     @POST("api/v1/saas/project/getProjectDetailWeChatMini")
-    x<BaseResponse<String>> getProjectDetailWeChatMini(@Body EmptyRequest request);
+    Observable<BaseResponse<String>> getProjectDetailWeChatMini(@Body EmptyRequest request);
 
 
 
@@ -163,137 +163,137 @@ public interface ProjectApi {
      * 合同详情查询
      */
     @POST("api/v1/saas/projectcontract/get")
-    x<BaseResponse<ContractDetailBean>> getContract(@Body ContractDetailRequest request);
+    Observable<BaseResponse<ContractDetailBean>> getContract(@Body ContractDetailRequest request);
 
     /**
      * 合同列表查询
      */
     @POST("api/v1/saas/projectcontract/query")
-    x<BaseResponse<ContractListBean>> queryContracts(@Body ContractListRequest request);
+    Observable<BaseResponse<ContractListBean>> queryContracts(@Body ContractListRequest request);
 
     /**
      * 查询合同数量和总金额
      */
     @POST("api/v1/saas/projectcontract/queryNumAndSumMoney")
-    x<BaseResponse<ContractBean>> queryContractSummary(@Body ContractRequest request);
+    Observable<BaseResponse<ContractBean>> queryContractSummary(@Body ContractRequest request);
     /**
      * 工程树状型查询
      */
     @POST("api/v1/saas/engineering/tree")
-    x<BaseResponse<EngineeringTreeBean>> getEngineeringTree(@Body EngineeringTreeRequest request);
+    Observable<BaseResponse<EngineeringTreeBean>> getEngineeringTree(@Body EngineeringTreeRequest request);
 
     /**
      * 分页查询工程日志
      */
     @POST("api/v1/saas/engineering/daily/app/pageList")
-    x<BaseResponse<DailyPageBean>> listDailies(@Body DailyPageRequest request);
+    Observable<BaseResponse<DailyPageBean>> listDailies(@Body DailyPageRequest request);
     /**
      * 查看工程日志的具体详情
      */
     @POST("api/v1/saas/engineering/daily/app/get")
-    x<BaseResponse<DailyDetailBean>> getDaily(@Body DailyDetailRequest request);
+    Observable<BaseResponse<DailyDetailBean>> getDaily(@Body DailyDetailRequest request);
     /**
      * 生成日志的分享图片
      */
     @POST("api/v1/saas/engineering/daily/app/generateSharePicture")
-    x<BaseResponse<DailyShareBean>> generateDailySharePicture(@Body DailyShareRequest request);
+    Observable<BaseResponse<DailyShareBean>> generateDailySharePicture(@Body DailyShareRequest request);
     /**
      * 分页查询评论
      */
     @POST("api/v1/saas/comment/app/pageList")
-    x<BaseResponse<CommentListBean>> listComments(@Body CommentPageRequest request);
+    Observable<BaseResponse<CommentListBean>> listComments(@Body CommentPageRequest request);
     /**
      * 发表评论
      */
     @POST("api/v1/saas/comment/app/push")
-    x<BaseResponse<CommentBean>> pushComment(@Body CommentRequest request);
+    Observable<BaseResponse<CommentBean>> pushComment(@Body CommentRequest request);
     /**
      * 发布工程日志
      */
     @POST("api/v1/saas/engineering/daily/app/push")
-    x<BaseResponse<DailyPageBean>> pushDaily(@Body NewDailyRequest request);
+    Observable<BaseResponse<DailyPageBean>> pushDaily(@Body NewDailyRequest request);
     /**
      * 获取工程列表
      */
     @POST("api/v1/saas/engineering/list")
-    x<BaseResponse<EngineeringBean>> listEngineering(@Body EngineeringRequest request);
+    Observable<BaseResponse<EngineeringBean>> listEngineering(@Body EngineeringRequest request);
     /**
      * 获取萤石云token
      */
     @POST("/api/v1/saas/ezviz/token")
-    x<BaseResponse<EzivzAccessToken>> getEzvizToken(@Body EngineeringRequest request);
+    Observable<BaseResponse<EzivzAccessToken>> getEzvizToken(@Body EngineeringRequest request);
     /**
      * 获取摄像机设备列表
      */
     @POST("/api/v1/saas/ezviz/device/list")
-    x<BaseResponse<List<EzvizBean>>> listEzvizDevices(@Body EzvizListRequest request);
+    Observable<BaseResponse<List<EzvizBean>>> listEzvizDevices(@Body EzvizListRequest request);
     /**
      * 添加摄像机
      */
     @POST("/api/v1/saas/ezviz/device/add")
-    x<BaseResponse<EzvizDeleteAndAddCamer>> addEzvizDevice(@Body EzvizAddCamerBean request);
+    Observable<BaseResponse<EzvizDeleteAndAddCamer>> addEzvizDevice(@Body EzvizAddCamerBean request);
     /**
      * 删除摄像机设备
      */
     @POST("/api/v1/saas/ezviz/device/delete")
-    x<BaseResponse<EzvizDeleteAndAddCamer>> deleteEzvizDevice(@Body EzvizDeleteCamerRequest request);
+    Observable<BaseResponse<EzvizDeleteAndAddCamer>> deleteEzvizDevice(@Body EzvizDeleteCamerRequest request);
 
     /**
      * 天气
      */
     @POST("api/v1/saas/weather/baidu")
-    x<BaseResponse<WeatherBean>> getWeather(@Body WeatherRequest request);
+    Observable<BaseResponse<WeatherBean>> getWeather(@Body WeatherRequest request);
 
     /**
      * 设计资料列表查询
      */
     @POST("api/v1/saas/projectfile/queryDesignFiles")
-    x<BaseResponse<DesignBean>> queryDesignFiles(@Body DesignRequest request);
+    Observable<BaseResponse<DesignBean>> queryDesignFiles(@Body DesignRequest request);
 
     /**
      * 获取街道数据
      */
     @POST("api/v1/saas/systemaddr/getStreet")
-    x<BaseResponse<List<StreetBean>>> getStreets(@Body EmptyRequest request);
+    Observable<BaseResponse<List<StreetBean>>> getStreets(@Body EmptyRequest request);
     /**
      * 获取模板数据
      */
     @POST("/api/v1/saas/daily/template/getDailyTemplate")
-    x<BaseResponse<DailyTemplate>> getDailyTemplate(@Body EmptyRequest request);
+    Observable<BaseResponse<DailyTemplate>> getDailyTemplate(@Body EmptyRequest request);
     /**
      * 获取日志标签数据
      */
     @POST("/api/v1/saas/daily/label/query")
-    x<BaseResponse<List<CommonTagTitle>>> listDailyLabels(@Body EmptyRequest request);
+    Observable<BaseResponse<List<CommonTagTitle>>> listDailyLabels(@Body EmptyRequest request);
     /**
      * 获取常用词数据
      */
     @POST("/api/v1/saas/daily/commonwords/query")
-    x<BaseResponse<List<CommonwordsQuery>>> queryCommonwords(@Body CommonwordsQueryRequest request);
+    Observable<BaseResponse<List<CommonwordsQuery>>> queryCommonwords(@Body CommonwordsQueryRequest request);
 
     /**
      * 根据经纬度查询项目.
      */
     @POST("/api/v1/saas/project/queryByLngLat")
-    x<BaseResponse<ProjectQueryLatlngBean>> queryProjectByLngLat(@Body ProjectQueryRequest latlngrequest);
+    Observable<BaseResponse<ProjectQueryLatlngBean>> queryProjectByLngLat(@Body ProjectQueryRequest latlngrequest);
 
     /**
      * 获取项目详情
      */
     @POST("api/v1/saas/project/get")
-    x<BaseResponse<ProjectDetailBean>> getProject(@Body ProjectDetailRequest detailRequest);
+    Observable<BaseResponse<ProjectDetailBean>> getProject(@Body ProjectDetailRequest detailRequest);
 
     /**
      * 获取项目详情通过经纬度
      */
     @POST("api/v1/saas/project/getByLngLat")
-    x<BaseResponse<ProjectDetailBean>> getProjectByLngLat(@Body ProjectDetailByLngLatBean detailbylnglatRequest);
+    Observable<BaseResponse<ProjectDetailBean>> getProjectByLngLat(@Body ProjectDetailByLngLatBean detailbylnglatRequest);
 
     /**
      * 更新分享次数
      */
     @POST("api/v1/saas/share/app/updateShareNum")
-    x<BaseResponse<List<ShareNumBack>>> updateShareNum(@Body ShareNumRequest shareNumRequest);
+    Observable<BaseResponse<List<ShareNumBack>>> updateShareNum(@Body ShareNumRequest shareNumRequest);
 
 
 
@@ -301,30 +301,30 @@ public interface ProjectApi {
      * 获取分享海报信息
      */
     @POST("api/v1/saas/share/app/getHtmlNew")
-    x<BaseResponse<SharePosterInfoBean>> getSharePosterInfo(@Body SharePosterInfoRequest request);
+    Observable<BaseResponse<SharePosterInfoBean>> getSharePosterInfo(@Body SharePosterInfoRequest request);
 
     /**
      * 报价详情查询
      */
     @POST("api/v1/saas/projectquote/get")
-    x<BaseResponse<OfferDetailBean>> getOffer(@Body OfferDetailRequest request);
+    Observable<BaseResponse<OfferDetailBean>> getOffer(@Body OfferDetailRequest request);
 
     /**
      * 报价列表查询
      */
     @POST("api/v1/saas/projectquote/query")
-    x<BaseResponse<OfferListBean>> queryOffers(@Body OfferListRequest request);
+    Observable<BaseResponse<OfferListBean>> queryOffers(@Body OfferListRequest request);
 
     /**
      * 单据资料查询
      */
     @POST("api/v1/saas/projectfile/queryDocumentsFiles")
-    x<BaseResponse<ReceiptsBean>> queryReceipts(@Body ReceiptsRequest request);
+    Observable<BaseResponse<ReceiptsBean>> queryReceipts(@Body ReceiptsRequest request);
 
     /**
      * 查询报价数量和总金额
      */
     @POST("api/v1/saas/projectquote/queryNumAndSumMoney")
-    x<BaseResponse<OfferBean>> queryOfferSummary(@Body OfferRequest request);
+    Observable<BaseResponse<OfferBean>> queryOfferSummary(@Body OfferRequest request);
 
 }

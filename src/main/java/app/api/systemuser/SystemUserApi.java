@@ -4,7 +4,7 @@ import com.brarotia.base.io.request.BaseResponse;
 import com.brarotia.insite.domain.communicate.UserLettersBean;
 import com.brarotia.insite.domain.empty.EmptyRequest;
 
-import h.a.x;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -18,7 +18,7 @@ public interface SystemUserApi {
      * @return resp
      */
     @POST("api/v1/saas/systemuser/add")
-    x<BaseResponse<String>> addUser(@Body EmptyRequest request);
+    Observable<BaseResponse<String>> addUser(@Body EmptyRequest request);
 
     /**
      * 系统 - 查询用户列表
@@ -27,7 +27,7 @@ public interface SystemUserApi {
      * @return resp
      */
     @POST("api/v1/saas/systemuser/query")
-    x<BaseResponse<String>> queryUsers(@Body EmptyRequest request);
+    Observable<BaseResponse<String>> queryUsers(@Body EmptyRequest request);
 
     /**
      * 系统 - 编辑用户
@@ -36,7 +36,7 @@ public interface SystemUserApi {
      * @return resp
      */
     @POST("api/v1/saas/systemuser/edit")
-    x<BaseResponse<String>> editUser(@Body EmptyRequest request);
+    Observable<BaseResponse<String>> editUser(@Body EmptyRequest request);
 
     /**
      * 系统 - 删除用户
@@ -45,7 +45,7 @@ public interface SystemUserApi {
      * @return resp
      */
     @POST("api/v1/saas/systemuser/delete")
-    x<BaseResponse<String>> deleteUser(@Body EmptyRequest request);
+    Observable<BaseResponse<String>> deleteUser(@Body EmptyRequest request);
 
     /**
      * 系统 - 获取用户字母列表
@@ -54,7 +54,7 @@ public interface SystemUserApi {
      * @return resp
      */
     @POST("api/v1/saas/systemuser/letter")
-    x<BaseResponse<UserLettersBean>> getUserLetters(@Body EmptyRequest request);
+    Observable<BaseResponse<UserLettersBean>> getUserLetters(@Body EmptyRequest request);
 
     /**
      * 系统 - 编辑用户状态
@@ -63,7 +63,7 @@ public interface SystemUserApi {
      * @return resp
      */
     @POST("api/v1/saas/systemuser/editUserStatus")
-    x<BaseResponse<String>> editUserStatus(@Body EmptyRequest request);
+    Observable<BaseResponse<String>> editUserStatus(@Body EmptyRequest request);
 
     /**
      * 系统 - 开通服务
@@ -72,7 +72,7 @@ public interface SystemUserApi {
      * @return resp
      */
     @POST("api/v1/saas/systemuser/openService")
-    x<BaseResponse<String>> openService(@Body EmptyRequest request);
+    Observable<BaseResponse<String>> openService(@Body EmptyRequest request);
 
     /**
      * 系统 - 获取用户信息
@@ -81,5 +81,5 @@ public interface SystemUserApi {
      * @return resp
      */
     @POST("api/v1/saas/systemuser/get")
-    x<BaseResponse<String>> getSystemUser(@Body EmptyRequest request);
+    Observable<BaseResponse<String>> getSystemUser(@Body EmptyRequest request);
 }

@@ -2,14 +2,14 @@ package app.contract.letters;
 
 import com.brarotia.insite.domain.communicate.UserLettersBean;
 
-import app.core.base.mvp.BaseView;
+import com.brarotia.base.mvp.IView;
 
 /**
  * View and presenter pair for loading and showing the user's letters.
  */
 public interface LettersContract {
 
-    interface LettersView extends BaseView {
+    interface LettersView extends IView {
 
         void showLetters(UserLettersBean letnersBean);
     }

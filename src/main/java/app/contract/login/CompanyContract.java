@@ -5,7 +5,7 @@ import com.brarotia.insite.domain.login.LoginRequest;
 import com.brarotia.insite.domain.login.QueryCompanyBean;
 import com.brarotia.insite.domain.login.QueryCompanyRequest;
 
-import app.core.base.mvp.BaseView;
+import com.brarotia.base.mvp.IView;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public interface CompanyContract {
 
-    interface CompanyView extends BaseView {
+    interface CompanyView extends IView {
 
         void showProgress();
 

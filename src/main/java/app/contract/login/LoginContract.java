@@ -9,14 +9,14 @@ import com.brarotia.insite.domain.login.RegisterLoginBean;
 import com.brarotia.insite.domain.login.RegisterLoginRequest;
 import com.brarotia.insite.domain.login.SendSmsRequest;
 
-import app.core.base.mvp.BasePresenter2;
-import app.core.base.mvp.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 import java.util.ArrayList;
 
 public interface LoginContract {
 
-    interface LoginView extends BaseView {
+    interface LoginView extends IView {
 
         void showLoginLoading();
 
@@ -46,7 +46,7 @@ public interface LoginContract {
      * Covers login by info, password, third party and SMS registration; queryCompany supplies the
      * company list.
      */
-    interface LoginPresenter extends BasePresenter2 {
+    interface LoginPresenter extends IPresent {
 
         void loginWithInfo(LoginInfoRequest loginNewRequest);
 

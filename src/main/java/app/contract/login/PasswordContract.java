@@ -3,14 +3,14 @@ package app.contract.login;
 import com.brarotia.insite.domain.login.RetrievePasswordRequest;
 import com.brarotia.insite.domain.login.SendSmsRequest;
 
-import app.core.base.mvp.BaseView;
+import com.brarotia.base.mvp.IView;
 
 /**
  * @param 重置密码
  */
 public interface PasswordContract {
 
-    interface PasswordView extends BaseView {
+    interface PasswordView extends IView {
 
         void showPasswordReset();
     }

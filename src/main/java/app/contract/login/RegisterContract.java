@@ -6,14 +6,14 @@ import com.brarotia.insite.domain.login.RegisterRequest;
 import com.brarotia.insite.domain.login.SendSmsRequest;
 import com.brarotia.insite.domain.user.UserInfoBean;
 
-import app.core.base.mvp.BaseView;
+import com.brarotia.base.mvp.IView;
 
 /**
  * @param 注册
  */
 public interface RegisterContract {
 
-    interface RegisterView extends BaseView {
+    interface RegisterView extends IView {
 
         void showUserInfo(UserInfoBean userInfoBean);
 

@@ -2,22 +2,22 @@ package app.contract.login;
 
 import com.brarotia.insite.domain.login.SendSmsRequest;
 
-import app.core.base.mvp.BasePresenter2;
-import app.core.base.mvp.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 /**
  * @param 验证码计时器
  */
 public interface SmsContract {
 
-    interface SmsView extends BaseView {
+    interface SmsView extends IView {
 
         void showSmsCountdown();
 
         void showSmsMessage(String msg);
     }
 
-    interface SmsPresenter extends BasePresenter2 {
+    interface SmsPresenter extends IPresent {
 
         void cancelCountdown();
 

@@ -3,15 +3,15 @@ package app.contract.main;
 import com.brarotia.insite.domain.main.PerfectBean;
 import com.brarotia.insite.domain.main.PerfectRequest;
 
-import app.core.base.mvp.BasePresenter2;
-import app.core.base.mvp.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 /**
  * @param 完善信息
  */
 public interface PerfectContract {
 
-    interface PerfectView extends BaseView {
+    interface PerfectView extends IView {
 
         void showPerfectInfo(PerfectBean userInfoBean);
 
@@ -22,7 +22,7 @@ public interface PerfectContract {
         void showPerfectStatus(boolean isSuccess, boolean isMemberId, boolean isExist, String message);
     }
 
-    interface PerfectPresenter extends BasePresenter2 {
+    interface PerfectPresenter extends IPresent {
 
         void submitPerfect(PerfectRequest perfectRequest);
 

@@ -14,8 +14,8 @@ import app.userinfo.UserInfoFetcher;
 import app.util.StringUtils;
 import app.util2.UserInfoUtils;
 
-import base.mvp.BasePresenter;
-import base.net.ApiClient;
+import com.brarotia.base.mvp.BasePresenter;
+import base.net.client.ApiClient;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class MainPresenter extends BasePresenter<MainActivity, UserInfoFetcher> 
                 boolean changed = !StringUtils.isEqual(userInfo.toString(), data.toString());
                 if (view != null) {
                     //通知界面用户信息变更
-                    view.showUserChanges(changed, permissionsChanged, materialsChanged, name);
+                    view.showPerfectStatus(changed, permissionsChanged, materialsChanged, name);
                 }
             }
         }, null, false);
@@ -109,7 +109,7 @@ public class MainPresenter extends BasePresenter<MainActivity, UserInfoFetcher> 
 
     private void showLoading() {
         // Asks the UserInfoFetcher model to refresh after a successful profile submit.
-        model.refresh(true);
+        model.fetchUserInfo(true);
     }
 
     @Override

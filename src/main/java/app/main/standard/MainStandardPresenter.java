@@ -14,8 +14,8 @@ import com.brarotia.insite.domain.main.PerfectRequest;
 import com.brarotia.insite.domain.user.UserInfoBean;
 import com.brarotia.insite.ui.main.standard.MainStandardFragment;
 
-import base.net.ApiClient;
-import base.mvp.BasePresenter;
+import base.net.client.ApiClient;
+import com.brarotia.base.mvp.BasePresenter;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class MainStandardPresenter extends BasePresenter<MainStandardFragment, U
                 // 比较是否相同
                 boolean isNotEqual = !StringUtils.isEqual(oldUser.toString(), userInfoBean.toString());
                 if (view != null) {
-                    view.onUserInfoChecked(isNotEqual, isPermissionEqual, isPermissionEqual2, nickname);
+                    view.showPerfectFormStatus(isNotEqual, isPermissionEqual, isPermissionEqual2, nickname);
                 }
             }
         }, null, false);
@@ -80,7 +80,7 @@ public class MainStandardPresenter extends BasePresenter<MainStandardFragment, U
                 if (view != null) {
                     // A failed refetch shows the form with no data. A successful one does nothing
                     // here.
-                    view.showPerfectInfo((PerfectBean) null);
+                    view.showPerfectForm((PerfectBean) null);
                 }
             }
         });

@@ -12,8 +12,8 @@ import app.toast.CustomerToast;
 import app.toast.NoInternetToast;
 import app.util2.UserInfoUtils;
 
-import app.core.base.net.callback.ResponseCallback;
-import app.core.base.mvp.BaseView;
+import app.net.callback.ResponseCallback;
+import com.brarotia.base.mvp.IView;
 
 /**
  * 统一错误处理类
@@ -22,16 +22,16 @@ import app.core.base.mvp.BaseView;
 public abstract class NetResponseObserver<T> extends ResponseCallback<T> {
 
     public Context context;
-    public BaseView view;
+    private IView view;
 
     /**
-     * Without a view, the network state is shown on the context when it implements BaseView.
+     * Without a view, the network state is shown on the context when it implements IView.
      */
     public NetResponseObserver(Context context) {
         this.context = context;
     }
 
-    public NetResponseObserver(Context context, BaseView view) {
+    public NetResponseObserver(Context context, IView view) {
         this.context = context;
         this.view = view;
     }
@@ -49,8 +49,8 @@ public abstract class NetResponseObserver<T> extends ResponseCallback<T> {
     public void onSuccess(T t) {
         if (view != null) {
             view.showNetNormal();
-        } else if (context instanceof BaseView) {
-            ((BaseView) context).showNetNormal();
+        } else if (context instanceof IView) {
+            ((IView) context).showNetNormal();
         }
     }
 
@@ -70,8 +70,8 @@ public abstract class NetResponseObserver<T> extends ResponseCallback<T> {
         Logger.d(msg);
         if (view != null) {
             view.showNetError();
-        } else if (context instanceof BaseView) {
-            ((BaseView) context).showNetError();
+        } else if (context instanceof IView) {
+            ((IView) context).showNetError();
         }
     }
 

@@ -6,7 +6,7 @@ import app.util.SpUtils;
 import app.util.StringUtils;
 import app.util2.UserInfoUtils;
 
-import app.core.base.device.DeviceUtils;
+import app.util.DeviceUtils;
 
 import okio.Buffer;
 

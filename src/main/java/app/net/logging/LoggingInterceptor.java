@@ -68,7 +68,7 @@ public class LoggingInterceptor implements Interceptor {
             long contentLength = body.contentLength();
             BufferedSource source = body.source();
             try {
-                source.b(Long.MAX_VALUE);
+                source.request(Long.MAX_VALUE);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -66,7 +66,7 @@ public class SilentInterceptor implements Interceptor {
             long contentLength = body.contentLength();
             BufferedSource source = body.source();
             try {
-                source.b(Long.MAX_VALUE);
+                source.request(Long.MAX_VALUE);
             } catch (IOException e) {
                 e.printStackTrace();
             }

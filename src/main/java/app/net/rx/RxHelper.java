@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.brarotia.base.io.request.BaseResponse;
 
-import app.net.callback.DownloadCallback;
+import com.brarotia.base.io.callback.DownloadCallBack;
 import app.net.callback.ResponseCallback;
 import app.net.observer.GenericResponseObserver;
 import app.net.observer.ResponseBodyObserver;
@@ -53,8 +53,8 @@ public class RxHelper {
 
         // Results are delivered on the Android main thread, so callbacks may touch views.
         observable
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseBodyObserver(callback, loading, dismissFlag));
     }
@@ -75,14 +75,14 @@ public class RxHelper {
         }
 
         observable
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GenericResponseObserver<T>(callback, loading, dismissFlag));
     }
 
     public void saveToFile(Observable<? extends ResponseBody> observable,
-                           DownloadCallback callback, String filePath) {
+                           DownloadCallBack callback, String filePath) {
     }
 
 }

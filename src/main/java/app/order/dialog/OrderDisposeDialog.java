@@ -14,7 +14,7 @@ import com.brarotia.insite.ui.communicate.CommunicateBookActivity;
 import app.click.FastClickUtils;
 import app.dialog.holder.ContentHolder;
 import app.dialog.holder.DialogClickListener;
-import app.dialog.holder.HolderDialog;
+import com.orhanobut.dialogplus.DialogPlus;
 import app.toast.CustomerToast;
 import app.util.KeyboardUtils;
 import app.util.StringUtils;
@@ -25,7 +25,7 @@ import app.util.StringUtils;
 public class OrderDisposeDialog {
 
     public Context context;
-    public HolderDialog dialog;
+    public DialogPlus dialog;
     public DisposeListener listener;
     public String conductorUid;
     public int requestCode;
@@ -47,14 +47,14 @@ public class OrderDisposeDialog {
     }
 
     public void show(int titleRes) {
-        dialog = HolderDialog
+        dialog = DialogPlus
                 .newDialog(context)
                 .setContentHolder(new ContentHolder(R.layout.dialog_order_dispose))
                 .setCancelable(false)
                 .setContentBackgroundResource(R.drawable.bg_white_top_20)
                 .setOnClickListener(new DialogClickListener() {
                     @Override
-                    public void onClick(HolderDialog dialog, View view) {
+                    public void onClick(DialogPlus dialog, View view) {
                         if (FastClickUtils.isFastClick()) {
                             return;
                         }

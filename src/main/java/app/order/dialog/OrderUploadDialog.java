@@ -30,9 +30,9 @@ import app.click.MultiClickListener;
 import app.dialog.holder.ContentHolder;
 import app.dialog.holder.DialogClickListener;
 import app.dialog.holder.DialogDismissListener;
-import app.dialog.holder.HolderDialog;
+import com.orhanobut.dialogplus.DialogPlus;
 import app.permission.PermissionRequest;
-import app.permission.bean.Permission;
+import app.permission.model.Permission;
 import app.permission.callback.PermissionCallback;
 import app.toast.CustomerToast;
 import app.ui.dialog.ConfirmDialog;
@@ -54,7 +54,7 @@ public class OrderUploadDialog {
     public Context context;
     public RecyclerView recyclerView;
     public GridImageAdapter adapter;
-    public HolderDialog dialog;
+    public DialogPlus dialog;
     public List<UploadFileBean> fileList = new ArrayList<>();
 
     public FileActionListener deleteListener;
@@ -250,11 +250,11 @@ public class OrderUploadDialog {
      * 显示
      */
     public void show(int titleRes) {
-        dialog = HolderDialog
+        dialog = DialogPlus
                 .newDialog(context)
                 .setOnDismissListener(new DialogDismissListener() {
                     @Override
-                    public void onDismiss(HolderDialog dialog) {
+                    public void onDismiss(DialogPlus dialog) {
                         // All state is cleared so a reused instance starts empty. Late upload
                         // callbacks then return early.
                         uploadMap.clear();
@@ -267,7 +267,7 @@ public class OrderUploadDialog {
                 .setContentBackgroundResource(R.drawable.bg_white_top_20)
                 .setOnClickListener(new DialogClickListener() {
                     @Override
-                    public void onClick(HolderDialog dialog, View view) {
+                    public void onClick(DialogPlus dialog, View view) {
                         // Repeated taps within the FastClickUtils window are ignored, so the
                         // complete request is not sent twice.
                         if (FastClickUtils.isFastClick()) {

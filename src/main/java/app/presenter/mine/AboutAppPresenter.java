@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.update.AppUpdater;
-import app.core.base.mvp.BasePresenter;
-import app.core.base.net.api.ApiClient;
+import com.brarotia.base.mvp.BasePresenter;
+import base.net.client.ApiClient;
 import app.api.mine.MineApi;
 import app.config2.AppConstants;
 import app.net.error.NetResponseObserver;

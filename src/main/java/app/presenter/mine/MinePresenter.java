@@ -4,9 +4,9 @@ import app.data.TypedData;
 import app.util.DeviceUtils;
 import app.util.SpUtils;
 import app.util.StringUtils;
-import app.core.base.dialog.LoadingDialog;
-import app.core.base.mvp.BasePresenter;
-import app.core.base.net.api.ApiClient;
+import base.dialog.LoadingDialog;
+import com.brarotia.base.mvp.BasePresenter;
+import base.net.client.ApiClient;
 import app.api.login.LoginApi;
 import app.api.mine.MineApi;
 import app.net.error.NetResponseObserver;
@@ -181,10 +181,10 @@ public class MinePresenter extends BasePresenter<MineFragment, UserInfoFetcher> 
                         ((MinimalismActivity) view.context).finish();
                     }
 
-                    k.a.a.c_2.f().c(new TypedData(8, newMode));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new TypedData(8, newMode));
 
                 } else {
-                    k.a.a.c_2.f().c(new TypedData(6, "main_mine"));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new TypedData(6, "main_mine"));
                     if (view != null)
                         view.showSwitchResult(true);
                 }

@@ -1,8 +1,8 @@
 package app.presenter.mine;
 
-import app.core.base.mvp.BaseModel;
-import app.core.base.mvp.BasePresenter;
-import app.core.base.net.api.ApiClient;
+import com.brarotia.base.mvp.BaseModel;
+import com.brarotia.base.mvp.BasePresenter;
+import base.net.client.ApiClient;
 import app.api.login.LoginApi;
 import app.net.error.NetResponseObserver;
 import contract.mine.EditUserContract;
@@ -24,9 +24,9 @@ public class UserEmailPresenter extends BasePresenter<UserEmailModifyActivity, B
         // On success the cached user's email is taken from the request, not the response body, and
         // then saved. The cache therefore holds exactly what was submitted.
         ApiClient.request(view, ApiClient.create(LoginApi.class).editUser(request),
-                new NetResponseObserver<EditUserBean>(view) {
+                new NetResponseObserver<String>(view) {
                     @Override
-                    public void onSuccess(EditUserBean userInfoBean) {
+                    public void onSuccess(String userInfoBean) {
                         super.onSuccess(userInfoBean);
 
                         //更新至用户信息中

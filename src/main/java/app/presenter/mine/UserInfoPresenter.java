@@ -13,12 +13,12 @@ import com.brarotia.insite.ui.main.standard.mine.UserInfoActivity;
 import app.util.SpUtils;
 import app.util.StringUtils;
 import app.util.TimeUtils;
-import app.core.base.dialog.LoadingDialog;
-import app.core.base.mvp.BaseModel;
-import app.core.base.mvp.BasePresenter;
-import app.core.base.net.api.ApiClient;
-import app.core.base.net.callback.ResponseCallback;
-import app.core.base.upload.UploadManager;
+import base.dialog.LoadingDialog;
+import com.brarotia.base.mvp.BaseModel;
+import com.brarotia.base.mvp.BasePresenter;
+import base.net.client.ApiClient;
+import app.net.callback.ResponseCallback;
+import base.upload.UploadManager;
 import app.api.login.LoginApi;
 import app.api.mine.MineApi;
 import app.net.interceptor.DefaultUploadCallback;
@@ -140,9 +140,9 @@ public class UserInfoPresenter extends BasePresenter<UserInfoActivity, BaseModel
     @Override
     public void updateUser(EditUserRequest request) {
         ApiClient.request(view, ApiClient.create(LoginApi.class).editUser(request),
-                new NetResponseObserver<EditUserBean>(view) {
+                new NetResponseObserver<String>(view) {
                     @Override
-                    public void onSuccess(EditUserBean userInfoBean) {
+                    public void onSuccess(String userInfoBean) {
                         super.onSuccess(userInfoBean);
 
                         //更新至用户信息中

@@ -14,9 +14,9 @@ import app.api.login.LoginApi;
 import app.net.error.NetResponseObserver;
 import app.toast.CustomerToast;
 import app.util2.UserInfoUtils;
-import base.mvp.BaseModel;
-import base.mvp.BasePresenter;
-import base.net.ApiClient;
+import com.brarotia.base.mvp.BaseModel;
+import com.brarotia.base.mvp.BasePresenter;
+import base.net.client.ApiClient;
 import contract.mine.SmsContract;
 
 /**
@@ -67,10 +67,10 @@ public class UserMobileModifyPresenter extends BasePresenter<UserMobileModifyAct
     @Override
     public void editUser(EditUserRequest mEditUserRequest) {
         ApiClient.execute(view, ApiClient.create(LoginApi.class).editUser(mEditUserRequest),
-                new NetResponseObserver<EditUserBean>(view) {
+                new NetResponseObserver<String>(view) {
 
                     @Override
-                    public void onSuccess(EditUserBean editUserBean) {
+                    public void onSuccess(String editUserBean) {
 
                         // 更新本地用户信息
                         UserInfoBean userInfo = UserInfoUtils.getUserInfo(MyApplication.getInstance());

@@ -8,9 +8,9 @@ import com.brarotia.insite.ui.main.standard.mine.UserNameModifyActivity;
 import app.api.login.LoginApi;
 import app.net.error.NetResponseObserver;
 import app.util2.UserInfoUtils;
-import base.mvp.BaseModel;
-import base.mvp.BasePresenter;
-import base.net.ApiClient;
+import com.brarotia.base.mvp.BaseModel;
+import com.brarotia.base.mvp.BasePresenter;
+import base.net.client.ApiClient;
 import contract.mine.UserInfoContract;
 
 public class UserNameModifyPresenter extends BasePresenter<UserNameModifyActivity, BaseModel> implements UserInfoContract.Presenter {

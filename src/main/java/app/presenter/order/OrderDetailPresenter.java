@@ -17,11 +17,11 @@ import app.config2.AppConstants;
 import app.net.error.NetResponseObserver;
 import app.upload.model.FileUploader;
 import app.util.TimeUtils;
-import base.mvp.BasePresenter;
-import base.net.ApiClient;
+import com.brarotia.base.mvp.BasePresenter;
+import base.net.client.ApiClient;
 import contract.order.OrderDetailContract;
-import g.q.a.a.c_2;
-import g.q.a.a.f.b_2;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Fil
         int type;
         // Type and suffix come from the first item only and apply to the whole batch. A mixed
         // selection is uploaded under one type: 5 with ".mp4" or 4 with ".jpg".
-        if (b_2.h(selectList.get(0).g())) {
+        if (PictureMimeType.isVideo(selectList.get(0).getPictureType())) {
             type = 5;
             suffix = ".mp4";
         } else {
@@ -108,10 +108,10 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Fil
 
             UploadFileAttr attr = new UploadFileAttr();
 
-            if (media.k()) {
-                attr.filePath = media.a();
+            if (media.isCompressed()) {
+                attr.filePath = media.getCompressPath();
             } else {
-                attr.filePath = media.f();
+                attr.filePath = media.getPath();
             }
             attr.fileType = type;
             // The name is the TimeUtils value followed by four digits, each 0 to 8, and the
@@ -146,31 +146,31 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Fil
     @Override
     public void queryOrders(int alreadyChooseCount, int needSelectCount) {
         // 进入相册
-        c_2.a(view)
-                .b(b_2.c())
-                .j(R.style.picture_default_style)
-                .f(alreadyChooseCount)
-                .g(0)
-                .e(4)
-                .i(2)
-                .h(true)
-                .i(false)
-                .b(false)
-                .a(3)
-                .c(true)
-                .e(true)
-                .a(0.5f)
-                .a(AppConstants.AppSecrets.outputPath)
-                .a(true)
-                .c(1)
-                .d(false)
-                .f(false)
-                .g(true)
-                .b(2 * 1024)
-                .k(0)
-                .l(0)
-                .h(0)
-                .d(needSelectCount);
+        PictureSelector.create(view)
+                .openGallery(PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(alreadyChooseCount)
+                .minSelectNum(0)
+                .imageSpanCount(4)
+                .selectionMode(2)
+                .previewImage(true)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .compressGrade(3)
+                .isCamera(true)
+                .isZoomAnim(true)
+                .sizeMultiplier(0.5f)
+                .setOutputCameraPath(AppConstants.AppSecrets.outputPath)
+                .compress(true)
+                .compressMode(1)
+                .isGif(false)
+                .openClickSound(false)
+                .previewEggs(true)
+                .compressMaxKB(2 * 1024)
+                .videoQuality(0)
+                .videoSecond(0)
+                .recordVideoSecond(0)
+                .forResult(needSelectCount);
 
     }
 

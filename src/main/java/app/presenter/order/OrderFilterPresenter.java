@@ -2,8 +2,8 @@ package app.presenter.order;
 
 import com.brarotia.insite.ui.main.standard.order.OrderFilterActivity;
 
-import base.mvp.BaseModel;
-import base.mvp.BasePresenter;
+import com.brarotia.base.mvp.BaseModel;
+import com.brarotia.base.mvp.BasePresenter;
 import contract.order.OrderPlaceholderContract;
 
 /**

@@ -7,9 +7,9 @@ import com.brarotia.insite.ui.main.standard.order.OrderListFragment;
 import app.api.order.OrderApi;
 import app.net.error.NetResponseObserver;
 import base.dialog.LoadingDialog;
-import base.mvp.BaseModel;
-import base.mvp.BasePresenter;
-import base.net.ApiClient;
+import com.brarotia.base.mvp.BaseModel;
+import com.brarotia.base.mvp.BasePresenter;
+import base.net.client.ApiClient;
 import contract.order.OrderListContract;
 
 public class OrderListPresenter extends BasePresenter<OrderListFragment, BaseModel> implements OrderListContract.Presenter {

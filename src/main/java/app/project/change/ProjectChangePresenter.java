@@ -11,11 +11,11 @@ import com.brarotia.insite.domain.main.project.ProjectQueryLatlngBean;
 import com.brarotia.insite.domain.main.project.ProjectQueryRequest;
 import com.brarotia.insite.ui.main.minimalism.switchsite.ProjectChangeActivity;
 
-import common.location.LocationUtils;
+import location.LocationUtils;
 import base.dialog.LoadingDialog;
-import base.net.ApiClient;
-import base.mvp.BaseModel;
-import base.mvp.BasePresenter;
+import base.net.client.ApiClient;
+import com.brarotia.base.mvp.BaseModel;
+import com.brarotia.base.mvp.BasePresenter;
 
 public class ProjectChangePresenter extends BasePresenter<ProjectChangeActivity, BaseModel> implements ProjectContract.ProjectPresenter {
 
@@ -30,14 +30,14 @@ public class ProjectChangePresenter extends BasePresenter<ProjectChangeActivity,
     public void queryProjects(ProjectQueryRequest request, String keyword, boolean isSearch, boolean showLoading) {
         // keyword and isSearch are not sent to the server; they go back to the view unchanged with
         // the result.
-        ApiClient.execute(view, ApiClient.create(ProjectApi.class).queryProjectLatlng(request), new NetResponseObserver<ProjectQueryLatlngBean>(view) {
+        ApiClient.execute(view, ApiClient.create(ProjectApi.class).queryProjectByLngLat(request), new NetResponseObserver<ProjectQueryLatlngBean>(view) {
             @Override
             public void onSuccess(ProjectQueryLatlngBean projectBean) {
                 super.onSuccess(projectBean);
                 // The response can arrive after the view is detached, so view is checked before
                 // use.
                 if (view != null) {
-                    view.showProjects(projectBean, keyword, isSearch);
+                    view.showProjectLatlng(projectBean, keyword, isSearch);
                 }
             }
         }, new LoadingDialog(view), showLoading);
@@ -47,9 +47,9 @@ public class ProjectChangePresenter extends BasePresenter<ProjectChangeActivity,
     public void cancelProjectQuery() {
         // 定位服务是否已开启
         if (LocationUtils.isLocationEnabled(view)) {
-            view.onLocationEnabled();
+            view.hideProjectLoading();
         } else {
-            view.onLocationDisabled();
+            view.showProjectLoading();
         }
     }
 

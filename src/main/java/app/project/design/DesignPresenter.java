@@ -7,9 +7,9 @@ import com.brarotia.insite.ui.main.standard.project.design.DesignActivity;
 import app.api.project.ProjectApi;
 import app.net.error.NetResponseObserver;
 import contract.project.design.DesignContracts;
-import framework.net.client.ApiClient;
-import framework.mvp.BaseModel;
-import framework.mvp.BasePresenter;
+import base.net.client.ApiClient;
+import com.brarotia.base.mvp.BaseModel;
+import com.brarotia.base.mvp.BasePresenter;
 
 /**
  * Loads a project's design files and hands them to DesignActivity.

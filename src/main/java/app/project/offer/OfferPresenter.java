@@ -9,9 +9,9 @@ import com.brarotia.insite.ui.main.standard.project.offer.OfferActivity;
 import app.api.project.ProjectApi;
 import app.net.error.NetResponseObserver;
 import contract.project.offer.OfferContracts;
-import framework.net.client.ApiClient;
-import framework.mvp.BaseModel;
-import framework.mvp.BasePresenter;
+import base.net.client.ApiClient;
+import com.brarotia.base.mvp.BaseModel;
+import com.brarotia.base.mvp.BasePresenter;
 
 /**
  * Feeds the offer screen through two independent requests, one for the summary and one for the

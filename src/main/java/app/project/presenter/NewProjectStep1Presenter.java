@@ -6,7 +6,7 @@ import app.net.error.NetResponseObserver;
 import app.upload.model.FileUploader;
 import app.util.TimeUtils;
 
-import base.mvp.BasePresenter;
+import com.brarotia.base.mvp.BasePresenter;
 import base.net.client.ApiClient;
 
 import com.brarotia.base.log.Logger;
@@ -20,8 +20,8 @@ import com.brarotia.insite.ui.main.standard.project.NewProjectStep1Activity;
 
 import contract.project.ProjectExistContract;
 
-import g.q.a.a.c_2;
-import g.q.a.a.f.b_2;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,28 +49,28 @@ public class NewProjectStep1Presenter extends BasePresenter<NewProjectStep1Activ
 
     @Override
     public void uploadFiles(List<UploadFileBean> list) {
-        c_2.a(view)
-                .b(b_2.c())
-                .j(R.style.picture_default_style)
-                .f(1)
-                .g(0)
-                .e(4)
-                .i(1)
-                .h(true)
-                .i(false)
-                .b(false)
-                .a(3)
-                .c(true)
-                .e(true)
-                .a(0.5f)
-                .a(AppConstants.AppSecrets.PICTURE_PATH)
-                .a(true)
-                .c(1)
-                .d(false)
-                .f(false)
-                .g(true)
-                .b(2048)
-                .d(1004);
+        PictureSelector.create(view)
+                .openGallery(PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(1)
+                .minSelectNum(0)
+                .imageSpanCount(4)
+                .selectionMode(1)
+                .previewImage(true)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .compressGrade(3)
+                .isCamera(true)
+                .isZoomAnim(true)
+                .sizeMultiplier(0.5f)
+                .setOutputCameraPath(AppConstants.AppSecrets.PICTURE_PATH)
+                .compress(true)
+                .compressMode(1)
+                .isGif(false)
+                .openClickSound(false)
+                .previewEggs(true)
+                .compressMaxKB(2048)
+                .forResult(1004);
     }
 
     @Override

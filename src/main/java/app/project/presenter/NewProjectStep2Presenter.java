@@ -3,8 +3,8 @@ package app.project.presenter;
 import app.api.project.ProjectApi;
 import app.net.error.NetResponseObserver;
 
-import base.mvp.BaseModel;
-import base.mvp.BasePresenter;
+import com.brarotia.base.mvp.BaseModel;
+import com.brarotia.base.mvp.BasePresenter;
 import base.net.client.ApiClient;
 
 import com.brarotia.insite.domain.main.project.NewProjectBean;
@@ -27,7 +27,7 @@ public class NewProjectStep2Presenter extends BasePresenter<NewProjectStep2Activ
             public void onSuccess(NewProjectBean newProjectBean) {
                 super.onSuccess(newProjectBean);
                 if (view != null) {
-                    view.createProjectBack(newProjectBean);
+                    view.showNewProject(newProjectBean);
                 }
             }
         });

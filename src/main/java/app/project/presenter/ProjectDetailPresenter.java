@@ -5,8 +5,8 @@ import app.net.error.NetResponseObserver;
 import app.util.StringUtils;
 import app.util2.UserInfoUtils;
 
-import base.mvp.BaseModel;
-import base.mvp.BasePresenter;
+import com.brarotia.base.mvp.BaseModel;
+import com.brarotia.base.mvp.BasePresenter;
 import base.net.client.ApiClient;
 
 import com.brarotia.insite.domain.main.project.NewProjectBean;

@@ -5,8 +5,8 @@ import app.location.LocationHelper;
 import app.net.error.NetResponseObserver;
 
 import base.dialog.LoadingDialog;
-import base.mvp.BaseModel;
-import base.mvp.BasePresenter;
+import com.brarotia.base.mvp.BaseModel;
+import com.brarotia.base.mvp.BasePresenter;
 import base.net.client.ApiClient;
 
 import com.amap.api.location.AMapLocation;

@@ -6,10 +6,10 @@ import com.brarotia.insite.ui.main.standard.project.ProjectFragment;
 
 import app.api.project.ProjectApi;
 import app.net.error.NetResponseObserver;
-import base.mvp.BaseModel;
-import base.mvp.BasePresenter;
+import com.brarotia.base.mvp.BaseModel;
+import com.brarotia.base.mvp.BasePresenter;
 import base.net.client.ApiClient;
-import base.widget.LoadingDialog;
+import base.dialog.LoadingDialog;
 import contract.project.ProjectQueryContract;
 
 public class ProjectPresenter extends BasePresenter<ProjectFragment, BaseModel> implements ProjectQueryContract.Presenter {

@@ -7,9 +7,9 @@ import com.brarotia.insite.ui.main.standard.project.schedule.ScheduleActivity;
 import app.api.project.ProjectApi;
 import app.net.error.NetResponseObserver;
 import app.ui.project.engineering.EngineeringContract;
-import framework.net.client.ApiClient;
-import framework.mvp.BaseModel;
-import framework.mvp.BasePresenter;
+import base.net.client.ApiClient;
+import com.brarotia.base.mvp.BaseModel;
+import com.brarotia.base.mvp.BasePresenter;
 
 /**
  * The schedule screen reuses EngineeringContract's presenter. Data comes from listEngineering and

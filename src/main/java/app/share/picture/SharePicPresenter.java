@@ -27,25 +27,25 @@ import app.util.ImageFileUtils;
 import app.util.StringUtils;
 import app.util.TimeUtils;
 import app.data.TypedData;
-import lib.common.analytics.Analytics;
-import lib.common.permission.PermissionRequest;
-import lib.common.permission.model.Permission;
-import lib.common.permission.callback.PermissionCallback;
+import app.analytics.Analytics;
+import app.permission.PermissionRequest;
+import app.permission.model.Permission;
+import app.permission.callback.PermissionCallback;
 import lib.common.permission.callback.PermissionCallbackDefaults;
-import lib.image.loader.bitmap.ImageLoader;
+import app.media.image.loader.ImageLoader;
 import lib.image.loader.bitmap.LoadCallback;
-import lib.core.base.dialog.LoadingDialog;
-import lib.core.base.http.HttpUtils;
-import lib.core.base.http.ImageApi;
+import base.dialog.LoadingDialog;
+import base.http.HttpUtils;
+import base.http.ImageApi;
 import lib.core.base.manager.AppManager;
-import lib.core.base.network.client.ApiClient;
-import lib.core.base.network.callback.ResponseCallback;
-import lib.core.base.mvp.BaseModel;
-import lib.core.base.mvp.BasePresenter;
+import base.net.client.ApiClient;
+import app.net.callback.ResponseCallback;
+import com.brarotia.base.mvp.BaseModel;
+import com.brarotia.base.mvp.BasePresenter;
 import lib.share.sdk.open.api.core.listener.ShareCallback;
 import lib.share.sdk.open.api.core.result.ShareClickResult;
 import lib.share.sdk.open.api.core.result.ShareResult;
-import bus.event.core.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -436,7 +436,7 @@ public class SharePicPresenter extends BasePresenter<SharePicListActivity, BaseM
             public void onSuccess(List<ShareNumBack> list) {
                 super.onSuccess(list);
                 // Posts the server's returned list on the event bus under type 1.
-                EventBus2.getBus().post(new TypedData(1, list));
+                EventBus.getDefault().post(new TypedData(1, list));
             }
         }, null, false);
     }

@@ -31,11 +31,11 @@ import app.util.BitmapUtils;
 import app.util.DeviceUtils;
 import app.util.StringUtils;
 import app.util.TimeUtils;
-import event.bus.EventCenter;
-import framework.dialog.LoadingDialog;
-import framework.mvp.BaseModel;
-import framework.mvp.BasePresenter;
-import framework.net.client.ApiClient;
+import org.greenrobot.eventbus.EventBus;
+import base.dialog.LoadingDialog;
+import com.brarotia.base.mvp.BaseModel;
+import com.brarotia.base.mvp.BasePresenter;
+import base.net.client.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -206,7 +206,7 @@ public class SharePosterPresenter extends BasePresenter<ShareTemplateActivity, B
             @Override
             public void onSuccess(List<ShareNumBack> data) {
                 super.onSuccess(data);
-                EventCenter.getDefault().post(new TypedData(1, data));
+                EventBus.getDefault().post(new TypedData(1, data));
             }
         });
     }

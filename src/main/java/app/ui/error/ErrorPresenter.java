@@ -4,9 +4,9 @@ import com.brarotia.insite.domain.error.QueryNumBean;
 import com.brarotia.insite.domain.error.QueryNumRequest;
 import com.brarotia.insite.ui.error.ErrorActivity;
 
-import app.core.base.mvp.BaseModel;
-import app.core.base.mvp.BasePresenter;
-import app.core.base.net.client.ApiClient;
+import com.brarotia.base.mvp.BaseModel;
+import com.brarotia.base.mvp.BasePresenter;
+import base.net.client.ApiClient;
 import app.api.project.ProjectApi;
 import app.net.error.NetResponseObserver;
 import app.contract.error.QueryNumContract;

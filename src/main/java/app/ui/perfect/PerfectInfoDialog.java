@@ -16,7 +16,7 @@ import app.click.FastClickUtils;
 import app.dialog.CustomDialog;
 import app.dialog.DialogBackPressedListener;
 import app.dialog.DialogClickListener;
-import app.dialog.ViewHolder;
+import com.orhanobut.dialogplus.ViewHolder;
 import app.util.StringUtils;
 
 /**

@@ -7,12 +7,12 @@ import com.brarotia.insite.domain.share.SharePosterInfoBean;
 import com.brarotia.insite.domain.share.SharePosterInfoRequest;
 import com.umeng.UmType;
 
-import app.core.base.mvp.BasePresenter2;
-import app.core.base.mvp.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 public interface PosterContract {
 
-    interface PosterView extends BaseView {
+    interface PosterView extends IView {
         /**
          * Both callbacks take the same bean type: one for sharing the poster, one for showing its
          * details.
@@ -22,7 +22,7 @@ public interface PosterContract {
         void showPosterInfo(SharePosterInfoBean posterInfoBean);
     }
 
-    interface PosterPresenter extends BasePresenter2 {
+    interface PosterPresenter extends IPresent {
 
         void requestPosterInfo(SharePosterInfoRequest posterInfoRequest);
 

@@ -4,19 +4,19 @@ import com.brarotia.insite.domain.share.ShareNumRequest;
 import com.brarotia.insite.domain.share.SharePicBean;
 import com.umeng.UmType;
 
-import app.core.base.mvp.BasePresenter2;
-import app.core.base.mvp.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 public interface ShareContract {
 
     /**
-     * Adds nothing beyond BaseView, so share results are never pushed back through this contract.
+     * Adds nothing beyond IView, so share results are never pushed back through this contract.
      */
-    interface ShareView extends BaseView {
+    interface ShareView extends IView {
 
     }
 
-    interface SharePresenter extends BasePresenter2 {
+    interface SharePresenter extends IPresent {
 
         /**
          * The pictures are varargs, so callers may pass none, one or many.

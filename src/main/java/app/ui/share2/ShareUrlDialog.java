@@ -7,7 +7,7 @@ import com.brarotia.insite.R;
 
 import app.dialog.CustomDialog;
 import app.dialog.DialogClickListener;
-import app.dialog.ViewHolder;
+import com.orhanobut.dialogplus.ViewHolder;
 import app.ui.share.SharePlatform;
 
 /**

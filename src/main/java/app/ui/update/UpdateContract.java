@@ -3,12 +3,12 @@ package app.ui.update;
 import com.brarotia.insite.domain.update.VersionInfoBean;
 import com.brarotia.insite.domain.user.UserInfoBean;
 
-import app.core.base.mvp.BasePresenter2;
-import app.core.base.mvp.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 public interface UpdateContract {
 
-    interface UpdateView extends BaseView{
+    interface UpdateView extends IView{
          void showVersion(VersionInfoBean versionInfoBean);
 
          /**
@@ -23,7 +23,7 @@ public interface UpdateContract {
         void onUpdateDone();
     }
 
-    interface UpdatePresenter extends BasePresenter2{
+    interface UpdatePresenter extends IPresent{
          void downloadUpdate();
          void installUpdate();
          /**

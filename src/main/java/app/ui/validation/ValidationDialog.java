@@ -9,9 +9,9 @@ import com.graphics.validation.widget.ValidationView;
 import com.brarotia.insite.R;
 
 import app.dialog.CustomDialog;
-import app.dialog.ViewHolder;
+import com.orhanobut.dialogplus.ViewHolder;
 import app.validation.listener.ValidationListener;
-import app.validation.result.CaptchaResult;
+import app.captcha.sdk.model.CaptchaResult;
 
 /**
  * Shows a captcha dialog that cannot be cancelled and reports the result once validation succeeds.

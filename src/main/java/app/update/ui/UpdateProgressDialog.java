@@ -12,8 +12,8 @@ import com.brarotia.insite.widget.DownLoadProgressbar;
 import app.analytics.Analytics;
 import app.click.MultiClickListener;
 import app.config2.AppConstants;
-import g.s.a.b_2;
-import g.s.a.r;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
 /**
  * Holds one dialog per instance, built on first use. updateProgress and showRedownload share it,
@@ -21,7 +21,7 @@ import g.s.a.r;
  */
 public class UpdateProgressDialog {
     public Context context;
-    public b_2 dialog;
+    public DialogPlus dialog;
 
 
     public RetryListener retryListener;
@@ -36,51 +36,51 @@ public class UpdateProgressDialog {
      */
     public void updateProgress(String appSize, String appSpeed, long currentSize, long maxSize) {
         if (dialog == null) {
-            dialog = b_2.a(context)
-                    .a(new r(R.layout.dialog_update_progress))
-                    .f(17)
-                    .a(false)
-                    .d((int) context.getResources().getDimension(com.example.voice.R.dimen.dp_305))
-                    .c((int) context.getResources().getDimension(com.example.voice.R.dimen.dp_15),
+            dialog = DialogPlus.newDialog(context)
+                    .setContentHolder(new ViewHolder(R.layout.dialog_update_progress))
+                    .setGravity(17)
+                    .setCancelable(false)
+                    .setContentWidth((int) context.getResources().getDimension(com.example.voice.R.dimen.dp_305))
+                    .setPadding((int) context.getResources().getDimension(com.example.voice.R.dimen.dp_15),
                             (int) context.getResources().getDimension(com.example.voice.R.dimen.dp_25),
                             (int) context.getResources().getDimension(com.example.voice.R.dimen.dp_15),
                             (int) context.getResources().getDimension(com.example.voice.R.dimen.dp_25))
-                    .b(R.color.trans)
-                    .a();
+                    .setContentBackgroundResource(R.color.trans)
+                    .create();
         }
-        ((TextView) dialog.a(R.id.app_size)).setText(appSize);
-        ((TextView) dialog.a(R.id.app_speed)).setText(appSpeed);
-        TextView redownload = (TextView) dialog.a(R.id.redownload);
+        ((TextView) dialog.findViewById(R.id.app_size)).setText(appSize);
+        ((TextView) dialog.findViewById(R.id.app_speed)).setText(appSpeed);
+        TextView redownload = (TextView) dialog.findViewById(R.id.redownload);
         redownload.setVisibility(View.INVISIBLE);
         // Each visibility change is followed by the matching VdsAgent call; keep the two together.
         VdsAgent.onSetViewVisibility(redownload, View.INVISIBLE);
-        ((DownLoadProgressbar) dialog.a(R.id.app_progress)).setMaxValue(maxSize);
-        ((DownLoadProgressbar) dialog.a(R.id.app_progress)).setCurrentValue(currentSize);
-        if (!dialog.e()) dialog.f();
+        ((DownLoadProgressbar) dialog.findViewById(R.id.app_progress)).setMaxValue(maxSize);
+        ((DownLoadProgressbar) dialog.findViewById(R.id.app_progress)).setCurrentValue(currentSize);
+        if (!dialog.isShowing()) dialog.show();
     }
 
     public void showRedownload(RetryListener retryListener) {
         if (dialog == null) {
-            dialog = b_2.a(context)
-                    .a(new r(R.layout.dialog_update_progress))
-                    .f(17)
-                    .a(false)
-                    .d((int) context.getResources().getDimension(com.example.voice.R.dimen.dp_305))
-                    .c((int) context.getResources().getDimension(com.example.voice.R.dimen.dp_15),
+            dialog = DialogPlus.newDialog(context)
+                    .setContentHolder(new ViewHolder(R.layout.dialog_update_progress))
+                    .setGravity(17)
+                    .setCancelable(false)
+                    .setContentWidth((int) context.getResources().getDimension(com.example.voice.R.dimen.dp_305))
+                    .setPadding((int) context.getResources().getDimension(com.example.voice.R.dimen.dp_15),
                             (int) context.getResources().getDimension(com.example.voice.R.dimen.dp_25),
                             (int) context.getResources().getDimension(com.example.voice.R.dimen.dp_15),
                             (int) context.getResources().getDimension(com.example.voice.R.dimen.dp_25))
-                    .b(R.color.trans)
-                    .a();
+                    .setContentBackgroundResource(R.color.trans)
+                    .create();
         }
-        View redownload = dialog.a(R.id.redownload);
+        View redownload = dialog.findViewById(R.id.redownload);
         redownload.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(redownload, View.VISIBLE);
-        ((TextView) dialog.a(R.id.app_speed)).setText("-/-");
+        ((TextView) dialog.findViewById(R.id.app_speed)).setText("-/-");
 
         // Each call replaces the previous listener. The handler uses this call's retryListener
         // parameter, never the field of the same name.
-        dialog.a(R.id.redownload).setOnClickListener(new MultiClickListener() {
+        dialog.findViewById(R.id.redownload).setOnClickListener(new MultiClickListener() {
             @Override
             public void onMultiClick(View v) {
                 // Taps on the hidden button are ignored, so after one retry further taps do
@@ -94,13 +94,13 @@ public class UpdateProgressDialog {
                 VdsAgent.onSetViewVisibility(v, View.INVISIBLE);
             }
         });
-        if (!dialog.e()) dialog.f();
+        if (!dialog.isShowing()) dialog.show();
     }
 
     public void dismiss() {
         // Does nothing before either update method has run. The field is kept, so later calls
         // reuse the same instance.
-        if (dialog != null) dialog.a();
+        if (dialog != null) dialog.dismiss();
     }
 
     public interface RetryListener {

@@ -18,8 +18,8 @@ import app.util.StringUtils;
 import app.util.TimeUtils;
 
 import base.dialog.LoadingDialog;
-import base.mvp.BaseModel;
-import base.net.api.ApiClient;
+import com.brarotia.base.mvp.BaseModel;
+import base.net.client.ApiClient;
 import base.upload.UploadManager;
 
 import java.io.ByteArrayOutputStream;

@@ -7,7 +7,7 @@ import com.brarotia.insite.R;
 
 import app.dialog.holder.ContentHolder;
 import app.dialog.holder.DialogClickListener;
-import app.dialog.holder.HolderDialog;
+import com.orhanobut.dialogplus.DialogPlus;
 
 /**
  * 自定义性别列表
@@ -26,7 +26,7 @@ public class SexPickerDialog {
      */
     public void show(final SexCallback callback) {
         ContentHolder holder = new ContentHolder(R.layout.dialog_user_sex);
-        HolderDialog.newDialog(context)
+        DialogPlus.newDialog(context)
                 .setContentHolder(holder)
                 .setContentBackgroundResource(R.color.trans)
                 .setMargin(
@@ -36,7 +36,7 @@ public class SexPickerDialog {
                         (int) context.getResources().getDimension(com.chad.library.R.dimen.dp_10))
                 .setOnClickListener(new DialogClickListener() {
                     @Override
-                    public void onClick(HolderDialog dialog, View view) {
+                    public void onClick(DialogPlus dialog, View view) {
                         if (view.getId() == R.id.man) {
                             if (callback != null)
                                 callback.callback("0");

@@ -3,7 +3,7 @@ package com.common.picasso;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.common.utils.StringUtils;
+import app.util.StringUtils;
 import com.brarotia.common.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;

@@ -28,7 +28,7 @@ import com.video.R;
 import com.video.widget.Camera2SurfaceView;
 import com.video.widget.BrarotiaVideoRoundProgressBar;
 
-import common.video.bitmap.BitmapUtil;
+import app.util.BitmapUtils;
 import common.video.camera.CameraProxy;
 import common.video.toast.ToastUtil;
 
@@ -144,16 +144,16 @@ public class Camera2Fragment extends VideoFragment implements View.OnClickListen
             // back-camera bytes are written as they are.
             if (getSurfaceView(Camera2Fragment.this).isFrontCamera()) {
                 Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-                Bitmap image = BitmapUtil.mirror(bitmap, true);
+                Bitmap image = BitmapUtils.mirror(bitmap, true);
                 long time2 = System.currentTimeMillis();
                 // The name is videoPath plus a millisecond timestamp, e.g. "/x/" and 1234 give
                 // "/x/1234.jpg". videoPath therefore needs a trailing separator.
                 savedPath = String.format("%s%s.jpg", videoPath, time2);
-                BitmapUtil.save(image, savedPath);
+                BitmapUtils.save(image, savedPath);
                 image.recycle();
             } else {
                 savedPath = String.format("%s%s.jpg", videoPath, time);
-                BitmapUtil.save(data, savedPath);
+                BitmapUtils.save(data, savedPath);
             }
 
             // Closing frees the ImageReader slot for the next capture.

@@ -16,12 +16,12 @@ import com.video.MyVideoActivity;
 import com.video.R;
 import com.video.widget.PictureImageView;
 
-import common.image.display.loader.ImageLoader;
+import app.media.image.loader.ImageLoader;
 
 import java.io.File;
 
-import l.a.a.d_2;
-import l.a.a.e_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Shows the captured photo. Complete returns it to the caller; back returns to the camera.
@@ -89,11 +89,11 @@ public class PictureFragment extends VideoFragment {
                 VdsAgent.onClick(this, v);
                 // The chain receives the photo path, 100 and the photo's parent directory.
                 // onSuccess returns the file it delivers.
-                d_2.d(context)
-                        .b(videoPath)
-                        .a(100)
-                        .c(new File(videoPath).getParent())
-                        .a(new e_2() {
+                Luban.with(context)
+                        .load(videoPath)
+                        .ignoreBy(100)
+                        .setTargetDir(new File(videoPath).getParent())
+                        .setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
 
@@ -119,7 +119,7 @@ public class PictureFragment extends VideoFragment {
                                 }
                             }
                         })
-                        .b();
+                        .launch();
             }
         });
         return rootView;

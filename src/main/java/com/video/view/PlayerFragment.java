@@ -18,8 +18,8 @@ import com.video.MyPlayerView;
 import com.video.MyVideoActivity;
 import com.video.R;
 
-import common.image.display.loader.ImageLoader;
-import common.video.PlayerHelper;
+import app.media.image.loader.ImageLoader;
+import app.video.PlayerHelper;
 
 /**
  * Plays the recorded video. Complete returns its path as an .mp4 result; back returns to the

@@ -2,18 +2,18 @@ package contract.home.board;
 
 import com.brarotia.insite.domain.main.home.DataBoardBean;
 
-import base.BasePresenter2;
-import base.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 /**
  * Pairs the data board presenter with the view that renders its result.
  */
 public interface DataBoardContract {
-    interface Presenter extends BasePresenter2 {
+    interface Presenter extends IPresent {
         void loadDataBoard(boolean isLoadMore);
     }
 
-    interface View2 extends BaseView {
+    interface View2 extends IView {
         void showDataBoard(DataBoardBean dataBoardBean);
     }
 }

@@ -6,22 +6,22 @@ import com.brarotia.insite.domain.main.home.MessageTypeBean;
 import com.brarotia.insite.domain.main.home.ReadAllMessageRequest;
 import com.brarotia.insite.domain.main.home.ReadMessageRequest;
 
-import base.BasePresenter2;
-import base.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 /**
  * Presenter and view for the message list; list loading, read marking and type listing all report
  * to one view.
  */
 public interface MessageContract {
-    interface Presenter extends BasePresenter2 {
+    interface Presenter extends IPresent {
         void requestMessageList(MessageListRequest listRequest, boolean isLoadMore);
         void readAllMessages(ReadAllMessageRequest readAllMessageRequest);
         void readMessage(ReadMessageRequest request, int position);
         void loadMessageTypes();
     }
 
-    interface View2 extends BaseView {
+    interface View2 extends IView {
         /**
          * isLoadMore has the same meaning here as on requestMessageList.
          */

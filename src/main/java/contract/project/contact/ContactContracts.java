@@ -3,18 +3,18 @@ package contract.project.contact;
 import com.brarotia.insite.domain.main.project.ContactABean;
 import com.brarotia.insite.domain.main.project.ContactARequest;
 
-import base.mvp.BasePresenter2;
-import base.mvp.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 /**
  * Contract pairing the contact presenter with the view that receives the loaded ContactABean.
  */
 public interface ContactContracts {
-    interface Presenter extends BasePresenter2 {
+    interface Presenter extends IPresent {
         void loadContact(ContactARequest request);
     }
 
-    interface View2 extends BaseView {
+    interface View2 extends IView {
         void contactLoaded(ContactABean contactABean);
     }
 }

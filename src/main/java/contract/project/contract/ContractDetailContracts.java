@@ -3,8 +3,8 @@ package contract.project.contract;
 import com.brarotia.insite.domain.main.project.contract.ContractDetailBean;
 import com.brarotia.insite.domain.main.project.contract.ContractDetailRequest;
 
-import base.mvp.BasePresenter2;
-import base.mvp.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 /**
  * Detail contract for one contract, kept apart from ContractContracts with its own request and
@@ -12,11 +12,11 @@ import base.mvp.BaseView;
  */
 public interface ContractDetailContracts {
 
-    interface View2 extends BaseView {
+    interface View2 extends IView {
         void contractDetailLoaded(ContractDetailBean contractDetailBean);
     }
 
-    interface Presenter extends BasePresenter2 {
+    interface Presenter extends IPresent {
         void loadContractDetail(ContractDetailRequest contractDetailRequest);
     }
 }

@@ -14,15 +14,15 @@ import com.brarotia.insite.domain.share.ShareNumBack;
 
 import java.util.List;
 
-import base.mvp.BasePresenter2;
-import base.mvp.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 /**
  * Contract for a single daily entry: weather, comments, share links, loading and saving, each
  * result with its own view callback.
  */
 public interface DailyContracts {
-    interface View2 extends BaseView {
+    interface View2 extends IView {
         void weatherBack(WeatherBean weatherBean);
         void commentPushBack(CommentBean commentBean);
         void commentPageList(CommentListBean commentListBean);
@@ -35,7 +35,7 @@ public interface DailyContracts {
         void getShareUrlBack(SharePictureBean shareUrlBackData, String urlType);
     }
 
-    interface Presenter extends BasePresenter2 {
+    interface Presenter extends IPresent {
         void loadWeather(WeatherRequest weatherRequest);
         void loadCommentPage(CommentPageRequest commentPageRequest);
         void pushComment(CommentRequest commentRequest);

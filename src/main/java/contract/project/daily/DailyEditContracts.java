@@ -18,15 +18,15 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;
 
-import base.mvp.BasePresenter2;
-import base.mvp.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 /**
  * Contract for editing a new daily: common words, labels, weather, engineering tree, template, and
  * per-file media upload.
  */
 public interface DailyEditContracts {
-    interface View2  extends BaseView {
+    interface View2  extends IView {
         void getCommonwordsQueryRequestBack(List<CommonwordsQuery > commonwordsQueryRequestBack);
         void getLabelQueryBack(List<CommonTagTitle> labelQueryBeans);
         void weatherBack(WeatherBean weatherBean);
@@ -50,7 +50,7 @@ public interface DailyEditContracts {
         void uploadFail(UploadFileAttr uploadFileAttr);
     }
 
-    interface Presenter extends BasePresenter2 {
+    interface Presenter extends IPresent {
         void loadCommonWords(CommonwordsQueryRequest commonwordsQueryRequest);
         void loadEngineeringTree(EngineeringTreeRequest engineeringTreeRequest, boolean isRefresh, boolean isRootCode, boolean isLast);
         void uploadFiles(List<UploadFileBean> uploadFileBeans);

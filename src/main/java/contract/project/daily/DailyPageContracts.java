@@ -11,15 +11,15 @@ import com.brarotia.insite.domain.share.ShareNumBack;
 
 import java.util.List;
 
-import base.mvp.BasePresenter2;
-import base.mvp.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 /**
  * Contract for the paged daily list. Unlike DailyContracts, several methods here carry a list
  * position.
  */
 public interface DailyPageContracts {
-    interface View2  extends BaseView {
+    interface View2  extends IView {
         /**
          * isRefresh mirrors the flag passed to loadDailyPage.
          */
@@ -30,7 +30,7 @@ public interface DailyPageContracts {
 
     }
 
-    interface Presenter extends BasePresenter2 {
+    interface Presenter extends IPresent {
         void loadDailyPage(DailyPageRequest dailyPageRequest, boolean isRefresh);
         /**
          * The position identifies a list item and should match the position the view later

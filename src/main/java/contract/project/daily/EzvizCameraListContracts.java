@@ -9,15 +9,15 @@ import com.brarotia.insite.ui.main.standard.project.daily.bean.EzvizBean;
 
 import java.util.List;
 
-import base.mvp.BasePresenter2;
-import base.mvp.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 /**
  * Camera list contract. The view receives the camera list, an EzivzAccessToken, delete results, or
  * the noCamerListData signal.
  */
 public interface EzvizCameraListContracts {
-    interface View2 extends BaseView {
+    interface View2 extends IView {
         void getListBack(List<EzvizBean> ezvizBeans);
         void getAccessToken(EzivzAccessToken bean);
         void getDelateCamer(EzvizDeleteAndAddCamer bean);
@@ -28,7 +28,7 @@ public interface EzvizCameraListContracts {
         void noCamerListData();
     }
 
-    interface Presenter extends BasePresenter2 {
+    interface Presenter extends IPresent {
         void loadCameraList(EzvizListRequest ezvizListRequest);
         void loadEngineering(EngineeringRequest engineeringRequest);
         void deleteCamera(EzvizDeleteCamerRequest ezvizDeleteCamerRequest);

@@ -10,7 +10,7 @@ import com.brarotia.insite.R;
 import app.util.StringUtils;
 import app.widget.dialog.LayoutHolder;
 import app.widget.dialog.OnDialogClickListener;
-import app.widget.dialog.PopupDialog;
+import com.orhanobut.dialogplus.DialogPlus;
 
 /**
  * 更新项目状态
@@ -18,7 +18,7 @@ import app.widget.dialog.PopupDialog;
  */
 public class ProjectStatusDialog {
 
-    public PopupDialog dialog;
+    public DialogPlus dialog;
     public String statusCode;
     public String statusLabel;
     public Context context;
@@ -46,13 +46,13 @@ public class ProjectStatusDialog {
      */
     public void show(String status) {
         LayoutHolder holder = new LayoutHolder(R.layout.dialog_project_status);
-        dialog = PopupDialog.newDialog(context)
+        dialog = DialogPlus.newDialog(context)
                 .setContentHolder(holder)
                 .setCancelable(false)
                 .setContentBackgroundResource(R.drawable.bg_white_top_20)
                 .setOnClickListener(new OnDialogClickListener() {
                     @Override
-                    public void onClick(PopupDialog popup, View v) {
+                    public void onClick(DialogPlus popup, View v) {
                         // radio1–radio3 clear the secondary group, and radio4–radio5 clear the
                         // primary one. This drops a check left in the other group, so only one
                         // choice stays checked across both.

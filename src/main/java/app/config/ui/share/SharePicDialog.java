@@ -7,7 +7,7 @@ import com.brarotia.insite.R;
 
 import app.widget.dialog.LayoutHolder;
 import app.widget.dialog.OnDialogClickListener;
-import app.widget.dialog.PopupDialog;
+import com.orhanobut.dialogplus.DialogPlus;
 
 /**
  * 图片分享
@@ -15,7 +15,7 @@ import app.widget.dialog.PopupDialog;
  */
 public class SharePicDialog {
 
-    public PopupDialog dialog;
+    public DialogPlus dialog;
     public Context context;
     public PlatformCallback callback;
 
@@ -38,13 +38,13 @@ public class SharePicDialog {
      */
     public void show() {
         LayoutHolder holder = new LayoutHolder(R.layout.dialog_share_pic);
-        dialog = PopupDialog.newDialog(context)
+        dialog = DialogPlus.newDialog(context)
                 .setContentHolder(holder)
                 .setCancelable(false)
                 .setContentBackgroundResource(R.color.trans)
                 .setOnClickListener(new OnDialogClickListener() {
                     @Override
-                    public void onClick(PopupDialog popup, View v) {
+                    public void onClick(DialogPlus popup, View v) {
                         // With a null callback, or a click on an unmatched id, no index is sent,
                         // but the dialog still closes.
                         if (callback != null) {

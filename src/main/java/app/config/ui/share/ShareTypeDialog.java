@@ -7,7 +7,7 @@ import com.brarotia.insite.R;
 
 import app.widget.dialog.LayoutHolder;
 import app.widget.dialog.OnDialogClickListener;
-import app.widget.dialog.PopupDialog;
+import com.orhanobut.dialogplus.DialogPlus;
 
 /**
  * 选择分享类型
@@ -16,7 +16,7 @@ import app.widget.dialog.PopupDialog;
 public class ShareTypeDialog {
 
     public TypeCallback callback;
-    public PopupDialog dialog;
+    public DialogPlus dialog;
     public Context context;
 
     public ShareTypeDialog(Context context, TypeCallback callback) {
@@ -37,13 +37,13 @@ public class ShareTypeDialog {
      */
     public void show() {
         LayoutHolder holder = new LayoutHolder(R.layout.dialog_share_type);
-        dialog = PopupDialog.newDialog(context)
+        dialog = DialogPlus.newDialog(context)
                 .setContentHolder(holder)
                 .setCancelable(false)
                 .setContentBackgroundResource(R.color.trans)
                 .setOnClickListener(new OnDialogClickListener() {
                     @Override
-                    public void onClick(PopupDialog popup, View v) {
+                    public void onClick(DialogPlus popup, View v) {
                         if (v.getId() == R.id.share_posters) {
                             if (callback != null)
                                 callback.callback("T001");

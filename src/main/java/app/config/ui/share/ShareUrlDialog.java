@@ -7,7 +7,7 @@ import com.brarotia.insite.R;
 
 import app.widget.dialog.LayoutHolder;
 import app.widget.dialog.OnDialogClickListener;
-import app.widget.dialog.PopupDialog;
+import com.orhanobut.dialogplus.DialogPlus;
 
 /**
  * 网页分享
@@ -15,7 +15,7 @@ import app.widget.dialog.PopupDialog;
  */
 public class ShareUrlDialog {
 
-    public PopupDialog dialog;
+    public DialogPlus dialog;
     public Context context;
     public UrlPlatformCallback callback;
 
@@ -38,13 +38,13 @@ public class ShareUrlDialog {
      */
     public void show() {
         LayoutHolder holder = new LayoutHolder(R.layout.dialog_share_url);
-        dialog = PopupDialog.newDialog(context)
+        dialog = DialogPlus.newDialog(context)
                 .setContentHolder(holder)
                 .setCancelable(false)
                 .setContentBackgroundResource(R.color.trans)
                 .setOnClickListener(new OnDialogClickListener() {
                     @Override
-                    public void onClick(PopupDialog popup, View v) {
+                    public void onClick(DialogPlus popup, View v) {
                         // A null callback sends nothing, but the click still dismisses below.
                         if (callback != null) {
                             if (v.getId() == R.id.wechat_friends) {

@@ -2,15 +2,15 @@ package app.contract.main.address;
 
 import com.amap.api.services.core.PoiItem;
 
-import app.core.base.mvp.BasePresenter2;
-import app.core.base.mvp.BaseView;
-import app.lib.widget.data.model.GeocodeResult;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
+import com.amap.api.services.geocoder.RegeocodeResult;
 
 import java.util.ArrayList;
 
 public interface AddressContract {
 
-    interface AddressView extends BaseView {
+    interface AddressView extends IView {
 
         void showAddressLoading();
 
@@ -22,10 +22,10 @@ public interface AddressContract {
          */
         void showPoiResults(String city, int position, ArrayList<PoiItem> list);
 
-        void showGeocodeResult(GeocodeResult state);
+        void showGeocodeResult(RegeocodeResult state);
     }
 
-    interface AddressPresenter extends BasePresenter2 {
+    interface AddressPresenter extends IPresent {
 
         void searchAddress(String city, String search, int position);
 

@@ -4,8 +4,8 @@ import com.brarotia.insite.domain.main.address.CityMatchBean;
 import com.brarotia.insite.domain.main.address.CityMatchRequest;
 import com.brarotia.insite.domain.main.address.CityQueryBean;
 
-import app.core.base.mvp.BasePresenter2;
-import app.core.base.mvp.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public interface CityContract {
 
-    interface CityView extends BaseView {
+    interface CityView extends IView {
 
         void showCityLoading();
 
@@ -28,7 +28,7 @@ public interface CityContract {
         void showCityMatch(CityMatchBean cityMatchBean, String lngLat, boolean isOpen);
     }
 
-    interface CityPresenter extends BasePresenter2 {
+    interface CityPresenter extends IPresent {
 
         void loadCities();
 

@@ -6,8 +6,8 @@ import com.brarotia.insite.domain.main.mine.ChangeCompanyRequest;
 import com.brarotia.insite.domain.main.project.ProjectDetailBean;
 import com.brarotia.insite.domain.main.project.ProjectDetailByLngLatBean;
 
-import app.core.base.mvp.BasePresenter2;
-import app.core.base.mvp.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public class HomeContract {
     /**
      * Loading, empty, error and no-network are separate states, each with its own callback.
      */
-    public interface HomeView extends BaseView {
+    public interface HomeView extends IView {
 
         void showHomeLoading();
 
@@ -44,7 +44,7 @@ public class HomeContract {
 
     }
 
-    public interface HomePresenter extends BasePresenter2 {
+    public interface HomePresenter extends IPresent {
 
         // 加载信息条目
         void loadMessages();

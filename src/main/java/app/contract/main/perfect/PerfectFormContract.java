@@ -3,15 +3,15 @@ package app.contract.main.perfect;
 import com.brarotia.insite.domain.main.PerfectBean;
 import com.brarotia.insite.domain.main.PerfectRequest;
 
-import app.core.base.mvp.BasePresenter2;
-import app.core.base.mvp.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 /**
  * @param 完善信息表单
  */
 public class PerfectFormContract {
 
-    public interface PerfectFormView extends BaseView {
+    public interface PerfectFormView extends IView {
 
         void showPerfectForm(PerfectBean perfectBean);
 
@@ -22,7 +22,7 @@ public class PerfectFormContract {
         void showPerfectFormStatus(boolean isEmail, boolean isIdCard, boolean isName, String message);
     }
 
-    public interface PerfectFormPresenter extends BasePresenter2 {
+    public interface PerfectFormPresenter extends IPresent {
 
         void checkFormName(String formName);
 

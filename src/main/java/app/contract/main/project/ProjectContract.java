@@ -3,15 +3,15 @@ package app.contract.main.project;
 import com.brarotia.insite.domain.main.project.ProjectQueryLatlngBean;
 import com.brarotia.insite.domain.main.project.ProjectQueryRequest;
 
-import app.core.base.mvp.BasePresenter2;
-import app.core.base.mvp.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 /**
  * @param 项目列表
  */
 public interface ProjectContract {
 
-    interface ProjectView extends BaseView {
+    interface ProjectView extends IView {
 
         void showProjectLoading();
 
@@ -23,7 +23,7 @@ public interface ProjectContract {
         void showProjectLatlng(ProjectQueryLatlngBean latlngBean, String city, boolean isChanging);
     }
 
-    interface ProjectPresenter extends BasePresenter2 {
+    interface ProjectPresenter extends IPresent {
 
         void loadProjectList();
 

@@ -12,8 +12,8 @@ import com.brarotia.insite.ui.main.standard.project.daily.DailyListActivity;
 
 import app.api.project.ProjectApi;
 import app.net.error.NetResponseObserver;
-import base.mvp.BaseModel;
-import base.mvp.BasePresenter;
+import com.brarotia.base.mvp.BaseModel;
+import com.brarotia.base.mvp.BasePresenter;
 import base.net.client.ApiClient;
 import app.util.StringUtils;
 import contract.project.daily.DailyPageContracts;

@@ -11,7 +11,7 @@ import com.brarotia.insite.ui.main.standard.project.daily.bean.EzvizBean;
 import app.api.project.ProjectApi;
 import app.net.error.NetResponseObserver;
 import app.upload.model.FileUploader;
-import base.mvp.BasePresenter;
+import com.brarotia.base.mvp.BasePresenter;
 import base.net.client.ApiClient;
 import contract.project.daily.EzvizCameraListContracts;
 

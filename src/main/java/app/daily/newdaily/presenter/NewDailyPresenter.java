@@ -1,8 +1,8 @@
 package app.daily.newdaily.presenter;
 
-import app.core.base.dialog.LoadingDialog;
-import app.core.base.mvp.BasePresenter;
-import app.core.base.net.client.ApiClient;
+import base.dialog.LoadingDialog;
+import com.brarotia.base.mvp.BasePresenter;
+import base.net.client.ApiClient;
 import app.api.project.ProjectApi;
 import contract.project.daily.DailyEditContracts;
 import app.upload.model.FileUploader;
@@ -29,8 +29,8 @@ import com.brarotia.insite.ui.main.standard.project.daily.NewDailyActivity;
 import com.brarotia.insite.ui.main.standard.project.daily.bean.DailyVoiceBean;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import g.q.a.a.c_2;
-import g.q.a.a.f.b_2;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class NewDailyPresenter extends BasePresenter<NewDailyActivity, FileUploa
 
     @Override
     public void cancelUpload(UploadFileAttr bean) {
-        this.model.cancelUpload(bean);
+        this.model.markUploaded(bean);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class NewDailyPresenter extends BasePresenter<NewDailyActivity, FileUploa
         int fileType;
         // The first item alone sets the type and extension for the whole batch: 5 with ".mp4" or 4
         // with ".jpg". Every later item is uploaded with that same type, whatever it is.
-        if (b_2.h(data.get(0).g())) {
+        if (PictureMimeType.isVideo(data.get(0).getPictureType())) {
             ext = ".mp4";
             fileType = 5;
         } else {
@@ -184,10 +184,10 @@ public class NewDailyPresenter extends BasePresenter<NewDailyActivity, FileUploa
         for (int i = 0; i < data.size(); i++) {
             LocalMedia media = data.get(i);
             UploadFileAttr bean = new UploadFileAttr();
-            if (media.k()) {
-                bean.filePath = media.a();//压缩地址
+            if (media.isCompressed()) {
+                bean.filePath = media.getCompressPath();//压缩地址
             } else {
-                bean.filePath = media.f();//原地址
+                bean.filePath = media.getPath();//原地址
             }
             bean.fileType = fileType;
             // Four random digits of 0 to 8 follow the timestamp, giving 9^4 = 6561 possible names
@@ -290,29 +290,29 @@ public class NewDailyPresenter extends BasePresenter<NewDailyActivity, FileUploa
     public void uploadFiles(List<UploadFileBean> uploadFileBeans) {
         // 9 - uploadFileBeans.size() is the number of files that can still be picked, so 3 already
         // attached gives 6. The list must not be null.
-        c_2.a(this.view)
-                .b(b_2.a())
-                .j(R.style.picture_default_style)
-                .f(9 - uploadFileBeans.size())
-                .g(0)
-                .e(4)
-                .i(2)
-                .h(true)
-                .i(true)
-                .b(true)
-                .a(3)
-                .c(false)
-                .e(true)
-                .a(0.5F).
-                a(true).
-                c(1)
-                .d(false).
-                f(false)
-                .g(true)
-                .b(2048)
-                .k(0)
-                .l(60)
-                .h(30).d(1001);
+        PictureSelector.create(this.view)
+                .openGallery(PictureMimeType.ofAll())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(9 - uploadFileBeans.size())
+                .minSelectNum(0)
+                .imageSpanCount(4)
+                .selectionMode(2)
+                .previewImage(true)
+                .previewVideo(true)
+                .enablePreviewAudio(true)
+                .compressGrade(3)
+                .isCamera(false)
+                .isZoomAnim(true)
+                .sizeMultiplier(0.5F).
+                compress(true).
+                compressMode(1)
+                .isGif(false).
+                openClickSound(false)
+                .previewEggs(true)
+                .compressMaxKB(2048)
+                .videoQuality(0)
+                .videoSecond(60)
+                .recordVideoSecond(30).forResult(1001);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.brarotia.insite.ui.main.standard.project.daily.ProjectInSiteCamerActi
 import app.api.project.ProjectApi;
 import app.net.error.NetResponseObserver;
 import app.upload.model.FileUploader;
-import base.mvp.BasePresenter;
+import com.brarotia.base.mvp.BasePresenter;
 import base.net.client.ApiClient;
 import contract.project.daily.EzvizAddCameraContracts;
 

@@ -6,15 +6,16 @@ import com.brarotia.insite.ui.main.minimalism.address.SelectAddrActivity;
 
 import app.contract.main.address.AddressContract;
 
-import g.b.a.g.e.c_2;
-import g.b.a.g.e.d_2;
-import g.b.a.g.e.e_2;
-import g.b.a.g.i.a_2;
-import g.b.a.g.i.b_2;
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeQuery;
+import com.amap.api.services.geocoder.RegeocodeResult;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
 
-import base.mvp.BaseModel;
-import base.mvp.BasePresenter;
-import base.widget.LoadingDialog;
+import com.brarotia.base.mvp.BaseModel;
+import com.brarotia.base.mvp.BasePresenter;
+import base.dialog.LoadingDialog;
 
 import location.LocationUtils;
 
@@ -24,8 +25,8 @@ import location.LocationUtils;
  */
 public class AddressPresenter extends BasePresenter<SelectAddrActivity, BaseModel> implements AddressContract.AddressPresenter {
 
-    public c_2 geocodeSearch;//坐标查询地址
-    public b_2 poiSearch;//地址搜索
+    public GeocodeSearch geocodeSearch;//坐标查询地址
+    public PoiSearch poiSearch;//地址搜索
 
     public LoadingDialog loadingDialog;
 
@@ -34,33 +35,33 @@ public class AddressPresenter extends BasePresenter<SelectAddrActivity, BaseMode
         super.bindView(v, m);
         // The listener fields are set by their initializers before bindView runs, so they are
         // non-null when registered here.
-        poiSearch = new b_2(v, null);
-        poiSearch.a(poiListener);
-        geocodeSearch = new c_2(v);
-        geocodeSearch.a(geocodeListener);
+        poiSearch = new PoiSearch(v, null);
+        poiSearch.setOnPoiSearchListener(poiListener);
+        geocodeSearch = new GeocodeSearch(v);
+        geocodeSearch.setOnGeocodeSearchListener(geocodeListener);
     }
 
     @Override
     public void searchAddress(String address, String city, int page) {
-        b_2.b_3 query = new b_2.b_3(address, "", city);
-        query.b(10);
-        query.a(page);
-        query.b(true);
-        poiSearch.a(query);
-        poiSearch.e();
+        PoiSearch.Query query = new PoiSearch.Query(address, "", city);
+        query.setPageSize(10);
+        query.setPageNum(page);
+        query.setCityLimit(true);
+        poiSearch.setQuery(query);
+        poiSearch.searchPOIAsyn();
     }
 
-    public b_2.a_2 poiListener = new b_2.a_2() {
+    public PoiSearch.OnPoiSearchListener poiListener = new PoiSearch.OnPoiSearchListener() {
 
         @Override
-        public void a(PoiItem poiItem, int i) {
+        public void onPoiItemSearched(PoiItem poiItem, int i) {
 
         }
 
         @Override
-        public void a(a_2 data, int i) {
+        public void onPoiSearched(PoiResult data, int i) {
             if (view != null) {
-                view.showPoiResults(data.d().j(), data.d().g(), data.c());
+                view.showPoiResults(data.getQuery().getQueryString(), data.getQuery().getPageNum(), data.getPois());
             }
         }
     };
@@ -72,14 +73,14 @@ public class AddressPresenter extends BasePresenter<SelectAddrActivity, BaseMode
             loadingDialog = new LoadingDialog(view);
         }
         // 以该点为中心查询周边地址
-        d_2 query = new d_2(point, 200, "autonavi");
-        geocodeSearch.b(query);// 发起查询
+        RegeocodeQuery query = new RegeocodeQuery(point, 200, "autonavi");
+        geocodeSearch.getFromLocationAsyn(query);// 发起查询
         loadingDialog.show();
     }
 
-    public c_2.a_2 geocodeListener = new c_2.a_2() {
+    public GeocodeSearch.OnGeocodeSearchListener geocodeListener = new GeocodeSearch.OnGeocodeSearchListener() {
         @Override
-        public void a(e_2 data, int i) {
+        public void onRegeocodeSearched(RegeocodeResult data, int i) {
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
@@ -87,7 +88,7 @@ public class AddressPresenter extends BasePresenter<SelectAddrActivity, BaseMode
         }
 
         @Override
-        public void a(g.b.a.g.e.b_2 data, int i) {
+        public void onGeocodeSearched(GeocodeResult data, int i) {
 
         }
     };
@@ -96,9 +97,9 @@ public class AddressPresenter extends BasePresenter<SelectAddrActivity, BaseMode
     public void cancelSearch() {
         // Re-checks the location service state and reports it to the view.
         if (LocationUtils.isLocationEnabled(view)) {
-            view.onLocationEnabled();
+            view.hideAddressLoading();
         } else {
-            view.onLocationDisabled();
+            view.showAddressLoading();
         }
     }
 

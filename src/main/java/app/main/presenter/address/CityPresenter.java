@@ -14,9 +14,9 @@ import app.contract.main.address.CityContract;
 import app.net.error.NetResponseObserver;
 import app.util.PermissionUtils;
 
-import base.mvp.BaseModel;
-import base.mvp.BasePresenter;
-import base.net.ApiClient;
+import com.brarotia.base.mvp.BaseModel;
+import com.brarotia.base.mvp.BasePresenter;
+import base.net.client.ApiClient;
 
 import location.LocationUtils;
 
@@ -60,9 +60,9 @@ public class CityPresenter extends BasePresenter<SelectCityActivity, BaseModel> 
     public void cancelCityMatch() {
         // Re-checks the location service state and reports it to the view.
         if (LocationUtils.isLocationEnabled(view)) {
-            view.onLocationEnabled();
+            view.hideCityLoading();
         } else {
-            view.onLocationDisabled();
+            view.showCityLoading();
         }
     }
 

@@ -30,11 +30,11 @@ import app.util.SpUtils;
 import app.util2.PushUtils;
 import app.util2.UserInfoUtils;
 
-import base.mvp.BasePresenter;
-import base.net.ApiClient;
-import base.widget.LoadingDialog;
+import com.brarotia.base.mvp.BasePresenter;
+import base.net.client.ApiClient;
+import base.dialog.LoadingDialog;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import location.LocationUtils;
 
@@ -77,7 +77,7 @@ public class MinimalismPresenter extends BasePresenter<MainMinimalismFragment, U
                 // If the stored mode changed since the last success, a TypedData(8, mode) event is
                 // posted instead of showing the home error.
                 if (currentViewModel != lastViewModel) {
-                    c_2.f().c(new TypedData(8, currentViewModel));
+                    EventBus.getDefault().post(new TypedData(8, currentViewModel));
                 } else {
                     if (view != null) {
                         view.showHomeError();
@@ -90,7 +90,7 @@ public class MinimalismPresenter extends BasePresenter<MainMinimalismFragment, U
     @Override
     public void selectTab(int homeTabIndex) {
         // The index is not used. Every call only refreshes the user info model.
-        model.refresh(true);
+        model.fetchUserInfo(true);
     }
 
     @Override
@@ -132,9 +132,9 @@ public class MinimalismPresenter extends BasePresenter<MainMinimalismFragment, U
     @Override
     public void loadCompanies() {
         if (LocationUtils.isLocationEnabled(view.context)) {
-            view.onLocationEnabled();
+            view.showEmptyProjects();
         } else {
-            view.onLocationDisabled();
+            view.showHomeLoading();
         }
     }
 
@@ -158,7 +158,7 @@ public class MinimalismPresenter extends BasePresenter<MainMinimalismFragment, U
 
     @Override
     public void refreshHome() {
-        ApiClient.execute(view.context, ApiClient.create(MessageApi.class).getMessageTypes(new EmptyRequest()), new NetResponseObserver<MessageTypeBean>(view.context, view) {
+        ApiClient.execute(view.context, ApiClient.create(MessageApi.class).getUnreadMessageCount(new EmptyRequest()), new NetResponseObserver<MessageTypeBean>(view.context, view) {
             @Override
             public void onSuccess(MessageTypeBean data) {
                 super.onSuccess(data);
@@ -171,7 +171,7 @@ public class MinimalismPresenter extends BasePresenter<MainMinimalismFragment, U
 
     @Override
     public void queryProjectByLngLat(ProjectDetailByLngLatBean body) {
-        ApiClient.execute(view.context, ApiClient.create(ProjectApi.class).getProjectDetailByLngLat(body), new NetResponseObserver<ProjectDetailBean>(view.context) {
+        ApiClient.execute(view.context, ApiClient.create(ProjectApi.class).getProjectByLngLat(body), new NetResponseObserver<ProjectDetailBean>(view.context) {
             @Override
             public void onSuccess(ProjectDetailBean data) {
                 super.onSuccess(data);

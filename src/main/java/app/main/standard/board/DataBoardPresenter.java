@@ -9,9 +9,9 @@ import com.brarotia.insite.domain.main.home.DataBoardBean;
 import com.brarotia.insite.ui.main.standard.home.board.DataBoardFragment;
 
 import base.dialog.LoadingDialog;
-import base.net.ApiClient;
-import base.mvp.BaseModel;
-import base.mvp.BasePresenter;
+import base.net.client.ApiClient;
+import com.brarotia.base.mvp.BaseModel;
+import com.brarotia.base.mvp.BasePresenter;
 
 public class DataBoardPresenter extends BasePresenter<DataBoardFragment, BaseModel> implements DataBoardContract.Presenter {
 

@@ -12,9 +12,9 @@ import com.brarotia.insite.domain.main.home.ReadAllMessageRequest;
 import com.brarotia.insite.domain.main.home.ReadMessageRequest;
 import com.brarotia.insite.ui.main.standard.home.message.MessageListActivity;
 
-import base.net.ApiClient;
-import base.mvp.BaseModel;
-import base.mvp.BasePresenter;
+import base.net.client.ApiClient;
+import com.brarotia.base.mvp.BaseModel;
+import com.brarotia.base.mvp.BasePresenter;
 
 public class MessageListPresenter extends BasePresenter<MessageListActivity, BaseModel> implements MessageContract.Presenter {
 

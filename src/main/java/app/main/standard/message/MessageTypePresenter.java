@@ -9,9 +9,9 @@ import com.brarotia.insite.domain.main.home.MessageTypeBean;
 import com.brarotia.insite.ui.main.standard.home.message.MessageTypeFragment;
 
 import base.dialog.LoadingDialog;
-import base.net.ApiClient;
-import base.mvp.BaseModel;
-import base.mvp.BasePresenter;
+import base.net.client.ApiClient;
+import com.brarotia.base.mvp.BaseModel;
+import com.brarotia.base.mvp.BasePresenter;
 
 public class MessageTypePresenter extends BasePresenter<MessageTypeFragment, BaseModel> implements MessageTypeContract.Presenter {
 

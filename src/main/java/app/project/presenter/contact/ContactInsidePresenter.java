@@ -6,15 +6,15 @@ import com.brarotia.insite.ui.main.standard.project.contact.ContactInsideActivit
 
 import app.api.project.ProjectApi;
 import app.net.error.NetResponseObserver;
-import base.mvp.BaseModel;
-import base.mvp.BasePresenter;
+import com.brarotia.base.mvp.BaseModel;
+import com.brarotia.base.mvp.BasePresenter;
 import base.net.client.ApiClient;
 import contract.project.contact.ContactDetailContracts;
 
 public class ContactInsidePresenter extends BasePresenter<ContactInsideActivity, BaseModel> implements ContactDetailContracts.Presenter {
 
     @Override
-    public void queryContact(ContactARequest queryRequest) {
+    public void loadContactDetail(ContactARequest queryRequest) {
         // Same endpoint as ContactPresenter.loadContact. Only success reaches the view; failures
         // fall to NetResponseObserver's own handling.
         ApiClient.execute(view, ApiClient.create(ProjectApi.class).queryProjectUsers(queryRequest), new NetResponseObserver<ContactABean>(view) {
@@ -23,7 +23,7 @@ public class ContactInsidePresenter extends BasePresenter<ContactInsideActivity,
                 super.onSuccess(data);
                 // view may be null once the response arrives, so it is checked first.
                 if (null != view) {
-                    view.contactLoaded(data);
+                    view.contactDetailLoaded(data);
                 }
             }
         });

@@ -8,8 +8,8 @@ import com.brarotia.insite.ui.main.standard.project.contract.ContractActivity;
 
 import app.api.project.ProjectApi;
 import app.net.error.NetResponseObserver;
-import base.mvp.BaseModel;
-import base.mvp.BasePresenter;
+import com.brarotia.base.mvp.BaseModel;
+import com.brarotia.base.mvp.BasePresenter;
 import base.net.client.ApiClient;
 import contract.project.contract.ContractContracts;
 

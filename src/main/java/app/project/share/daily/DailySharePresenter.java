@@ -15,10 +15,10 @@ import app.util.TimeUtils;
 import app.toast.CustomerToast;
 import app.toast.ShareToast;
 import contract.project.daily.share.ShareContracts;
-import framework.image.ImageApi;
-import framework.net.callback.ResponseCallback;
-import framework.mvp.BaseModel;
-import framework.mvp.BasePresenter;
+import base.http.ImageApi;
+import app.net.callback.ResponseCallback;
+import com.brarotia.base.mvp.BaseModel;
+import com.brarotia.base.mvp.BasePresenter;
 
 /**
  * Share actions for the daily share screen: copy a link, save a remote image to the gallery, or

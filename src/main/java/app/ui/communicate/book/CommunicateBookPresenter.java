@@ -4,9 +4,9 @@ import com.brarotia.insite.domain.communicate.UserLettersBean;
 import com.brarotia.insite.domain.empty.EmptyRequest;
 import com.brarotia.insite.ui.communicate.CommunicateBookActivity;
 
-import app.core.base.mvp.BaseModel;
-import app.core.base.mvp.BasePresenter;
-import app.core.base.net.client.ApiClient;
+import com.brarotia.base.mvp.BaseModel;
+import com.brarotia.base.mvp.BasePresenter;
+import base.net.client.ApiClient;
 import app.api.systemuser.SystemUserApi;
 import app.net.error.NetResponseObserver;
 import app.contract.letters.LettersContract;

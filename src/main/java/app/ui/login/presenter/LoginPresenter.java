@@ -17,8 +17,8 @@ import com.brarotia.insite.ui.login.LoginActivity;
 
 import java.util.ArrayList;
 
-import app.core.base.mvp.BasePresenter;
-import app.core.base.net.client.ApiClient;
+import com.brarotia.base.mvp.BasePresenter;
+import base.net.client.ApiClient;
 import app.api.login.LoginApi;
 import app.net.error.NetResponseObserver;
 import app.contract.login.LoginContract;
@@ -39,7 +39,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity, UserInfoFetcher
     @Override
     public void attach(LoginActivity view, UserInfoFetcher info) {
         super.attach(view, info);
-        // Only onFailure acts, showing a login error; success is left to the model.
+        // Only onFailure acts: it carries the refreshed user, and the view opens the main screen.
         info.setListener(new UserInfoFetcher.UserInfoCallback() {
             @Override
             public void onSuccess(UserInfoBean userInfoBean) {
@@ -51,7 +51,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity, UserInfoFetcher
                 if (mView == null) {
                     return;
                 }
-                mView.showLoginError();
+                mView.showLoginSuccess();
             }
         });
     }

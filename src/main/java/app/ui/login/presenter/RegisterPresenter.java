@@ -12,8 +12,8 @@ import com.brarotia.insite.domain.login.SendSmsRequest;
 import com.brarotia.insite.domain.user.UserInfoBean;
 import com.brarotia.insite.ui.login.RegisterActivity;
 
-import app.core.base.mvp.BasePresenter;
-import app.core.base.net.client.ApiClient;
+import com.brarotia.base.mvp.BasePresenter;
+import base.net.client.ApiClient;
 import app.api.login.LoginApi;
 import app.net.error.NetResponseObserver;
 import app.contract.login.RegisterContract;

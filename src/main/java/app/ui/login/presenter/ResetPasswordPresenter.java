@@ -7,9 +7,9 @@ import com.brarotia.insite.domain.login.RetrievePasswordRequest;
 import com.brarotia.insite.domain.login.SendSmsRequest;
 import com.brarotia.insite.ui.login.ResetPasswordActivity;
 
-import app.core.base.mvp.BaseModel;
-import app.core.base.mvp.BasePresenter;
-import app.core.base.net.client.ApiClient;
+import com.brarotia.base.mvp.BaseModel;
+import com.brarotia.base.mvp.BasePresenter;
+import base.net.client.ApiClient;
 import app.api.login.LoginApi;
 import app.net.error.NetResponseObserver;
 import app.toast.CustomerToast;
@@ -26,7 +26,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordActivity,
                     public void onSuccess(String s) {
                         super.onSuccess(s);
                         // The countdown starts only after the server accepts the SMS request.
-                        ResetPasswordPresenter.this.mView.showSmsCountdown();
+                        ResetPasswordPresenter.this.mView.showPasswordReset();
                     }
                 });
     }

@@ -16,9 +16,9 @@ import app.toast.CustomerToast;
 import base.dialog.LoadingDialog;
 import base.http.HttpUtils;
 import base.http.ImageApi;
-import base.mvp.BaseModel;
-import base.mvp.BasePresenter;
-import base.net.callback.ResponseCallback;
+import com.brarotia.base.mvp.BaseModel;
+import com.brarotia.base.mvp.BasePresenter;
+import app.net.callback.ResponseCallback;
 import base.net.progress.ProgressCallback;
 
 import okhttp3.Response;

@@ -3,8 +3,8 @@ package app.ui.project.engineering;
 import com.brarotia.insite.domain.main.project.EngineeringBean;
 import com.brarotia.insite.domain.main.project.EngineeringRequest;
 
-import app.core.base.mvp.BasePresenter2;
-import app.core.base.mvp.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 /**
  * 工程详情
@@ -14,11 +14,11 @@ public interface EngineeringContract {
      * View side of the engineering details screen; it receives the loaded engineering data to
      * render.
      */
-    interface EngineeringView extends BaseView {
+    interface EngineeringView extends IView {
          void showEngineering(EngineeringBean body);
     }
 
-    interface EngineeringPresenter extends BasePresenter2 {
+    interface EngineeringPresenter extends IPresent {
 
          /**
           * Loads engineering details for the given request and hands the result to

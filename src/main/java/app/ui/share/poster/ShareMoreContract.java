@@ -1,15 +1,15 @@
 package app.ui.share.poster;
 
-import app.core.base.mvp.BasePresenter2;
-import app.core.base.mvp.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 public interface ShareMoreContract {
 
-    interface ShareMoreView extends BaseView {
+    interface ShareMoreView extends IView {
 
     }
 
-    interface ShareMorePresenter extends BasePresenter2 {
+    interface ShareMorePresenter extends IPresent {
 
         void shareMore(String salesType);
 

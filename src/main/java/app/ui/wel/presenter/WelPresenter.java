@@ -20,8 +20,8 @@ import app.ui.update.UpdateContract;
 import app.update.AppUpdater;
 import app.util2.UserInfoUtils;
 
-import base.mvp.BasePresenter;
-import base.net.api.ApiClient;
+import com.brarotia.base.mvp.BasePresenter;
+import base.net.client.ApiClient;
 
 /**
  * Presenter for the welcome screen: starts the app download, resolves the base URL, loads the user
@@ -66,21 +66,21 @@ public class WelPresenter extends BasePresenter<WelActivity, FileDownloader> imp
             public void onSuccess(EnvironmentBean model) {
 
                 if (null == view) return;
-                view.setBaseUrl("https://gateway.example");
+                view.showMessage("https://gateway.example");
             }
 
             @Override
             public void onError(String msg) {
                 super.onError(msg);
                 if (null == view) return;
-                view.setBaseUrl("https://gateway.example");
+                view.showMessage("https://gateway.example");
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
                 if (null == view) return;
-                view.setBaseUrl("https://gateway.example");
+                view.showMessage("https://gateway.example");
             }
         });
     }
@@ -95,7 +95,7 @@ public class WelPresenter extends BasePresenter<WelActivity, FileDownloader> imp
             public void onNetworkUnavailable() {
                 // No network is reported like a missing user, with null.
                 super.onNetworkUnavailable();
-                ((WelActivity) view).onUserInfo(null);
+                ((WelActivity) view).showUser(null);
             }
 
             @Override
@@ -105,7 +105,7 @@ public class WelPresenter extends BasePresenter<WelActivity, FileDownloader> imp
                 // Stored before the activity is told, so the activity already sees the saved user
                 // when onUserInfo runs.
                 UserInfoUtils.saveUserInfo(view, model, false);
-                ((WelActivity) view).onUserInfo(model);
+                ((WelActivity) view).showUser(model);
             }
 
             @Override
@@ -114,13 +114,13 @@ public class WelPresenter extends BasePresenter<WelActivity, FileDownloader> imp
                 // plain error keeps the stored user and reports null.
                 if (null == view) return;
                 UserInfoUtils.clearUserInfo(view);
-                ((WelActivity) view).onUserInfoInvalid();
+                ((WelActivity) view).onUpdateDone();
             }
 
             @Override
             public void onError(String msg) {
                 if (null == view) return;
-                ((WelActivity) view).onUserInfo(null);
+                ((WelActivity) view).showUser(null);
             }
         }, null, false);
     }
@@ -137,7 +137,7 @@ public class WelPresenter extends BasePresenter<WelActivity, FileDownloader> imp
             public void onNetworkUnavailable() {
 
                 super.onNetworkUnavailable();
-                ((WelActivity) view).onVersionInfo(null);
+                ((WelActivity) view).showVersion(null);
             }
 
             @Override
@@ -145,20 +145,20 @@ public class WelPresenter extends BasePresenter<WelActivity, FileDownloader> imp
 
                 super.onSuccess(model);
                 if (null == view) return;
-                ((WelActivity) view).onVersionInfo(model);
+                ((WelActivity) view).showVersion(model);
 
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
-                ((WelActivity) view).onVersionInfo(null);
+                ((WelActivity) view).showVersion(null);
             }
 
             @Override
             public void onError(String msg) {
                 super.onError(msg);
-                ((WelActivity) view).onVersionInfo(null);
+                ((WelActivity) view).showVersion(null);
             }
         });
     }

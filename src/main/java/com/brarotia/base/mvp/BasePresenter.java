@@ -4,6 +4,8 @@ public class BasePresenter<V extends IView,M extends IModel> {
 
     protected M mModel;
     protected V mView;
+    public V view;
+    public M model;
 
 
     /**
@@ -12,6 +14,33 @@ public class BasePresenter<V extends IView,M extends IModel> {
     public void initPresenter(V v, M m) {
         this.mView = v;
         this.mModel = m;
+    }
+
+    /**
+     * Attaches the view and the model; attachView, bindView and getView do the same.
+     */
+    public void attach(V v, M m) {
+        initPresenter(v, m);
+        this.view = v;
+        this.model = m;
+    }
+
+    public void attachView(V v, M m) {
+        attach(v, m);
+    }
+
+    public void bindView(V v, M m) {
+        attach(v, m);
+    }
+
+    public void getView(V v, M m) {
+        attach(v, m);
+    }
+
+    public void onDestroy() {
+        destroy();
+        view = null;
+        model = null;
     }
 
     /**

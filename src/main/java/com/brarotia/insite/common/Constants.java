@@ -45,6 +45,15 @@ public interface Constants {
         String PERMISSION_3 = "P2020010110010";//第三方
     }
 
+    /**
+     * Update download: UPDATE_DIR is prepared before downloading, APK_PATH is the downloaded file
+     * (the same file as AppConstants.AppSecrets.apkFilePath, which the installer opens).
+     */
+    interface Path {
+        String UPDATE_DIR = Config.ROOT_PATH + Config.BASE_FILE_PATH + Config.BASE_TMP;
+        String APK_PATH = UPDATE_DIR + Config.BRAROTIA_APP;
+    }
+
     interface NotifycationConfig {
         int NOTIFYCATION_UPDATE = 1;
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.common.utils.PhoneUtils;
+import app.util.PhoneUtils;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.brarotia.insite.R;
 import com.brarotia.insite.common.Constants;

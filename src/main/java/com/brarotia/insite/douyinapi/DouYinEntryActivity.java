@@ -13,8 +13,12 @@ import app.data.TypedData;
 import app.config2.GlobalCache;
 import app.toast.ShareToast;
 
-import g.e.a.a.a.c.b.a_2;
-import g.e.a.a.c.d_2;
+import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler;
+import com.bytedance.sdk.open.aweme.common.model.BaseReq;
+import com.bytedance.sdk.open.aweme.common.model.BaseResp;
+import com.bytedance.sdk.open.aweme.share.Share;
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
+import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -22,19 +26,19 @@ import org.greenrobot.eventbus.EventBus;
  * Every response path here ends the activity with finish(); only the error-intent callback leaves
  * it open after its toast.
  */
-public class DouYinEntryActivity extends Activity implements a_2 {
-    public g.e.a.a.c.e.a_2 shareApi;
+public class DouYinEntryActivity extends Activity implements IApiEventHandler {
+    public DouYinOpenApi shareApi;
 
     @Override
-    public void a(g.e.a.a.a.c.c.a_2 baseReq) {
+    public void onReq(BaseReq baseReq) {
         Logger.d("onReq");
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        shareApi = d_2.a(this);
-        shareApi.a(getIntent(), this);
+        shareApi = DouYinOpenApiFactory.create(this);
+        shareApi.handleIntent(getIntent(), this);
     }
 
     @Override
@@ -46,11 +50,11 @@ public class DouYinEntryActivity extends Activity implements a_2 {
     }
 
     @Override
-    public void a(g.e.a.a.a.c.c.b_2 baseResp) {
+    public void onResp(BaseResp baseResp) {
         Logger.d("onResp");
         // share result
         if (baseResp.getType() == 4) {
-            g.e.a.a.a.d.b_2.b_3 resp = (g.e.a.a.a.d.b_2.b_3) baseResp;
+            Share.Response resp = (Share.Response) baseResp;
             // Only errorCode 0 counts as success and posts a type-4 event. Any other code just
             // shows the failure toast.
             if (resp.errorCode == 0) {
@@ -65,7 +69,7 @@ public class DouYinEntryActivity extends Activity implements a_2 {
     }
 
     @Override
-    public void a(@Nullable Intent intent) {
+    public void onErrorIntent(@Nullable Intent intent) {
         Logger.d("onErrorIntent");
         ShareToast.showShareToast(this, R.mipmap.img_failed, getString(R.string.share_fail), getString(R.string.share_fail_retry));
     }

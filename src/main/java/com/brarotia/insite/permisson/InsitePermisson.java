@@ -2,7 +2,7 @@ package com.brarotia.insite.permisson;
 
 import android.content.Context;
 
-import com.common.utils.StringUtils;
+import app.util.StringUtils;
 import com.brarotia.base.log.Logger;
 import com.brarotia.insite.domain.main.CurrentUserBean;
 import com.brarotia.insite.util.InsiteUtils;

@@ -26,7 +26,7 @@ import app.click.MultiClickListener;
 import app.data.TypedData;
 import app.util.TimeUtils;
 import app.core.base.manager.ActivityStack;
-import app.core.base.mvp.BasePresenter;
+import com.brarotia.base.mvp.BasePresenter;
 import app.config2.AppConstants;
 import app.toast.CustomerToast;
 

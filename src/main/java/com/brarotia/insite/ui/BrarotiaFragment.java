@@ -15,7 +15,7 @@ import com.brarotia.insite.R;
 
 import app.click.MultiClickListener;
 
-import app.core.base.mvp.BasePresenter;
+import com.brarotia.base.mvp.BasePresenter;
 
 public abstract class BrarotiaFragment<T extends BasePresenter> extends BaseFragment<T> {
 

@@ -3,7 +3,7 @@ package com.brarotia.insite.util;
 import android.content.Context;
 
 import com.common.utils.SharedPreferencesUtil;
-import com.common.utils.StringUtils;
+import app.util.StringUtils;
 import com.google.gson.Gson;
 import com.brarotia.insite.domain.main.CurrentUserBean;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.common.utils.StringUtils;
+import app.util.StringUtils;
 import com.brarotia.insite.ui.web.WebActivity;
 
 /**

@@ -25,7 +25,7 @@ import com.brarotia.insite.ui.pic.PicScanActivity;
 
 import app.click.MultiClickListener;
 import app.util.StringUtils;
-import core.media.image.loader.ImageLoader;
+import app.media.image.loader.ImageLoader;
 import app.ui.listener.ItemClickListener;
 
 /**

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.common.utils.StringUtils;
+import app.util.StringUtils;
 import com.brarotia.insite.R;
 
 /**

@@ -14,7 +14,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.brarotia.insite.R;
 
 import app.click.MultiClickListener;
-import core.media.image.loader.ImageLoader;
+import app.media.image.loader.ImageLoader;
 
 /**
  * viewType  1 1   1 2    2 2

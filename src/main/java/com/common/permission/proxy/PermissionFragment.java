@@ -16,10 +16,10 @@ import androidx.annotation.RequiresApi;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
-import lib.permission.core.PermissionRequest;
-import lib.permission.core.model.Permission;
+import app.permission.PermissionRequest;
+import app.permission.model.Permission;
 import lib.permission.core.model.SpecialPermission;
-import lib.permission.core.callback.PermissionCallback;
+import app.permission.callback.PermissionCallback;
 
 import java.util.Random;
 

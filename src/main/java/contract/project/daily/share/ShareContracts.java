@@ -2,18 +2,18 @@ package contract.project.daily.share;
 
 import com.umeng.UmType;
 
-import base.mvp.BasePresenter2;
-import base.mvp.BaseView;
+import com.brarotia.base.mvp.IPresent;
+import com.brarotia.base.mvp.IView;
 
 public interface ShareContracts {
     /**
      * The view declares no methods, so sharing results are not reported through this contract.
      */
-    interface View2  extends BaseView{
+    interface View2  extends IView{
 
     }
 
-    interface Presenter extends BasePresenter2 {
+    interface Presenter extends IPresent {
         void shareUrl(String url);
         void shareToPlatform(String title, String desc, String url, UmType umType);
         void shareImage(String imagePath);

@@ -23,7 +23,7 @@ import com.brarotia.insite.widget.communicate.SideBar;
 import app.util.StringUtils;
 import app.ui.communicate.book.CommunicateBookPresenter;
 import app.contract.letters.LettersContract;
-import app.project.core.widget.sidebar.SideBarCallback;
+import lib.app.core.widget.sidebar.SideBarCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;

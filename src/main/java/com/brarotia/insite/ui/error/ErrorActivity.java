@@ -24,7 +24,7 @@ import app.contract.error.QueryNumContract;
 import app.ui.error.ErrorPresenter;
 import app.util2.UserInfoUtils;
 import app.util.PhoneUtils;
-import app.image.loader.core.ImageLoader;
+import app.media.image.loader.ImageLoader;
 
 /*错误页面的界面*/
 

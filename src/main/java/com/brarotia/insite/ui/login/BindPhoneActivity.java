@@ -36,9 +36,9 @@ import app.util.StringUtils;
 
 /**
  * Binds a phone number through an SMS code. The SMS is sent only after the captcha dialog passes,
- * and the countdown view reports back through CountDownListener.
+ * and the countdown view reports back through OnCountDownListener.
  */
-public class BindPhoneActivity extends BrarotiaActivity<BindPhonePresenter> implements SmsContract.SmsView, CountDownTimeView.CountDownListener {
+public class BindPhoneActivity extends BrarotiaActivity<BindPhonePresenter> implements SmsContract.SmsView, CountDownTimeView.OnCountDownListener {
     @BindView(R.id.login_edit_phone)
     public EditText etPhone;
     @BindView(R.id.edit_sms_code)
@@ -81,9 +81,9 @@ public class BindPhoneActivity extends BrarotiaActivity<BindPhonePresenter> impl
     }
 
     @Override
-    public void showCountdown(String text) {
+    public void onCountDownTick(String text) {
         tvSmsSend.setText(text);
-        // The button is not clickable while counting down; resetSmsSend makes it clickable again.
+        // The button is not clickable while counting down; onCountDownFinish makes it clickable again.
         tvSmsSend.setClickable(false);
     }
 
@@ -241,7 +241,7 @@ public class BindPhoneActivity extends BrarotiaActivity<BindPhonePresenter> impl
     }
 
     @Override
-    public void resetSmsSend() {
+    public void onCountDownFinish() {
         tvSmsSend.setText(getResources().getString(R.string.reget_sms_code));
         tvSmsSend.setClickable(true);
     }

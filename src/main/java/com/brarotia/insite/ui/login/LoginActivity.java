@@ -25,30 +25,30 @@ import com.umeng.UmLoginCallBack;
 import com.umeng.UmLoginUtils;
 import com.umeng.UmType;
 
-import app.captcha.sdk.result.CaptchaResult;
+import app.captcha.sdk.model.CaptchaResult;
 import app.click.FastClickUtils;
 import app.data.TypedData;
 import app.util.KeyboardUtils;
 import app.util.PhoneUtils;
 import app.util.StringUtils;
-import app.insite.base.manager.AppManager;
+import lib.core.base.manager.AppManager;
 import app.contract.login.LoginContract;
 import app.userinfo.UserInfoFetcher;
-import app.insite.module.mvp.presenter.login.LoginPresenter;
+import app.ui.login.presenter.LoginPresenter;
 import app.toast.CustomerToast;
 import app.util2.UserInfoUtils;
 import app.ui.validation.ValidationDialog;
 
 import java.util.ArrayList;
 
-import event.bus.annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Phone and SMS-code login screen. Login needs the captcha result from the SMS step. Submitting
  * first queries companies, and the presenter answers with showCompany, showCompanies or
- * registerLogin.
+ * showCompanyPicker.
  */
 public class LoginActivity extends BrarotiaActivity<LoginPresenter> implements LoginContract.LoginView,
         CountDownTimeView.OnCountDownListener {
@@ -148,7 +148,7 @@ public class LoginActivity extends BrarotiaActivity<LoginPresenter> implements L
             return;
         }
         // No login happens here. The company query's answer arrives as showCompany, showCompanies
-        // or registerLogin.
+        // or showCompanyPicker.
         QueryCompanyRequest request = new QueryCompanyRequest();
         request.mobile = etPhone.getText().toString();
         mPresenter.queryCompany(request);
@@ -232,7 +232,7 @@ public class LoginActivity extends BrarotiaActivity<LoginPresenter> implements L
     }
 
     @Override
-    public void registerLogin() {
+    public void showCompanyPicker() {
         RegisterLoginRequest request = new RegisterLoginRequest();
         request.mobile = etPhone.getText().toString();
         request.smsVerificationCode = etSmsCode.getText().toString();
@@ -266,22 +266,22 @@ public class LoginActivity extends BrarotiaActivity<LoginPresenter> implements L
     }
 
     @Override
-    public void showSmsCountdown() {
+    public void showLoginLoading() {
         CustomerToast.showShortToast(this, getString(R.string.verification_code_has_been_sent));
         // The countdown starts only after the presenter reports the code was sent.
         tvSmsSend.startCountDown(tvSmsSend);
     }
 
     @Override
-    public void showCountdown(String time) {
+    public void onCountDownTick(String time) {
         tvSmsSend.setText(time);
-        // Stays unclickable during the countdown so no new code can be requested. resetSmsSend
+        // Stays unclickable during the countdown so no new code can be requested. onCountDownFinish
         // makes it clickable again.
         tvSmsSend.setClickable(false);
     }
 
     @Override
-    public void resetSmsSend() {
+    public void onCountDownFinish() {
         tvSmsSend.setText(getResources().getString(R.string.reget_sms_code));
         tvSmsSend.setClickable(true);
     }
@@ -294,7 +294,7 @@ public class LoginActivity extends BrarotiaActivity<LoginPresenter> implements L
     }
 
     @Override
-    public void restartCountdown() {
+    public void dismissCompanyPicker() {
         tvSmsSend.startCountDown(tvSmsSend);
     }
 

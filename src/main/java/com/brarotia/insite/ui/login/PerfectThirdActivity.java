@@ -6,7 +6,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.common.utils.StringUtils;
+import app.util.StringUtils;
 import com.brarotia.insite.R;
 import com.brarotia.insite.domain.login.PerfectPhoneInfoRequest;
 import com.brarotia.insite.mvp.control.login.PerfectThirdControl;

@@ -35,7 +35,7 @@ import com.umeng.UmType;
 import app.click.FastClickUtils;
 import app.contract.login.RegisterContract;
 import app.toast.CustomerToast;
-import app.insite.core.mvp.presenter.login.RegisterPresenter;
+import app.ui.login.presenter.RegisterPresenter;
 import app.ui.validation.ValidationDialog;
 import app.userinfo.UserInfoFetcher;
 import app.util.KeyboardUtils;
@@ -49,7 +49,7 @@ import app.captcha.sdk.model.CaptchaResult;
  * ticked, with WeChat and DingTalk sign-up as alternatives. The activity is also its own listener
  * for the send-code button's countdown.
  */
-public class RegisterActivity extends BrarotiaActivity<RegisterPresenter> implements RegisterContract.RegisterView, CountDownTimeView.CountDownListener {
+public class RegisterActivity extends BrarotiaActivity<RegisterPresenter> implements RegisterContract.RegisterView, CountDownTimeView.OnCountDownListener {
 
 
     @BindView(R.id.register_edit_phone)

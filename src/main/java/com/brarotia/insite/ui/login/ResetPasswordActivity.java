@@ -28,7 +28,7 @@ import app.captcha.sdk.model.CaptchaResult;
 /**
  * Password reset: the same captcha-then-SMS flow as registration, plus a new password.
  */
-public class ResetPasswordActivity extends BrarotiaActivity<ResetPasswordPresenter> implements PasswordContract.PasswordView, CountDownTimeView.CountDownListener {
+public class ResetPasswordActivity extends BrarotiaActivity<ResetPasswordPresenter> implements PasswordContract.PasswordView, CountDownTimeView.OnCountDownListener {
 
 
     @BindView(R.id.forget_password_edit_phone)

@@ -5,13 +5,13 @@ import android.app.Dialog;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.brarotia.insite.R;
 
-import lib.app.core.config.Constants;
+import com.brarotia.insite.common.Constants;
 import lib.app.core.dialog.HintDialogBuilder;
 import lib.app.core.widget.progress.DownloadProgressDialog;
 import lib.base.file.FileUtils;
-import lib.base.permission.bean.Permission;
-import lib.base.permission.callback.PermissionCallback;
-import lib.base.permission.callback.PermissionCallbackDefaults;
+import app.permission.model.Permission;
+import app.permission.callback.PermissionCallback;
+import lib.common.permission.callback.PermissionCallbackDefaults;
 
 import java.util.List;
 

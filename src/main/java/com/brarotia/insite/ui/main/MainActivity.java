@@ -28,19 +28,19 @@ import com.brarotia.insite.ui.main.standard.home.message.broadcast.MessageReceiv
 import com.brarotia.insite.ui.update.UpdateDialog;
 import com.umeng.UmInitUtils;
 
-import lib.app.core.config.Constants;
+import com.brarotia.insite.common.Constants;
 import lib.app.core.dialog.HintDialogBuilder;
-import lib.app.core.mvp.contract.main.MainContract;
-import lib.app.core.mvp.model.main.MainModel;
+import app.contract.main.PerfectContract;
+import app.userinfo.UserInfoFetcher;
 import app.main.presenter.MainPresenter;
 import lib.app.core.toast.ToastUtils;
 import lib.app.core.user.PushAliasHelper;
 import lib.app.core.user.UserInfoStore;
 import lib.app.core.widget.progress.DownloadProgressDialog;
 import app.ui.perfect.PerfectInfoDialog;
-import lib.app.framework.manager.AppManager;
-import lib.base.download.AppDownloader;
-import lib.base.event.MessageEvent;
+import lib.core.base.manager.AppManager;
+import app.update.AppUpdater;
+import app.data.TypedData;
 import app.click.MultiClickListener;
 import lib.base.utils.FileSizeUtils;
 import app.util.SpUtils;
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Main screen that hosts either the minimalism or the standard fragment. It requires profile
  * completion, refreshes the push alias, and runs the app update flow from event bus codes.
  */
-public class MainActivity extends BrarotiaActivity<MainPresenter> implements MainContract.IView {
+public class MainActivity extends BrarotiaActivity<MainPresenter> implements PerfectContract.PerfectView {
 
     public FragmentManager fragmentManager = null;
 
@@ -65,7 +65,7 @@ public class MainActivity extends BrarotiaActivity<MainPresenter> implements Mai
 
     public PerfectInfoDialog perfectDialog;
 
-    public static void start(Activity activity) {
+    public static void launch(Activity activity) {
         Intent intent = new Intent(activity, MainActivity.class);
         activity.startActivity(intent);
     }
@@ -93,13 +93,13 @@ public class MainActivity extends BrarotiaActivity<MainPresenter> implements Mai
     @Override
     public void initData() {
 
-        mPresenter.attach(this, new MainModel(MainActivity.this));
+        mPresenter.bindView(this, new UserInfoFetcher(MainActivity.this));
 
         //是否完善过，false去完成用户的资料
         if (UserInfoStore.get(this).isPerfect == 0) {
             if (perfectDialog == null)
                 perfectDialog = new PerfectInfoDialog(this);
-            perfectDialog.open(new PerfectInfoDialog.OnSubmitListener() {
+            perfectDialog.showPerfectInfoDialog(new PerfectInfoDialog.SubmitListener() {
                 @Override
                 public void onSubmit(String companyName, String realName) {
                     // Submitting an empty company name logs the user out. The alias is read from
@@ -112,7 +112,7 @@ public class MainActivity extends BrarotiaActivity<MainPresenter> implements Mai
                         PerfectRequest request = new PerfectRequest();
                         request.companyName = companyName;
                         request.realName = realName;
-                        mPresenter.perfectInfo(request);
+                        mPresenter.submitPerfect(request);
                     }
 
                 }
@@ -142,8 +142,8 @@ public class MainActivity extends BrarotiaActivity<MainPresenter> implements Mai
 
 
     @Override
-    public void perfectSuccess(PerfectBean bean) {
-        perfectDialog.close();
+    public void showPerfectInfo(PerfectBean bean) {
+        perfectDialog.dismiss();
         // Starts the same alias timer and receiver that initData starts for users whose profile is
         // already complete.
         startAliasTimer();
@@ -275,16 +275,16 @@ public class MainActivity extends BrarotiaActivity<MainPresenter> implements Mai
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
-    public void onGetMessage(MessageEvent eventBus) {
+    public void onGetMessage(TypedData eventBus) {
         // Codes: 10002 shows the download retry dialog, 7 carries an UpgradeListBean, and 8
         // carries an Integer mode index. Any other code goes to the superclass. The casts require
         // those exact data types.
-        if (eventBus.code == 10002) {
+        if (eventBus.type == 10002) {
             showDownloadFailDialog(getString(R.string.retry_for_error_intnet_for_update_fail));
-        } else if (eventBus.code == 7) {
+        } else if (eventBus.type == 7) {
             VersionInfoBean.UpgradeListBean bean = (VersionInfoBean.UpgradeListBean) eventBus.data;
             showUpdateDialog(bean.appVersion, bean.appUpgradeRemarks, bean.appAddress);
-        } else if (eventBus.code == 8) {
+        } else if (eventBus.type == 8) {
             switchViewModel((Integer) eventBus.data);
         } else {
             super.onGetMessage(eventBus);
@@ -311,8 +311,8 @@ public class MainActivity extends BrarotiaActivity<MainPresenter> implements Mai
 
     private void showUpdateDialog(final String version, String appUpgradeRemarks, final String appAddress) {
         Dialog updateDialog = new UpdateDialog(this, R.style.UpdateDialog)
-                .setVersionInfo(version, appUpgradeRemarks, false)
-                .setOnUpdateClickListener(new MainActivity$UpdateClick(this, appAddress, version, appUpgradeRemarks));
+                .setVersion(version, appUpgradeRemarks, false)
+                .setUpdateListener(new MainActivity$UpdateClick(this, appAddress, version, appUpgradeRemarks));
         updateDialog.show();
         VdsAgent.showDialog(updateDialog);
     }
@@ -320,7 +320,7 @@ public class MainActivity extends BrarotiaActivity<MainPresenter> implements Mai
     //下载app
     public void downloadApp(String appAddress, final String version) {
         // Progress callbacks are posted to the UI thread because they drive the progress dialog.
-        AppDownloader.getInstance().setProgressListener(new AppDownloader.ProgressListener() {
+        AppUpdater.getInstance().setProgressListener(new AppUpdater.ProgressListener() {
             @Override
             public void onProgress(final long bytesRead, final long contentLength, final long speed, final boolean fileCopyFinished) {
                 runOnUiThread(new Runnable() {
@@ -331,14 +331,14 @@ public class MainActivity extends BrarotiaActivity<MainPresenter> implements Mai
                     }
                 });
              }
-        }).download(MyApplication.getContext(), getString(R.string.app_name), version
+        }).downloadApp(MyApplication.getContext(), getString(R.string.app_name), version
                 , appAddress, Constants.Path.APK_PATH, R.drawable.svg_about_logo);
 
         ToastUtils.show(this, getString(R.string.wait_for_upload_app));
     }
 
     @Override
-    public void showStatus(boolean isLogin, boolean isUpdate, boolean isPerfected, String STSException) {
+    public void showPerfectStatus(boolean isLogin, boolean isUpdate, boolean isPerfected, String STSException) {
 
     }
 

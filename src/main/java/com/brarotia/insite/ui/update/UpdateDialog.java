@@ -19,7 +19,7 @@ import com.brarotia.insite.ui.wel.WelActivity;
 
 import app.click.MultiClickListener;
 import app.util.TimeUtils;
-import app.core.common.manager.AppManager;
+import lib.core.base.manager.AppManager;
 import app.toast.CustomerToast;
 
 /**

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.view.View;
 
 import app.click.MultiClickListener;
-import app.base.permission.PermissionRequest;
+import app.permission.PermissionRequest;
 
 /**
  * Update button listener. It keeps the dialog's values so the dialog can be rebuilt after a

@@ -5,9 +5,9 @@ import android.app.Dialog;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.brarotia.insite.R;
 
-import app.base.analytics.Analytics;
-import app.base.permission.callback.PermissionCallback;
-import app.base.permission.model.Permission;
+import app.analytics.Analytics;
+import app.permission.callback.PermissionCallback;
+import app.permission.model.Permission;
 import app.util.SpUtils;
 import app.config2.AppConstants;
 import app.ui.dialog.ConfirmDialog;

@@ -6,13 +6,12 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 import com.brarotia.insite.R;
-
-import g.j.b.a.f.m_2;
-import g.j.b.a.f.o;
-import g.j.b.a.i.d_2;
-import g.j.b.a.p.g_2;
 
 /**
  * Marker whose text and image are filled in by a ContentListener, which is given the entry's
@@ -40,25 +39,25 @@ public class MarkerViews extends MarkerView {
     // callbacks every time the MarkerView is redrawn, can be used to update the
     // content (user-interface)
     @Override
-    public void a(Entry e, d_2 highlight) {
-        m_2 dataSet = (o) chart.getLineData().a(0);
-        highlight.c();
+    public void refreshContent(Entry e, Highlight highlight) {
+        DataSet dataSet = (LineDataSet) chart.getLineData().getDataSetByIndex(0);
+        highlight.getX();
         // This index is what the listener receives.
-        int entryIndex = dataSet.a(e);
-        dataSet.b(entryIndex);
+        int entryIndex = dataSet.getEntryIndex(e);
+        dataSet.getEntryForIndex(entryIndex);
         // With no listener set, the content views keep whatever they last showed.
         if (listener != null){
             listener.updateContent(contentView, imageView, entryIndex);
         }
 
         // Content is updated before the super call runs.
-        super.a(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     @Override
-    public g_2 getOffset() {
+    public MPPointF getOffset() {
         // Integer halving: a marker 81 px wide gives -40 across and its full height upward.
-        return new g_2(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 
     public void setListener(ContentListener listener){

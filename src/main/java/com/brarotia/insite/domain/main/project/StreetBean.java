@@ -3,15 +3,15 @@ package com.brarotia.insite.domain.main.project;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g.g.j.b.a.g_2;
-import g.g.j.b.a.i_2;
+import com.common.widget.wheel.entity.LinkageFirst;
+import com.common.widget.wheel.entity.LinkageSecond;
 
 import java.util.List;
 
 /**
  * 二级滑动实体
  */
-public class StreetBean implements g_2<StreetBean>, i_2<StreetBean>, Parcelable {
+public class StreetBean implements LinkageFirst<StreetBean>, LinkageSecond<StreetBean>, Parcelable {
 
     public StreetBean(){};
 

@@ -49,16 +49,16 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.click.FastClickUtils;
 import app.click.MultiClickListener;
 import app.data.TypedData;
-import core.common.permission.PermissionRequest;
-import core.common.permission.bean.Permission;
-import core.common.permission.callback.PermissionCallback;
-import core.common.permission.callback.PermissionHelper;
+import app.permission.PermissionRequest;
+import app.permission.model.Permission;
+import app.permission.callback.PermissionCallback;
+import app.permission.callback.PermissionHelper;
 import core.common.picker.widget.wheel.SinglePicker;
 import app.util.BadgeUtils;
 import app.util.StringUtils;
 import app.util.TimeUtils;
 import app.ui.dialog.ConfirmDialog;
-import app.ui.dialog.PermissionDialog;
+import com.brarotia.insite.dialog.PermissionDialog;
 import app.contract.main.home.HomeContract;
 import app.picker.PickerDialogs;
 import app.main.presenter.minimalism.MinimalismPresenter;
@@ -66,7 +66,7 @@ import app.userinfo.UserInfoFetcher;
 import app.toast.CustomerToast;
 import app.util2.UserInfoUtils;
 import app.util2.ViewTagUtils;
-import core.location.amap.helper.LocationHelper;
+import app.location.LocationHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -556,7 +556,7 @@ public class MainMinimalismFragment extends BrarotiaFragment<MinimalismPresenter
                 // Pull-to-refresh repeats the same tab selection and project load as initData.
                 presenter.selectTab(1);
                 presenter.loadProjects();
-                refreshlayout.k(500);
+                refreshlayout.finishRefresh(500);
             }
         });
 
@@ -768,7 +768,7 @@ public class MainMinimalismFragment extends BrarotiaFragment<MinimalismPresenter
 
     /*定位服务未开启时 提示用户*/
     @Override
-    public void showHomeLoadingError() {
+    public void showHomeLoading() {
         // Shown when location services are off. It cannot be cancelled, so the user must choose a
         // button.
         ConfirmDialog mDefaultDialog = new ConfirmDialog(context)

@@ -184,7 +184,7 @@ public class MainStandardFragment extends BrarotiaFragment<MainStandardPresenter
                   channel = "main_home";
                   break;
               }
-              presenter.onTabChanged(channel);
+              presenter.checkFormName(channel);
             }
           }
 

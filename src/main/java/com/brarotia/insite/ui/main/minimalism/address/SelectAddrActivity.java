@@ -30,21 +30,21 @@ import com.brarotia.insite.ui.main.minimalism.address.adapter.AddrAdapter;
 import com.brarotia.insite.ui.main.minimalism.map.MapActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import shared.app.common.dialog.LoadingDialog;
+import base.dialog.LoadingDialog;
 import app.ui.listener.ItemClickListener;
 import app.contract.main.address.AddressContract;
 import app.download.FileDownloader;
-import shared.app.module.mvp.presenter.main.minimalism.address.AddressPresenter;
+import app.main.presenter.address.AddressPresenter;
 import app.click.MultiClickListener;
 import shared.base.filter.EmojiInputFilter;
-import shared.base.permission.PermissionRequest;
-import shared.base.permission.bean.Permission;
-import shared.base.permission.callback.PermissionCallback;
+import app.permission.PermissionRequest;
+import app.permission.model.Permission;
+import app.permission.callback.PermissionCallback;
 import app.util.KeyboardUtils;
 import app.util.StringUtils;
-import shared.map.location.helper.LocationHelper;
-import g.t.a.b.d.a.f_2;
-import g.t.a.b.d.d.e_2;
+import app.location.LocationHelper;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,11 +176,11 @@ public class SelectAddrActivity extends BrarotiaActivity<AddressPresenter> imple
      */
     private void setupAddrList() {
         poiItems = new ArrayList<>();
-        refreshLayout.s(false);
-        refreshLayout.a(new e_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull f_2 refreshLayout) {
-                refreshLayout.f(500);
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore(500);
                 // With an empty box, load-more does nothing and pageIndex stays as it is.
                 if (StringUtils.isEmpty(etAddr.getText().toString())) {
                     return;
@@ -203,27 +203,27 @@ public class SelectAddrActivity extends BrarotiaActivity<AddressPresenter> imple
                 poiItem.toString();
                 //将城市各级名字拼成名称
                 StringBuilder str = new StringBuilder();
-                str.append(poiItem.s());
-                if (!StringUtils.isEqual(poiItem.s(), poiItem.e())) {
-                    str.append(poiItem.e());
+                str.append(poiItem.getProvinceName());
+                if (!StringUtils.isEqual(poiItem.getProvinceName(), poiItem.getCityName())) {
+                    str.append(poiItem.getCityName());
                 }
-                if (!StringUtils.isEqual(poiItem.e(), poiItem.b())) {
-                    str.append(poiItem.b());
+                if (!StringUtils.isEqual(poiItem.getCityName(), poiItem.getAdName())) {
+                    str.append(poiItem.getAdName());
                 }
-                if (!StringUtils.isEqual(poiItem.u(), poiItem.b())) {
-                    str.append(poiItem.u());
+                if (!StringUtils.isEqual(poiItem.getSnippet(), poiItem.getAdName())) {
+                    str.append(poiItem.getSnippet());
                 }
-                if (!StringUtils.isEqual(poiItem.x(), poiItem.b())) {
-                    str.append(poiItem.x());
+                if (!StringUtils.isEqual(poiItem.getTitle(), poiItem.getAdName())) {
+                    str.append(poiItem.getTitle());
                 }
                 adInfosBean.adName = str.toString();
 
-                adInfosBean.adCode = poiItem.a();
+                adInfosBean.adCode = poiItem.getAdCode();
                 // These are the same extra keys that showGeocodeResult and returnResult use, so
                 // the caller reads every path the same way.
                 intent.putExtra("params_data", adInfosBean);
-                LatLonPoint latLonPoint = poiItem.l();
-                intent.putExtra("params_data1", new LatLng(latLonPoint.b(), latLonPoint.c()));
+                LatLonPoint latLonPoint = poiItem.getLatLonPoint();
+                intent.putExtra("params_data1", new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude()));
                 setResult(RESULT_OK, intent);
                 finish();
             }
@@ -241,14 +241,14 @@ public class SelectAddrActivity extends BrarotiaActivity<AddressPresenter> imple
                 adInfo = new AdInfosBean();
                 // When there is no location or the check fails, only the name gets the fallback
                 // and adCode stays unset.
-                if (aMapLocation != null && aMapLocation.l() == 0) {
-                    adInfo.adName = aMapLocation.e();
-                    adInfo.adCode = aMapLocation.f();
+                if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                    adInfo.adName = aMapLocation.getCity();
+                    adInfo.adCode = aMapLocation.getCityCode();
                 } else {
                     adInfo.adName = "北京市";
                 }
                 latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-                tvCityName.setText(aMapLocation.e());
+                tvCityName.setText(aMapLocation.getCity());
                 refreshCityDisplay();
             }
         });
@@ -269,7 +269,7 @@ public class SelectAddrActivity extends BrarotiaActivity<AddressPresenter> imple
         // A reply for a keyword that no longer matches the box is stale, so it is dropped rather
         // than mixed into the newer list.
         if (!StringUtils.isEqual(etAddr.getText().toString(), keyword)) {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
             poiItems.clear();
             return;
         }
@@ -288,21 +288,21 @@ public class SelectAddrActivity extends BrarotiaActivity<AddressPresenter> imple
         }
         // This compares the total number of items collected so far, not the size of this page.
         if (poiItems.size() < 10) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void showGeocodeResult(g.b.a.g.e.e_2 result) {
+    public void showGeocodeResult(com.amap.api.services.geocoder.RegeocodeResult result) {
         AdInfosBean adInfosBean = new AdInfosBean();
         Intent intent = new Intent();
         // Builds the same result as a list pick, with the two extras under the same keys.
-        adInfosBean.adName = result.a().k();
-        adInfosBean.adCode = result.a().f();
+        adInfosBean.adName = result.getRegeocodeAddress().getFormatAddress();
+        adInfosBean.adCode = result.getRegeocodeAddress().getCityCode();
         intent.putExtra("params_data", adInfosBean);
-        LatLonPoint latLonPoint = result.b().e();
-        intent.putExtra("params_data1", new LatLng(latLonPoint.b(), latLonPoint.c()));
+        LatLonPoint latLonPoint = result.getRegeocodeQuery().getPoint();
+        intent.putExtra("params_data1", new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude()));
         setResult(RESULT_OK, intent);
         finish();
     }

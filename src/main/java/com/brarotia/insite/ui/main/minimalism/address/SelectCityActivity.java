@@ -38,19 +38,19 @@ import com.brarotia.insite.ui.main.minimalism.address.adapter.CityStickyItemDeco
 import com.brarotia.insite.widget.communicate.SideBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import lib.common.permission.PermissionRequest;
-import lib.common.permission.bean.Permission;
-import lib.common.permission.callback.PermissionCallback;
-import lib.common.permission.callback.PermissionHelper;
+import app.permission.PermissionRequest;
+import app.permission.model.Permission;
+import app.permission.callback.PermissionCallback;
+import app.permission.callback.PermissionHelper;
 import app.click.MultiClickListener;
 import lib.common.filter.CityInputFilter;
-import lib.map.amap.location.LocationHelper;
+import app.location.LocationHelper;
 import lib.app.core.widget.sidebar.SideBarCallback;
 import app.util.StringUtils;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.listener.ItemClickListener;
 import app.contract.main.address.CityContract;
-import lib.app.core.mvp.presenter.main.address.city.CityPresenter;
+import app.main.presenter.address.CityPresenter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -241,8 +241,8 @@ public class SelectCityActivity extends BrarotiaActivity<CityPresenter> implemen
         searchResults = new ArrayList<>();
         allCities = new ArrayList<>();
 
-        refreshLayout.s(false);
-        refreshLayout.o(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
 
 
         recyclerViewSearch.setLayoutManager(new LinearLayoutManager(this));
@@ -470,19 +470,19 @@ public class SelectCityActivity extends BrarotiaActivity<CityPresenter> implemen
                             selectedCity = new AdInfosBean();
                         }
 
-                        // When location is null or l() is non-zero, the fixed default name and
-                        // code are used and the retry state is shown.
-                        if (location == null || location.l() != 0) {
+                        // When location is null or getErrorCode() is non-zero, the fixed default name
+                        // and code are used and the retry state is shown.
+                        if (location == null || location.getErrorCode() != 0) {
                             selectedCity.adName = "北京市";
                             selectedCity.adCode = "11000";
                             applyFailedState();
                         } else {
-                            selectedCity.adName = location.e();
-                            selectedCity.adCode = location.f();
+                            selectedCity.adName = location.getCity();
+                            selectedCity.adCode = location.getCityCode();
                             applyRelocateState();
                         }
-                        // The position falls back to (0.0, 0.0) only for a null location. A
-                        // non-null location with non-zero l() still supplies its coordinates.
+                        // The position falls back to (0.0, 0.0) only for a null location. A non-null
+                        // location with non-zero getErrorCode() still supplies its coordinates.
                         latLng = location != null
                                 ? new LatLng(location.getLatitude(), location.getLongitude())
                                 : new LatLng(0.0, 0.0);

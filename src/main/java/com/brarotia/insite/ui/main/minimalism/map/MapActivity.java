@@ -12,12 +12,15 @@ import butterknife.OnClick;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps2d.model.BitmapDescriptor;
+import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.MyLocationStyle;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeAddress;
+import com.amap.api.services.geocoder.GeocodeQuery;
+import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.example.amap.MyMap;
 import com.brarotia.base.log.Logger;
@@ -31,18 +34,18 @@ import app.location.LocationHelper;
 import app.util.BitmapUtils;
 import app.util.StringUtils;
 
-import g.b.a.f.a_2;
-import g.b.a.f.f_2;
-import g.b.a.f.k_2;
-import g.b.a.f.l.d_2;
-import g.b.a.g.e.b_2;
-import g.b.a.g.e.c_2;
-import g.b.a.g.e.e_2;
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.CameraUpdateFactory;
+import com.amap.api.maps2d.UiSettings;
+import com.amap.api.maps2d.model.Marker;
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeResult;
 
 /**
  * Description:地图定位和逆地址编码
  */
-public class MapActivity extends BrarotiaActivity implements a_2.f_2, c_2.a_2 {
+public class MapActivity extends BrarotiaActivity implements AMap.OnMapClickListener, GeocodeSearch.OnGeocodeSearchListener {
     @BindView(R.id.my_map)
     public MyMap myMap;
 
@@ -51,11 +54,11 @@ public class MapActivity extends BrarotiaActivity implements a_2.f_2, c_2.a_2 {
     @BindView(R.id.addr_detail)
     public TextView tvAddrDetail;
 
-    public a_2 aMap;
+    public AMap aMap;
     public LatLng currentLatLng;
-    public c_2 geocodeSearch;
+    public GeocodeSearch geocodeSearch;
     public MarkerOptions markerOptions;
-    public d_2 centerMarker;
+    public Marker centerMarker;
     public View infoWindowView;
     public BitmapDescriptor locationIcon;
     //区县编号
@@ -126,9 +129,9 @@ public class MapActivity extends BrarotiaActivity implements a_2.f_2, c_2.a_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        locationIcon.d();
+        locationIcon.recycle();
         if (centerMarker != null) {
-            centerMarker.a();
+            centerMarker.destroy();
         }
 
         myMap.onDestroy();
@@ -164,27 +167,27 @@ public class MapActivity extends BrarotiaActivity implements a_2.f_2, c_2.a_2 {
         myLocationStyle.myLocationType(1);
         Bitmap bitmap = BitmapUtils.drawableToBitmap(getResources().getDrawable(R
                 .drawable.ic_1a1c8fff_1c8fff_round));
-        locationIcon = g.b.a.f.l.a_2.a(bitmap);
+        locationIcon = BitmapDescriptorFactory.fromBitmap(bitmap);
         myLocationStyle.myLocationIcon(locationIcon);
-        myLocationStyle.c(getResources().getColor(R.color.trans));
-        myLocationStyle.b(getResources().getColor(R.color.trans));
+        myLocationStyle.strokeColor(getResources().getColor(R.color.trans));
+        myLocationStyle.radiusFillColor(getResources().getColor(R.color.trans));
         myLocationStyle.strokeWidth(0.0F);//设置圆形的边框粗细
         aMap = myMap.getMap();
-        aMap.a(myLocationStyle);
-        aMap.a(true);
-        aMap.a(infoWindowAdapter);
+        aMap.setMyLocationStyle(myLocationStyle);
+        aMap.setMyLocationEnabled(true);
+        aMap.setInfoWindowAdapter(infoWindowAdapter);
 
-        k_2 uiSettings = aMap.j();
-        uiSettings.f(false);
-        uiSettings.b(false);
-        uiSettings.c(false);
+        UiSettings uiSettings = aMap.getUiSettings();
+        uiSettings.setZoomControlsEnabled(false);
+        uiSettings.setCompassEnabled(false);
+        uiSettings.setMyLocationButtonEnabled(false);
 
-        // This activity is registered with aMap here and with geocodeSearch below, so the a(...)
+        // This activity is registered with aMap here and with geocodeSearch below, so its listener
         // overrides are called from them. geocodeSearch must exist before reverseGeocode runs.
-        aMap.a(this);
+        aMap.setOnMapClickListener(this);
 
-        geocodeSearch = new c_2(this);
-        geocodeSearch.a(this);
+        geocodeSearch = new GeocodeSearch(this);
+        geocodeSearch.setOnGeocodeSearchListener(this);
     }
 
     /**
@@ -193,16 +196,16 @@ public class MapActivity extends BrarotiaActivity implements a_2.f_2, c_2.a_2 {
      * reverse geocoded.
      */
     @Override
-    public void a(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         Logger.d("onMapClick");
         if (centerMarker != null) {
-            centerMarker.n();
+            centerMarker.remove();
         }
         markerOptions = new MarkerOptions();
         markerOptions.position(latLng);
-        markerOptions.b("").a("");
-        markerOptions.icon(g.b.a.f.l.a_2.a(R.mipmap.ic_address_sign));
-        centerMarker = aMap.a(markerOptions);
+        markerOptions.title("").snippet("");
+        markerOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_address_sign));
+        centerMarker = aMap.addMarker(markerOptions);
 
         reverseGeocode(latLng);
     }
@@ -212,36 +215,36 @@ public class MapActivity extends BrarotiaActivity implements a_2.f_2, c_2.a_2 {
      * yet if this result arrives first, so it is inflated here too.
      */
     @Override
-    public void a(e_2 regeocodeResult, int rCode) {
-        RegeocodeAddress address = regeocodeResult.a();
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+        RegeocodeAddress address = regeocodeResult.getRegeocodeAddress();
 
-        adName = address.k();
-        adCode = address.a();
-        tvAddrName.setText(address.r() + address.c());
+        adName = address.getFormatAddress();
+        adCode = address.getAdCode();
+        tvAddrName.setText(address.getTownship() + address.getBuilding());
         tvAddrDetail.setText(adName);
         if (infoWindowView == null) {
             inflateInfoWindowView();
         }
 
         TextView tvMark = infoWindowView.findViewById(R.id.text);
-        tvMark.setText(address.r() + address.c());
+        tvMark.setText(address.getTownship() + address.getBuilding());
 
-        centerMarker.o();
-        aMap.c().get(0).b(address.r() + address.c());
+        centerMarker.showInfoWindow();
+        aMap.getMapScreenMarkers().get(0).setTitle(address.getTownship() + address.getBuilding());
     }
 
     /**
      * Only rCode 1000 is handled. The first match is logged and no state changes.
      */
     @Override
-    public void a(b_2 geocodeResult, int rCode) {
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
         if (rCode == 1000) {
-            if (geocodeResult != null && geocodeResult.a() != null
-                    && geocodeResult.a().size() > 0) {
-                GeocodeAddress address = geocodeResult.a().get(0);
-                double latitude = address.g().b();
-                double longititude = address.g().c();
-                String addressName = address.a() + "";
+            if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null
+                    && geocodeResult.getGeocodeAddressList().size() > 0) {
+                GeocodeAddress address = geocodeResult.getGeocodeAddressList().get(0);
+                double latitude = address.getLatLonPoint().getLatitude();
+                double longititude = address.getLatLonPoint().getLongitude();
+                String addressName = address.getAdcode() + "";
                 Logger.d("地理编码" + addressName);
                 Logger.d("纬度latitude" + latitude);
                 Logger.d("经度longititude" + longititude);
@@ -255,9 +258,9 @@ public class MapActivity extends BrarotiaActivity implements a_2.f_2, c_2.a_2 {
      * Every marker gets the same single infoWindowView, inflated on first use. The second method
      * always returns null.
      */
-    public a_2.b_2 infoWindowAdapter = new a_2.b_2() {
+    public AMap.InfoWindowAdapter infoWindowAdapter = new AMap.InfoWindowAdapter() {
         @Override
-        public View a(d_2 marker) {
+        public View getInfoWindow(Marker marker) {
             Logger.d("getInfoWindow");
             if (infoWindowView == null) {
                 inflateInfoWindowView();
@@ -266,7 +269,7 @@ public class MapActivity extends BrarotiaActivity implements a_2.f_2, c_2.a_2 {
         }
 
         @Override
-        public View b(d_2 marker) {
+        public View getInfoContents(Marker marker) {
             return null;
         }
     };
@@ -292,39 +295,39 @@ public class MapActivity extends BrarotiaActivity implements a_2.f_2, c_2.a_2 {
             public void onLocationResult(AMapLocation aMapLocation) {
                 LatLng latLng = new LatLng(aMapLocation.getLatitude(),
                         aMapLocation.getLongitude());
-                if (latLng.a == 0) {
+                if (latLng.latitude == 0) {
                     //纬度为0时，用传递进来的地址进行地理编码定位
                     String addressName = getIntent().getStringExtra("params_data1");
                     String areaCode = getIntent().getStringExtra("params_data2");
-                    c_2 geocoderSearch = new c_2(MapActivity.this);
-                    geocoderSearch.a(new c_2.a_2() {
+                    GeocodeSearch geocoderSearch = new GeocodeSearch(MapActivity.this);
+                    geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                         @Override
-                        public void a(b_2 geocodeResult, int rCode) {
+                        public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
                             Logger.d("onGeocodeSearched");
-                            if (geocodeResult != null && geocodeResult.a() != null
-                                    && geocodeResult.a().size() > 0) {
-                                aMap.b(f_2.a(
+                            if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null
+                                    && geocodeResult.getGeocodeAddressList().size() > 0) {
+                                aMap.moveCamera(CameraUpdateFactory.newCameraPosition(
                                         new CameraPosition(new LatLng(
-                                                geocodeResult.a().get(0).g().b(),
-                                                geocodeResult.a().get(0).g().c()), 16, 0, 0)));
-                                MapActivity.this.a(
+                                                geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude(),
+                                                geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude()), 16, 0, 0)));
+                                MapActivity.this.onMapClick(
                                         new LatLng(
-                                                geocodeResult.a().get(0).g().b(),
-                                                geocodeResult.a().get(0).g().c()));
+                                                geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude(),
+                                                geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude()));
                             }
                         }
 
                         @Override
-                        public void a(e_2 regeocodeResult, int rCode) {
+                        public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
 
                         }
                     });
 
-                    g.b.a.g.e.a_2 geocodeQuery = new g.b.a.g.e.a_2(
+                    GeocodeQuery geocodeQuery = new GeocodeQuery(
                             addressName, areaCode);
-                    geocoderSearch.b(geocodeQuery);
+                    geocoderSearch.getFromLocationNameAsyn(geocodeQuery);
                 } else {
-                    MapActivity.this.a(latLng);
+                    MapActivity.this.onMapClick(latLng);
                 }
             }
         });
@@ -335,10 +338,10 @@ public class MapActivity extends BrarotiaActivity implements a_2.f_2, c_2.a_2 {
      * sent.
      */
     private void reverseGeocode(LatLng latLng) {
-        LatLonPoint latLonPoint = new LatLonPoint(latLng.a, latLng.b);
+        LatLonPoint latLonPoint = new LatLonPoint(latLng.latitude, latLng.longitude);
         // 第一个参数表示一个Latlng，第二参数表示范围多少米，第三个参数表示是火系坐标系还是GPS原生坐标系
-        g.b.a.g.e.d_2 query = new g.b.a.g.e.d_2(latLonPoint, 500, "autonavi");
-        geocodeSearch.b(query);
+        RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 500, "autonavi");
+        geocodeSearch.getFromLocationAsyn(query);
         currentLatLng = latLng;
     }
 }

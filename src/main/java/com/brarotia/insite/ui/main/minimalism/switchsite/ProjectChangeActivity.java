@@ -36,15 +36,15 @@ import app.download.FileDownloader;
 import app.filter.InputTextFilter;
 import app.location.LocationHelper;
 import app.permission.PermissionRequest;
-import app.permission.helper.PermissionCallback;
+import app.permission.callback.PermissionCallback;
 import app.permission.model.Permission;
 import app.project.change.ProjectChangePresenter;
 import app.ui.listener.ItemClickListener;
 import app.util.KeyboardUtils;
 import app.util.StringUtils;
 
-import g.t.a.b.d.a.f_2;
-import g.t.a.b.d.d.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,21 +211,21 @@ public class ProjectChangeActivity extends BrarotiaActivity<ProjectChangePresent
         }
 
         if (isInitial) {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
             projects.clear();
         }
 
         if (data != null && data.list != null && data.list.size() > 0 ) {
             projects.addAll(data.list);
-            // Pages are taken as 10 items. A short or empty page sets refreshLayout.a(true), and
+            // Pages are taken as 10 items. A short or empty page sets refreshLayout.setNoMoreData(true), and
             // only a full page sets it to false.
             if (data.list.size() < 10) {
-                refreshLayout.a(true);
+                refreshLayout.setNoMoreData(true);
             } else {
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(false);
             }
         } else {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
 
         if (projects.size() > 0) {
@@ -312,15 +312,15 @@ public class ProjectChangeActivity extends BrarotiaActivity<ProjectChangePresent
 
     private void setupRecyclerView() {
         projects = new ArrayList<>();
-        refreshLayout.s(false);
-        refreshLayout.a(new e_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNum is raised before the query. isInitial is false, so the results are
                 // appended to projects.
                 queryRequest.pageNum++;
                 mPresenter.queryProjects(queryRequest, etSearch.getText().toString(), false, true);
-                refreshLayout.f(500);
+                refreshLayout.finishLoadMore(500);
             }
         });
 

@@ -27,7 +27,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.util.SpUtils;
 import app.util2.UserInfoUtils;
-import lib.ui.widget.tool.util.DensityUtils;
+import app.widget.util.DensityUtils;
 
 import java.util.List;
 
@@ -233,7 +233,7 @@ public class HomeFragment extends BrarotiaFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
                 retryLoad(true);
-                layout.k(500);//延迟500毫秒之后结束刷新
+                layout.finishRefresh(500);//延迟500毫秒之后结束刷新
             }
         });
         updateLayoutParams();

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.view.View;
 
 import app.click.MultiClickListener;
-import app.core.permission.PermissionRequest;
+import app.permission.PermissionRequest;
 
 /**
  * 点击升级的监听

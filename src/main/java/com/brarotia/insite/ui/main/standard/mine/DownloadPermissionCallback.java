@@ -1,10 +1,10 @@
 package com.brarotia.insite.ui.main.standard.mine;
 
 import app.config2.AppConstants;
-import app.core.analytics.Analytics;
-import app.core.permission.callback.PermissionCallback;
-import app.core.permission.callback.PermissionHelper;
-import app.core.permission.model.Permission;
+import app.analytics.Analytics;
+import app.permission.callback.PermissionCallback;
+import app.permission.callback.PermissionHelper;
+import app.permission.model.Permission;
 import app.util.SpUtils;
 
 import java.util.List;

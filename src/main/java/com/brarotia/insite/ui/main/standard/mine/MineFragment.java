@@ -189,7 +189,7 @@ public class MineFragment extends BrarotiaFragment<MinePresenter> implements Cen
         // The spinner closes after 500 ms whether or not the reloads have finished.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             retryLoad(false);
-            presenter.refresh();
+            presenter.logout();
             refreshLayout.finishRefresh(500);
         });
     }
@@ -433,10 +433,10 @@ public class MineFragment extends BrarotiaFragment<MinePresenter> implements Cen
                 EventBus.getDefault().post(new TypedData(7, centerBean.versionInfo.upgradeList.get(0)));
             } else {
                 //非强制更新
-                mtVerison.setRedDotVisible(true);
+                mtVerison.setPointVisible(true);
             }
         } else {
-            mtVerison.setRedDotVisible(false);
+            mtVerison.setPointVisible(false);
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.example.widget.CardTransformer;
+import com.brarotia.insite.widget.CardTransformer;
 import com.brarotia.insite.R;
 import com.brarotia.insite.domain.main.mine.CenterBean;
 import com.brarotia.insite.domain.main.mine.ShareAppBean;
@@ -27,7 +27,7 @@ import com.umeng.UmType;
 
 import app.presenter.mine.ShareAppPresenter;
 import contract.mine.ShareAppContract;
-import lib.image.display.util.ImageLoader;
+import app.media.image.loader.ImageLoader;
 
 import java.util.List;
 

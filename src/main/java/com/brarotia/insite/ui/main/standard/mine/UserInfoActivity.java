@@ -35,12 +35,12 @@ import app.util.StringUtils;
 import app.util.TimeUtils;
 import app.util2.UserInfoUtils;
 import contract.mine.FilePolicyContract;
-import lib.base.io.Analytics;
-import lib.base.permission.PermissionRequest;
-import lib.base.permission.model.Permission;
-import lib.base.permission.callback.PermissionCallback;
-import lib.base.permission.callback.PermissionHelper;
-import lib.image.display.util.ImageLoader;
+import app.analytics.Analytics;
+import app.permission.PermissionRequest;
+import app.permission.model.Permission;
+import app.permission.callback.PermissionCallback;
+import app.permission.callback.PermissionHelper;
+import app.media.image.loader.ImageLoader;
 import lib.app.common.file.FilePathResolver;
 import lib.crop.core.ImageCropper;
 

@@ -68,14 +68,14 @@ public class UserMobileModifyActivity extends BrarotiaActivity<UserMobileModifyP
     }
 
     @Override
-    public void resetSmsButton() {
+    public void onCountDownFinish() {
         tvSmsSend.setText(getResources().getString(R.string.reget_sms_code));
-        // Makes the button tappable again. showSmsCountdown disables it while a countdown shows.
+        // Makes the button tappable again. onCountDownTick disables it while a countdown shows.
         tvSmsSend.setClickable(true);
     }
 
     @Override
-    public void showSmsCountdown(String time) {
+    public void onCountDownTick(String time) {
         tvSmsSend.setText(time);
         tvSmsSend.setClickable(false);
     }

@@ -41,7 +41,7 @@ import app.click.MultiClickListener;
 import app.util.PhoneUtils;
 import app.util.StringUtils;
 import app.util.TimeUtils;
-import lib.media.picker.result.PictureResults;
+import app.gallery.picture.result.PictureResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -379,7 +379,7 @@ public class OrderDetailActivity extends BrarotiaActivity<OrderDetailPresenter> 
     }
 
     @Override
-    public void onCompleteSuccess() {
+    public void onUploadStart() {
         // The dialog is dropped after dismissing, so the next click builds a new one with empty
         // state. The reload then shows the new status.
         if (submitDialog != null)
@@ -390,7 +390,7 @@ public class OrderDetailActivity extends BrarotiaActivity<OrderDetailPresenter> 
     }
 
     @Override
-    public void onAllocationSuccess() {
+    public void onUploadEnd() {
         if (allocationDialog != null)
             allocationDialog.dismiss();
         allocationDialog = null;
@@ -399,7 +399,7 @@ public class OrderDetailActivity extends BrarotiaActivity<OrderDetailPresenter> 
     }
 
     @Override
-    public void onTransferSuccess() {
+    public void onOrderRefresh() {
         if (transferDialog != null)
             transferDialog.dismiss();
         transferDialog = null;
@@ -418,15 +418,15 @@ public class OrderDetailActivity extends BrarotiaActivity<OrderDetailPresenter> 
             submitDialog = new OrderUploadDialog(this);
             // Listeners are wired once, when the dialog is created. The order id is filled in at
             // submit time.
-            submitDialog.setOnSubmitListener((nReq, nFileList) -> {
+            submitDialog.setCompleteListener((nReq, nFileList) -> {
                 nReq.workOrderUid = workOrderId;
                 mPresenter.completeOrder(nReq, nFileList);
             });
-            submitDialog.setOnPickListener(
-                    (OrderUploadDialog.OnPickListener) maxCount -> mPresenter.pickImages(maxCount, 1003));
-            submitDialog.setOnFileRemoveListener(
-                    (OrderUploadDialog.OnFileRemoveListener) attr -> mPresenter.removeUploadFile(attr));
-            submitDialog.setOnFileUploadListener(attr -> mPresenter.uploadFile(attr));
+            submitDialog.setMaxCountListener(
+                    (OrderUploadDialog.MaxCountListener) maxCount -> mPresenter.queryOrders(maxCount, 1003));
+            submitDialog.setDeleteListener(
+                    (OrderUploadDialog.FileActionListener) attr -> mPresenter.removeUploadFile(attr));
+            submitDialog.setReuploadListener(attr -> mPresenter.uploadFile(attr));
 
         }
 
@@ -502,7 +502,7 @@ public class OrderDetailActivity extends BrarotiaActivity<OrderDetailPresenter> 
     @Override
     public void startUpload(List<UploadFileAttr> normalInfos) {
         // Upload callbacks are forwarded only while the submit dialog exists. Once
-        // onCompleteSuccess nulls it, late callbacks are dropped.
+        // onUploadStart (complete succeeded) nulls it, late callbacks are dropped.
         if (submitDialog != null)
             submitDialog.addFiles(normalInfos);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.example.widget.FilterTextView;
+import com.brarotia.insite.widget.FilterTextView;
 import com.brarotia.insite.R;
 import com.brarotia.insite.domain.communicate.UsersBean;
 import com.brarotia.insite.domain.main.order.QueryOrderListRequest;

@@ -134,7 +134,7 @@ public class OrderListFragment extends BrarotiaFragment<OrderListPresenter> impl
                 // cleared.
                 queryRequest.pageNum = 1;
                 presenter.queryOrderList(queryRequest, true, true);
-                refreshLayout.k(500);
+                refreshLayout.finishRefresh(500);
 
             }
         });
@@ -146,7 +146,7 @@ public class OrderListFragment extends BrarotiaFragment<OrderListPresenter> impl
                 // page 3.
                 queryRequest.pageNum++;
                 presenter.queryOrderList(queryRequest, false, true);
-                refreshLayout.f(500);
+                refreshLayout.finishLoadMore(500);
 
             }
         });
@@ -182,8 +182,8 @@ public class OrderListFragment extends BrarotiaFragment<OrderListPresenter> impl
     public void showNoPermission() {
         super.showNoPermission();
         refreshLayout.setVisibility(View.GONE);
-        refreshLayout.s(false);
-        refreshLayout.o(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     public String getStatus() {
@@ -217,7 +217,7 @@ public class OrderListFragment extends BrarotiaFragment<OrderListPresenter> impl
             orderList.addAll(o.list);
             // The flag is true when a page holds fewer than 10 rows. For example, 7 rows gives
             // true and 10 rows gives false.
-            refreshLayout.a(o.list.size() < 10);
+            refreshLayout.setNoMoreData(o.list.size() < 10);
         }
         adapter.refreshData();
         // The empty view is shown only when no rows remain after this update.

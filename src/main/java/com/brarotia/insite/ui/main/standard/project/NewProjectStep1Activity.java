@@ -28,7 +28,7 @@ import app.project.presenter.NewProjectStep1Presenter;
 import app.toast.CustomerToast;
 import app.click.FastClickUtils;
 import app.util.BitmapUtils;
-import g.q.a.a.c_2;
+import com.luck.picture.lib.PictureSelector;
 
 import java.util.List;
 
@@ -127,16 +127,16 @@ public class NewProjectStep1Activity extends BrarotiaActivity<NewProjectStep1Pre
                 projectInfo.setLocation((LatLng) data.getParcelableExtra("params_data1"));
                 projectInfo.showAddrName();
             } else if (requestCode == 1004) {
-                List<LocalMedia> selectList = c_2.a(data);
+                List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null && selectList.size() > 0) {
                     // 图片选择结果回调
                     String coverImageUrl;
-                    if (selectList.get(0).k()) {
+                    if (selectList.get(0).isCompressed()) {
                         // Both branches compress to 530 by 676 into compressDirName, and the
                         // returned path is what gets shown.
-                        coverImageUrl = BitmapUtils.compressImageFile(this, selectList.get(0).a(), AppConstants.AppSecrets.compressDirName, 530, 676);
+                        coverImageUrl = BitmapUtils.compressImageFile(this, selectList.get(0).getCompressPath(), AppConstants.AppSecrets.compressDirName, 530, 676);
                     } else {
-                        coverImageUrl = BitmapUtils.compressImageFile(this, selectList.get(0).f(), AppConstants.AppSecrets.compressDirName, 530, 676);
+                        coverImageUrl = BitmapUtils.compressImageFile(this, selectList.get(0).getPath(), AppConstants.AppSecrets.compressDirName, 530, 676);
                     }
                     mPresenter.deleteFile(coverImageUrl);
                     projectInfo.showCoverImage(coverImageUrl);

@@ -55,7 +55,7 @@ import app.util.KeyboardUtils;
 import app.util.StringUtils;
 import app.util.TimeUtils;
 import app.media.image.loader.ImageLoader;
-import app.ui.dialog.PermissionDialog;
+import com.brarotia.insite.dialog.PermissionDialog;
 import app.ui.listener.ItemClickListener;
 import contract.project.ProjectDetailContract;
 import app.project.presenter.ProjectDetailPresenter;
@@ -208,7 +208,7 @@ public class ProjectDetailActivity extends BrarotiaActivity<ProjectDetailPresent
                 // clear the list before adding.
                 pageRequest.pageNum = 1;
                 mPresenter.requestDailyPage(pageRequest, true);
-                refreshlayout.k(500);
+                refreshlayout.finishRefresh(500);
             }
         });
 
@@ -219,7 +219,7 @@ public class ProjectDetailActivity extends BrarotiaActivity<ProjectDetailPresent
                 // loaded.
                 pageRequest.pageNum++;
                 mPresenter.requestDailyPage(pageRequest, false);
-                refreshLayout.f(500);
+                refreshLayout.finishLoadMore(500);
             }
         });
 
@@ -376,9 +376,9 @@ public class ProjectDetailActivity extends BrarotiaActivity<ProjectDetailPresent
             dailyList.addAll(dailyPageBean.list);
             dailyAdapter.notifyDataSetChanged();
             // Fewer than 10 rows (the page size) means this was the last page.
-            refreshLayout.a(dailyPageBean.list.size() < 10);
+            refreshLayout.setNoMoreData(dailyPageBean.list.size() < 10);
         } else {
-            refreshLayout.h();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         Logger.d("mList.size():" + dailyList.size());
         // The empty hint lives in the header, so it stays visible above an empty list.
@@ -696,7 +696,7 @@ public class ProjectDetailActivity extends BrarotiaActivity<ProjectDetailPresent
         if (statusDialog == null) {
             statusDialog = new ProjectStatusDialog(ProjectDetailActivity.this, new ProjectStatusDialog.StatusCallback() {
                 @Override
-                public void callback(String statusName, String statusCode) {
+                public void onStatusSelected(String statusName, String statusCode) {
                     ((ProjectDetailPresenter) mPresenter).shareProject(projectUid, statusCode, statusName);
                 }
             });
@@ -743,7 +743,7 @@ public class ProjectDetailActivity extends BrarotiaActivity<ProjectDetailPresent
             ArrayList<SharePicBean> list = new ArrayList<>();
             // The list passed in the extra is always empty here.
             intent.putExtra("params_list", list);
-            EventBus.getDefault().d(sharePictureBean);
+            EventBus.getDefault().postSticky(sharePictureBean);
             startActivity(intent);
         } else {
             if (shareType == 0) {

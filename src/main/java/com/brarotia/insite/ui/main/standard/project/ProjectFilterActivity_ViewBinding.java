@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.example.widget.FilterEditText;
-import com.example.widget.FilterTextView;
+import com.brarotia.insite.widget.FilterEditText;
+import com.brarotia.insite.widget.FilterTextView;
 import com.brarotia.insite.R;
 
 public class ProjectFilterActivity_ViewBinding implements Unbinder {

@@ -22,7 +22,7 @@ import com.brarotia.insite.domain.main.project.ProjectQueryBean;
 import com.brarotia.insite.ui.BrarotiaFragment;
 
 import app.click.FastClickUtils;
-import app.ui.dialog.PermissionDialog;
+import com.brarotia.insite.dialog.PermissionDialog;
 import app.util2.UserInfoUtils;
 import app.util2.ViewTagUtils;
 import app.project.presenter.ProjectPresenter;

@@ -111,7 +111,7 @@ public class ProjectListFragment extends BrarotiaFragment<ProjectListPresenter> 
         // newInstance stores this under "params_data".
         statusFilter = getArguments().getString("params_data");
 
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
 
@@ -119,17 +119,17 @@ public class ProjectListFragment extends BrarotiaFragment<ProjectListPresenter> 
                 queryRequest.pageNum = 1;
                 presenter.filterProjects(queryRequest, true, true);
 
-                refreshLayout.k(500);
+                refreshLayout.finishRefresh(500);
             }
         });
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more asks for the next page and appends it.
                 queryRequest.pageNum++;
                 presenter.filterProjects(queryRequest, false, true);
 
-                refreshLayout.f(500);
+                refreshLayout.finishLoadMore(500);
             }
         });
 
@@ -156,8 +156,8 @@ public class ProjectListFragment extends BrarotiaFragment<ProjectListPresenter> 
         super.showNoPermission();
         refreshLayout.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(refreshLayout, View.GONE);
-        refreshLayout.s(false);
-        refreshLayout.o(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class ProjectListFragment extends BrarotiaFragment<ProjectListPresenter> 
                 listItems.addAll(data.list);
                 // A full page is 10 items. With 10 or more items this passes false; with fewer it
                 // passes true, e.g. 7 items passes true.
-                refreshLayout.a(data.list.size() >= 10 ? false : true);
+                refreshLayout.setNoMoreData(data.list.size() >= 10 ? false : true);
             }
             // Only a refresh jumps back to the top. Appended pages keep the scroll position.
             recyclerView.scrollToPosition(0);
@@ -179,7 +179,7 @@ public class ProjectListFragment extends BrarotiaFragment<ProjectListPresenter> 
         } else {
             if (data != null) {
                 listItems.addAll(data.list);
-                refreshLayout.a(data.list.size() >= 10 ? false : true);
+                refreshLayout.setNoMoreData(data.list.size() >= 10 ? false : true);
             }
             listAdapter.notifyDataSetChanged();
         }

@@ -16,6 +16,7 @@ import com.brarotia.insite.domain.main.project.ProjectDetailBean;
 import com.brarotia.insite.domain.main.project.ProjectDetailRequest;
 import com.brarotia.insite.domain.upload.UploadBean;
 import com.brarotia.insite.domain.upload.UploadFileAttr;
+import com.brarotia.insite.domain.upload.UploadFileBean;
 import com.brarotia.insite.ui.BrarotiaActivity;
 import com.brarotia.insite.ui.main.standard.project.util.ProjectInfoManager;
 import com.brarotia.insite.ui.main.standard.project.util.ProjectMemberManager;
@@ -74,9 +75,9 @@ public class ProjectModifyActivity extends BrarotiaActivity<ProjectModifyPresent
 
     private void initUploadCallbacks() {
         // The cast fixes which uploadFiles overload receives the null argument.
-        infoManager.setRefreshListener(it -> mPresenter.uploadFiles((List<UploadFileAttr>) null));
+        infoManager.setRefreshListener(it -> mPresenter.uploadFiles((List<UploadFileBean>) null));
         infoManager.setDeleteListener(it -> mPresenter.deleteFile(it));
-        infoManager.setUploadListener(it -> {
+        infoManager.setCoverClickListener(it -> {
             UploadFileAttr uploadFileAttr = new UploadFileAttr();
             uploadFileAttr.filePath = it;
             mPresenter.uploadFile(uploadFileAttr);
@@ -168,15 +169,15 @@ public class ProjectModifyActivity extends BrarotiaActivity<ProjectModifyPresent
         } else if (requestCode == 1004) {
             // Request code 1004 returns picked images. Only the first item is used; it is
             // compressed with the 530 and 676 arguments before being shown as the cover.
-            List<LocalMedia> mediaList = PictureSelector.a(data);
+            List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
             if (mediaList != null && mediaList.size() > 0) {
                 String path;
-                if (mediaList.get(0).k()) {
+                if (mediaList.get(0).isCompressed()) {
                     path = BitmapUtils.compressImageFile(this,
-                            mediaList.get(0).a(), AppConstants.AppSecrets.imageDirName, 530, 676);
+                            mediaList.get(0).getCompressPath(), AppConstants.AppSecrets.imageDirName, 530, 676);
                 } else {
                     path = BitmapUtils.compressImageFile(this,
-                            mediaList.get(0).f(), AppConstants.AppSecrets.imageDirName, 530, 676);
+                            mediaList.get(0).getPath(), AppConstants.AppSecrets.imageDirName, 530, 676);
                 }
                 mPresenter.deleteFile(path);
                 infoManager.showCoverImage(path);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.widget.text.edit.model.TagObject;
+import app.common.core.widget.model.TextObject;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -24,7 +24,7 @@ public class TestEditText extends AppCompatActivity implements View.OnClickListe
     public TagItem currentItem;
     public MyTagEditText tagEditText;
 
-    public class TagItem extends TagObject {
+    public class TagItem extends TextObject {
         public TagItem() {
         }
 
@@ -60,7 +60,7 @@ public class TestEditText extends AppCompatActivity implements View.OnClickListe
      * 显示所有的实例数据
      */
     private void showItems() {
-        List<TagObject> objectItems = editText.getObjects();
+        List<TextObject> objectItems = editText.getObjects();
         // Both a null list and an empty list show "no data" instead of an empty result.
         if (objectItems == null || objectItems.size() == 0) {
             resultView.setText("no data");

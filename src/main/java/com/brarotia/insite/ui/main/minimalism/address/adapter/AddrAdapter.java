@@ -104,29 +104,29 @@ public class AddrAdapter extends RecyclerView.Adapter<AddrAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         final PoiItem o = items.get(position);
-        setTextFront(o.x(), holder.name);
+        setTextFront(o.getTitle(), holder.name);
 
         // Each part after the first is appended only when StringUtils.isEquals says it differs
         // from the part named in its check. Those compared pairs are never shown back to back.
         StringBuilder addr = new StringBuilder();
-        addr.append(o.s());
-        if (!StringUtils.isEquals(o.s(), o.e())) {
-            addr.append(o.e());
+        addr.append(o.getProvinceName());
+        if (!StringUtils.isEquals(o.getProvinceName(), o.getCityName())) {
+            addr.append(o.getCityName());
         }
-        if (!StringUtils.isEquals(o.e(), o.b())) {
-            addr.append(o.b());
+        if (!StringUtils.isEquals(o.getCityName(), o.getAdName())) {
+            addr.append(o.getAdName());
         }
-        if (!StringUtils.isEquals(o.u(), o.b())) {
-            addr.append(o.u());
+        if (!StringUtils.isEquals(o.getSnippet(), o.getAdName())) {
+            addr.append(o.getSnippet());
         }
-        if (!StringUtils.isEquals(o.x(), o.b())) {
-            addr.append(o.x());
+        if (!StringUtils.isEquals(o.getTitle(), o.getAdName())) {
+            addr.append(o.getTitle());
         }
         holder.addr.setText(addr.toString());
 
         //自己计算距离
         if(location!=null) {
-            holder.distance.setText(String.valueOf(FormatUtils.formatDistance(DistanceUtils.calculateDistance(location,  new LatLng(o.l().b(), o.l().c())))));
+            holder.distance.setText(String.valueOf(FormatUtils.formatDistance(DistanceUtils.calculateDistance(location,  new LatLng(o.getLatLonPoint().getLatitude(), o.getLatLonPoint().getLongitude())))));
         }else {
             holder.distance.setText("");
         }

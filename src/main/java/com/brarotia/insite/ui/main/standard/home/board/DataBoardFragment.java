@@ -24,7 +24,6 @@ import app.util.StringUtils;
 import app.util.TimeUtils;
 import contract.home.board.DataBoardContract;
 import app.main.standard.board.DataBoardPresenter;
-import g.j.b.a.e.b_2;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -148,14 +147,14 @@ public class DataBoardFragment extends BrarotiaFragment<DataBoardPresenter> impl
 
     public void configureXAxis(XAxis xAxis, int colorResId) {
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(10f);
-        xAxis.a(getResources().getColor(R.color.color_gray_b9b2b0));
-        xAxis.h(0f);
-        xAxis.b(10f, 10f, 0f);
-        xAxis.d(colorResId);
-        xAxis.d(false);
-        xAxis.a(11, false);
-        xAxis.b(0.5f);
+        xAxis.setTextSize(10f);
+        xAxis.setTextColor(getResources().getColor(R.color.color_gray_b9b2b0));
+        xAxis.setAxisMinimum(0f);
+        xAxis.enableGridDashedLine(10f, 10f, 0f);
+        xAxis.setGridColor(colorResId);
+        xAxis.setDrawGridLines(false);
+        xAxis.setLabelCount(11, false);
+        xAxis.setXOffset(0.5f);
     }
 
     /**
@@ -167,11 +166,11 @@ public class DataBoardFragment extends BrarotiaFragment<DataBoardPresenter> impl
         lineChart.setDrawGridBackground(false);
         lineChart.setDrawBorders(false);
         lineChart.setDragEnabled(true);
-        lineChart.b(300);
-        lineChart.a(0);
+        lineChart.animateY(300);
+        lineChart.animateX(0);
         lineChart.setTouchEnabled(true);
         lineChart.getLegend().setForm(Legend.LegendForm.EMPTY);
-        lineChart.getDescription().a(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setScaleEnabled(true);
         // X and Y scaling are both turned off after the call above, so the user cannot zoom.
         lineChart.setScaleXEnabled(false);
@@ -200,16 +199,16 @@ public class DataBoardFragment extends BrarotiaFragment<DataBoardPresenter> impl
 
         XAxis xAxis = lineChart.getXAxis();
         YAxis leftAxis = lineChart.getAxisLeft();
-        b_2 rightAxis = lineChart.getAxisRight();
+        YAxis rightAxis = lineChart.getAxisRight();
 
         configureXAxis(xAxis, colorResId);
-        leftAxis.d(false);
-        leftAxis.j(false);
-        leftAxis.h(0f);
-        leftAxis.f(colorResId);
-        leftAxis.a(10f);
-        leftAxis.a(getResources().getColor(R.color.color_gray_b9b2b0));
-        rightAxis.a(false);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setDrawZeroLine(false);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setZeroLineColor(colorResId);
+        leftAxis.setTextSize(10f);
+        leftAxis.setTextColor(getResources().getColor(R.color.color_gray_b9b2b0));
+        rightAxis.setEnabled(false);
 
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
@@ -228,18 +227,18 @@ public class DataBoardFragment extends BrarotiaFragment<DataBoardPresenter> impl
      * draws straight segments between points.
      */
     private void styleLineDataSet(LineDataSet dataSet, int colorResId, Drawable selectDrawable) {
-        dataSet.j(colorResId);
-        dataSet.n(colorResId);
-        dataSet.h(1f);
-        dataSet.j(false);
-        dataSet.a(10f);
-        dataSet.d(true);
-        dataSet.e(1f);
-        dataSet.f(15f);
-        dataSet.c(false);
+        dataSet.setColor(colorResId);
+        dataSet.setCircleColor(colorResId);
+        dataSet.setLineWidth(1f);
+        dataSet.setDrawCircles(false);
+        dataSet.setValueTextSize(10f);
+        dataSet.setDrawFilled(true);
+        dataSet.setFormLineWidth(1f);
+        dataSet.setFormSize(15f);
+        dataSet.setDrawValues(false);
         dataSet.setFillDrawable(selectDrawable);
         dataSet.setMode(LineDataSet.Mode.LINEAR);
-        dataSet.f(false);
+        dataSet.setDrawHighlightIndicators(false);
         // Point values get the 万 (ten thousand) suffix, so 12.5 shows as "12.5万". The
         // float-to-string conversion decides how many digits appear.
         dataSet.setValueFormatter(new ValueFormatter() {

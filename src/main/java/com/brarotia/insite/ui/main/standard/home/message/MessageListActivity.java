@@ -110,7 +110,7 @@ public class MessageListActivity extends BrarotiaActivity<MessageListPresenter> 
                 // rows before adding new ones.
                 request.pageNum = 1;
                 mPresenter.requestMessageList(request, true);
-                refreshLayout.k(500);
+                refreshLayout.finishRefresh(500);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -119,7 +119,7 @@ public class MessageListActivity extends BrarotiaActivity<MessageListPresenter> 
                 // Moves to the next page. false makes showMessageList append to the current list.
                 request.pageNum++;
                 mPresenter.requestMessageList(request, false);
-                refreshLayout.f(500);
+                refreshLayout.finishLoadMore(500);
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -147,13 +147,13 @@ public class MessageListActivity extends BrarotiaActivity<MessageListPresenter> 
     }
 
     /**
-     * Types "3" and "4" get the project reminder title and every other type gets the order one.
-     * initTitleBar reads the title back from the extra.
+     * Types "3", "4" and the group "3,4" get the project reminder title and every other type gets
+     * the order one. initTitleBar reads the title back from the extra.
      */
     public static void start(Context context, String type) {
         Intent intent = new Intent(context, MessageListActivity.class);
         intent.putExtra("params_data", type);
-        if (StringUtils.equalsAny(type, new String[]{"3", "4"}))
+        if (StringUtils.equalsAny(type, new String[]{"3", "4", "3,4"}))
             intent.putExtra("params_title", context.getString(R.string.remind_project));
         else
             intent.putExtra("params_title", context.getString(R.string.remind_order));
@@ -194,7 +194,7 @@ public class MessageListActivity extends BrarotiaActivity<MessageListPresenter> 
         messages.addAll(responseBody.list);
         adapter.notifyDataSetChanged();
 
-        refreshLayout.a(responseBody.list.size() < 10);
+        refreshLayout.setNoMoreData(responseBody.list.size() < 10);
         // The empty state depends on the whole list, not just this page, so an empty later page
         // keeps the list visible.
         if (messages.isEmpty()) {

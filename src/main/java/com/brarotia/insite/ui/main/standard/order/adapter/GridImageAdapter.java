@@ -19,7 +19,7 @@ import com.brarotia.insite.domain.upload.UploadFileBean;
 
 import app.ui.listener.ItemClickListener;
 import common.extra.base.core.tools.LogUtils;
-import common.media.image.loader.ImageLoader;
+import app.media.image.loader.ImageLoader;
 import app.click.MultiClickListener;
 
 import java.util.ArrayList;

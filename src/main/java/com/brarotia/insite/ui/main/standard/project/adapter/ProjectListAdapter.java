@@ -22,7 +22,7 @@ import com.brarotia.insite.widget.ItemProgress;
 
 import app.util.StringUtils;
 import app.util.TimeUtils;
-import app.media.image.load.ImageLoader;
+import app.media.image.loader.ImageLoader;
 import app.ui.listener.ItemClickListener;
 
 import java.util.List;

@@ -49,7 +49,7 @@ public class ContactInsideActivity extends BrarotiaActivity<ContactInsidePresent
     }
 
     @Override
-    public void contactLoaded(ContactABean bean) {
+    public void contactDetailLoaded(ContactABean bean) {
         // Both lists are appended in place. The adapters share these instances.
         managers.addAll(bean.projectManager);
         managerAdapter.notifyDataSetChanged();
@@ -83,7 +83,7 @@ public class ContactInsideActivity extends BrarotiaActivity<ContactInsidePresent
         ContactARequest request = new ContactARequest();
         // Uses the same request type and "params_data" uid as the party A screen.
         request.uid = getIntent().getStringExtra("params_data");
-        mPresenter.loadContact(request);
+        mPresenter.loadContactDetail(request);
     }
 
     @Override

@@ -26,8 +26,8 @@ import app.ui.listener.ItemClickListener;
 import app.util.StringUtils;
 import contract.project.contract.ContractContracts;
 
-import g.t.a.b.d.a.f_2;
-import g.t.a.b.d.d.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * 合同列表
  */
-public class ContractActivity extends BrarotiaActivity<ContractPresenter> implements ContractContracts.View {
+public class ContractActivity extends BrarotiaActivity<ContractPresenter> implements ContractContracts.View2 {
 
     @BindView(R.id.project_name)
     public TextView tvProjectName;
@@ -113,10 +113,10 @@ public class ContractActivity extends BrarotiaActivity<ContractPresenter> implem
             }
         });
 
-        refreshLayout.s(false);
-        refreshLayout.a(new e_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNum advances before each request, so every onLoadMore asks for the next page
                 // and its rows are appended.
                 listRequest.pageNum++;
@@ -149,7 +149,7 @@ public class ContractActivity extends BrarotiaActivity<ContractPresenter> implem
                 adapter.notifyDataSetChanged();
                 // The flag is true when this page held fewer than 10 rows; for example, 7 rows
                 // gives true.
-                refreshLayout.a(contractListBean.list.size() < 10);
+                refreshLayout.setNoMoreData(contractListBean.list.size() < 10);
             }
         } else {
             // If nothing has loaded yet, the empty layout replaces the list.
@@ -163,7 +163,7 @@ public class ContractActivity extends BrarotiaActivity<ContractPresenter> implem
                 VdsAgent.onSetViewVisibility(emptyLayout, View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(recyclerView, View.VISIBLE);
-                refreshLayout.h();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

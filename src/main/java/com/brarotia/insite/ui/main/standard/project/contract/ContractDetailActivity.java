@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 合同详情
  */
-public class ContractDetailActivity extends BrarotiaActivity<ContractDetailPresenter> implements ContractDetailContracts.View {
+public class ContractDetailActivity extends BrarotiaActivity<ContractDetailPresenter> implements ContractDetailContracts.View2 {
 
     @BindView(R.id.project_name)
     public TextView tvProjectName;

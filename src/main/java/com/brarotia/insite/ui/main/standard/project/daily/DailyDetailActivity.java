@@ -52,7 +52,7 @@ import app.click.MultiClickListener;
 import app.data.TypedData;
 import contract.project.daily.DailyContracts;
 import app.daily.newdaily.presenter.DailyDetailPresenter;
-import app.image.ImageLoader;
+import app.media.image.loader.ImageLoader;
 import app.config.ui.share.ShareTypeDialog;
 import app.toast.CustomerToast;
 import app.ui.listener.ItemClickListener;
@@ -249,14 +249,14 @@ public class DailyDetailActivity extends BrarotiaActivity<DailyDetailPresenter> 
             @Override
             public void clickItem(int position, Object o) {
                 // The arrays span the whole list so each index matches the adapter position passed
-                // on as the start index. For non-image entries fullUrls stays null and the
+                // on as the start index. For non-video entries fullUrls stays null and the
                 // thumbnail comes from pathFiftyPixel.
                 String[] urls = new String[mPicList.size()];
                 String[] downloadUrls = new String[mPicList.size()];
                 String[] fullUrls = new String[mPicList.size()];
                 for (int i = 0; i < mPicList.size(); i++) {
                     PicturesBean picVid = mPicList.get(i);
-                    if (StringUtils.equals(picVid.fileType, AppConstants.FileType.IMAGE)) {
+                    if (StringUtils.equals(picVid.fileType, AppConstants.FileType.VIDEO)) {
                         urls[i] = picVid.fileSnapshotFiftyPixel;
                         fullUrls[i] = picVid.fileFullUrl;
                     } else {
@@ -287,7 +287,7 @@ public class DailyDetailActivity extends BrarotiaActivity<DailyDetailPresenter> 
             }
         });
 
-        refreshLayout.s(false);
+        refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -296,7 +296,7 @@ public class DailyDetailActivity extends BrarotiaActivity<DailyDetailPresenter> 
                 // for page 2. commentPageRequest is only created in initData.
                 commentPageRequest.pageNum++;
                 mPresenter.loadCommentPage(commentPageRequest);
-                refreshLayout.f(500);
+                refreshLayout.finishLoadMore(500);
             }
         });
 
@@ -480,14 +480,14 @@ public class DailyDetailActivity extends BrarotiaActivity<DailyDetailPresenter> 
             tvCommentTitle.setVisibility(View.VISIBLE);
         }
         mList.addAll(data.commentList.list);
-        refreshLayout.a(data.commentList.list.size() < 10);
+        refreshLayout.setNoMoreData(data.commentList.list.size() < 10);
         mAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void commentPageList(CommentListBean data) {
         mList.addAll(data.list);
-        refreshLayout.a(data.list.size() < 10);
+        refreshLayout.setNoMoreData(data.list.size() < 10);
         mAdapter.notifyDataSetChanged();
     }
 

@@ -31,7 +31,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.click.MultiClickListener;
 import app.data.TypedData;
-import app.ui.dialog.PermissionDialog;
+import com.brarotia.insite.dialog.PermissionDialog;
 import app.ui.listener.ItemClickListener;
 import contract.project.daily.DailyPageContracts;
 import app.daily.newdaily.presenter.DailyListPresenter;
@@ -129,7 +129,7 @@ public class DailyListActivity extends BrarotiaActivity<DailyListPresenter> impl
                 // list first.
                 request.pageNum = 1;
                 mPresenter.loadDailyPage(request, true);
-                refreshLayout.k(500);
+                refreshLayout.finishRefresh(500);
             }
         });
 
@@ -141,7 +141,7 @@ public class DailyListActivity extends BrarotiaActivity<DailyListPresenter> impl
                 request.pageNum++;
                 mPresenter.loadDailyPage(request, false);
 
-                refreshLayout.f(500);
+                refreshLayout.finishLoadMore(500);
             }
         });
 
@@ -274,9 +274,9 @@ public class DailyListActivity extends BrarotiaActivity<DailyListPresenter> impl
             mList.addAll(data.list);
             mAdapter.notifyDataSetChanged();
 
-            refreshLayout.a(data.list.size() < 10);
+            refreshLayout.setNoMoreData(data.list.size() < 10);
         } else {
-            refreshLayout.h();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
         // Exactly one of the empty view and the list is visible at any time.
@@ -314,7 +314,7 @@ public class DailyListActivity extends BrarotiaActivity<DailyListPresenter> impl
             intent.putExtra("params_type", shareType);
             intent.putExtra("params_data1", this.uid);
             intent.putExtra("params_list", new ArrayList<>());
-            EventBus.getDefault().d(bean);
+            EventBus.getDefault().postSticky(bean);
             startActivity(intent);
         } else {
             CustomerToast.showShortToast(this, getString(R.string.photo_insite_daily_first));

@@ -237,12 +237,12 @@ public class EzvizAudioListActivity extends BrarotiaActivity<EzvizAudioListPrese
                     detalRequest.projectUid = uid;
                     detalRequest.status = status;
                     mPresenter.loadCameraList(detalRequest);
-                    refreshLayout.k(500);
+                    refreshLayout.finishRefresh(500);
                 } else if (status == 2) {
                     EzvizListRequest listRequest2 = new EzvizListRequest();
                     listRequest2.projectUid = uid;
                     mPresenter.loadCameraList(listRequest2);
-                    refreshLayout.k(500);
+                    refreshLayout.finishRefresh(500);
                 }
             }
         });

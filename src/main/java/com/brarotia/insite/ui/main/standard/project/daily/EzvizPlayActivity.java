@@ -33,12 +33,12 @@ import com.videogo.openapi.bean.EZDeviceInfo;
 import app.click.FastClickUtils;
 import app.click.MultiClickListener;
 import app.util.StringUtils;
-import lib.app.core.net.NetworkUtils;
+import app.net.util.NetworkUtils;
 import app.toast.CustomerToast;
 import app.toast.NoInternetToast;
 import app.util2.DialogUtils;
 import lib.screen.core.ActivityNavigator;
-import lib.display.core.base.unit.DensityUtils;
+import app.widget.util.DensityUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;

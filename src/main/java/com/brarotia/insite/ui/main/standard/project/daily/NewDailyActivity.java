@@ -72,15 +72,15 @@ import com.brarotia.insite.widget.edittext.CopyOfREditText;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.video.MyVideoActivity;
 
-import app.core.analytics.Analytics;
+import app.analytics.Analytics;
 import app.click.FastClickUtils;
 import app.click.MultiClickListener;
 import app.data.TypedData;
-import app.core.permission.PermissionRequest;
-import app.core.permission.helper.PermissionCallback;
-import app.core.permission.helper.PermissionHelper;
-import app.core.permission.model.Permission;
-import app.core.picker.widget.dialog.DatePicker;
+import app.permission.PermissionRequest;
+import app.permission.callback.PermissionCallback;
+import app.permission.callback.PermissionHelper;
+import app.permission.model.Permission;
+import app.common.widget.picker.date.DatePicker;
 import app.util.SpUtils;
 import app.util.StringUtils;
 import app.util.TimeUtils;
@@ -93,8 +93,8 @@ import contract.project.daily.DailyEditContracts;
 import app.picker.PickerDialogs;
 import app.daily.newdaily.presenter.NewDailyPresenter;
 import app.upload.model.FileUploader;
-import app.site.client.widget.edit.EditObject;
-import app.support.image.loader.ImageLoader;
+import app.edit.model.EditObject;
+import app.media.image.loader.ImageLoader;
 import app.keyboard.callback.KeyBoardListener;
 import app.keyboard.monitor.KeyboardWatcher;
 import app.audio.speech.SpeechService;
@@ -104,8 +104,8 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import bus.event.core.EventBus2;
-import bus.event.core.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -318,7 +318,7 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
                     Logger.d("upload result: " + uploadVoice.uploadStatus);
                     Logger.d("uploadVoice.getKey(): " + uploadVoice.getKey());
 
-                    EventBus2.getDefault().post(new TypedData(3, uploadVoice));
+                    EventBus.getDefault().post(new TypedData(3, uploadVoice));
 
                 } else {
                     String key = (String) msg.obj;
@@ -385,8 +385,8 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
                 lottieAnimationViewLeft.setVisibility(View.GONE);
                 lottieAnimationViewRight.setVisibility(View.GONE);
                 tv_record.setText(getText(R.string.no_press_voice));
-                lottieAnimationViewRight.a();
-                lottieAnimationViewLeft.a();
+                lottieAnimationViewRight.cancelAnimation();
+                lottieAnimationViewLeft.cancelAnimation();
                 if (dailyVoiceBeanList.size() >= 10) {
                     CustomerToast.showShortToast(NewDailyActivity.this,
                             getResources().getString(R.string.last_more_voice));
@@ -478,9 +478,9 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
                             tv_record.setText(getText(R.string.press_voice));
                             ic_record.setVisibility(View.GONE);
                             lottieAnimationViewLeft.setAnimation(getResources().getString(R.string.record_anima));
-                            lottieAnimationViewLeft.h();
+                            lottieAnimationViewLeft.playAnimation();
                             lottieAnimationViewRight.setAnimation(getResources().getString(R.string.record_anima));
-                            lottieAnimationViewRight.h();
+                            lottieAnimationViewRight.playAnimation();
                         }
                         break;
                     case MotionEvent.ACTION_UP:
@@ -491,8 +491,8 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
                         lottieAnimationViewRight.setVisibility(View.GONE);
                         tv_record.setText(getText(R.string.no_press_voice));
                         ic_record.setVisibility(View.VISIBLE);
-                        lottieAnimationViewRight.a();
-                        lottieAnimationViewLeft.a();
+                        lottieAnimationViewRight.cancelAnimation();
+                        lottieAnimationViewLeft.cancelAnimation();
                         // A fresh end listener is installed on every release.
                         speechService.setVoiceEndListener(new SpeechService.VoiceEndListener() {
                             @Override
@@ -588,9 +588,9 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
                                     // Choice 1 hands selectList to the presenter.
                                     if (dialogPhotoVideo == null) {
                                         dialogPhotoVideo = new DialogPhotoVideo(NewDailyActivity.this,
-                                                new DialogPhotoVideo.PicVideoCallBack() {
+                                                new DialogPhotoVideo.CallBack() {
                                                     @Override
-                                                    public void getSelectPicVideo(int form) {
+                                                    public void callback(int form) {
                                                         try {
                                                             if (form == 0) {
                                                                 Intent mediaIntent =
@@ -1002,7 +1002,7 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
             Intent intent = new Intent(this, ProjectDetailActivity.class);
             intent.putExtra("params_data", uid);
             startActivity(intent);
-            EventBus2.getDefault().post(new TypedData(JUMP_TYPE_OR_FINISH));
+            EventBus.getDefault().post(new TypedData(JUMP_TYPE_OR_FINISH));
         }
         finish();
     }
@@ -1249,8 +1249,8 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
             EditObject editObject = new EditObject();
             editObject.setContent(isDailyDate.getValue());
             String title = editObject.getContent();
-            editObject.start = startPostions.get(i);
-            editObject.end = startPostions.get(i) + title.length();
+            editObject.startIndex = startPostions.get(i);
+            editObject.endIndex = startPostions.get(i) + title.length();
             etProjectInfo.insertFixed(editObject, false);
         }
         //标记模板中的工程节点
@@ -1258,8 +1258,8 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
             EditObject editObject = new EditObject();
             editObject.setContent(tvProjectSelect.getValue());
             String title = editObject.getContent();
-            editObject.start = startPostionsTask.get(i);
-            editObject.end = startPostionsTask.get(i) + title.length();
+            editObject.startIndex = startPostionsTask.get(i);
+            editObject.endIndex = startPostionsTask.get(i) + title.length();
             etProjectInfo.insertPending(editObject, false);
         }
 
@@ -1341,8 +1341,8 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
                         adapter.notifyDataSetChanged();
                         List<LocalMedia> localMedias = new ArrayList<>();
                         LocalMedia result = new LocalMedia();
-                        result.b(videoPath);
-                        result.c(videoType);
+                        result.setPath(videoPath);
+                        result.setPictureType(videoType);
                         localMedias.add(result);
                         mPresenter.addLocalMedia(localMedias);
                     }
@@ -1417,8 +1417,8 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
                 sRecognizer.destroy();
             }
             if (lottieAnimationViewRight != null && lottieAnimationViewLeft != null) {
-                lottieAnimationViewRight.a();
-                lottieAnimationViewLeft.a();
+                lottieAnimationViewRight.cancelAnimation();
+                lottieAnimationViewLeft.cancelAnimation();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -25,8 +25,8 @@ import app.util.StringUtils;
 import contract.project.offer.OfferContracts;
 import app.project.offer.OfferPresenter;
 import app.ui.listener.ItemClickListener;
-import g.t.a.b.d.a.f_2;
-import g.t.a.b.d.d.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,10 +106,10 @@ public OfferListRequest listRequest;
         });
 
         //上拉加载
-        refreshLayout.s(false);
-        refreshLayout.a(new e_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before loading, so the first load-more asks for page 2.
                 listRequest.pageNum++;
                 mPresenter.loadOfferList(listRequest);
@@ -148,7 +148,7 @@ public OfferListRequest listRequest;
                 adapter.notifyDataSetChanged();
                 // The argument is true when a page holds fewer than 10 rows: 7 rows gives true, 10
                 // gives false.
-                refreshLayout.a(response.list.size() < 10);
+                refreshLayout.setNoMoreData(response.list.size() < 10);
             }
         }else{
             // A null or empty page shows the empty layout only if nothing was loaded before;
@@ -163,7 +163,7 @@ public OfferListRequest listRequest;
                 VdsAgent.onSetViewVisibility(emptyLayout, View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(recyclerView, View.VISIBLE);
-                refreshLayout.h();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
 

@@ -27,7 +27,7 @@ import com.brarotia.insite.widget.ItemProgress;
 
 import app.click.MultiClickListener;
 import app.util.SpUtils;
-import app.insite.common.net.service.DefaultServiceCreator;
+import app.net.service.DefaultServiceCreator;
 import app.ui.project.engineering.EngineeringContract;
 import app.project.schedule.SchedulePresenter;
 import app.util2.LinkUtils;

@@ -33,8 +33,8 @@ import app.click.FastClickUtils;
 import app.click.MultiClickListener;
 import app.data.TypedData;
 import app.util.StringUtils;
-import app.image.loader.core.ImageLoader;
-import app.insite.common.manager.ActivityStack;
+import app.media.image.loader.ImageLoader;
+import app.core.base.manager.ActivityStack;
 import app.insite.module.config.Constant;
 import app.ui.listener.ItemClickListener;
 import app.ui.share.ShareContract;
@@ -95,7 +95,6 @@ public class SharePicListActivity extends BrarotiaActivity<SharePicPresenter> im
 
   @Override public void initView() {
     mPresenter.attachView(this, null);
-    EventBus.getDefault().f(this);
     setTitleText(R.string.action_shot);
     setTitleBackground(R.color.white);
     setCenterTextColor(getResources().getColor(R.color.color_black_4d4948));
@@ -222,7 +221,7 @@ public class SharePicListActivity extends BrarotiaActivity<SharePicPresenter> im
         intent.putExtra("params_data2", position);
         intent.putExtra("params_data3", maxSelectCount);
         intent.putExtra("params_type", shareType);
-        EventBus.getDefault().d(sharePictureBean.pictures);
+        EventBus.getDefault().postSticky(sharePictureBean.pictures);
         startActivityForResult(intent, 1001);
       }
     });

@@ -21,14 +21,14 @@ import com.video.MyPlayerView;
 
 import app.click.MultiClickListener;
 import app.util.StringUtils;
-import app.image.loader.core.ImageLoader;
+import app.media.image.loader.ImageLoader;
 import app.config2.AppConstants;
 import app.toast.CustomerToast;
 import app.video.PlayerHelper;
 
 import java.util.ArrayList;
 
-import k.a.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -166,7 +166,7 @@ public class SharePicSelectActivity extends BrarotiaActivity implements ViewPage
      * May run before or after initView. A null list keeps the current pictures, and the pager is
      * rebuilt either way.
      */
-    @m_2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void receivePictureList(ArrayList<SharePicBean> list) {
         Logger.d("receiveSharePictureBean");
         if (list != null)

@@ -30,7 +30,7 @@ import app.data.TypedData;
 import app.util.BitmapUtils;
 import app.util.PhoneUtils;
 import app.util.StringUtils;
-import app.main.base.manager.ActivityStack;
+import app.core.base.manager.ActivityStack;
 import app.config2.AppConstants;
 import app.ui.share.PosterContract;
 import app.share.picture.SharePosterPresenter;
@@ -39,8 +39,8 @@ import app.config.ui.share.ShareUrlDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.c_2;
-import k.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -136,9 +136,9 @@ public class ShareTemplateActivity extends BrarotiaActivity<SharePosterPresenter
             default:
                 break;
         }
-        gvImageView.setListener(new GridImageView.IImageClickListener() {
+        gvImageView.setListener(new GridImageView.OnItemClickListener() {
             @Override
-            public void onClickListener(int position) {
+            public void onItemClick(int position) {
                 // Arrays hold only the real picks, not the padding. videoUrl stays null for
                 // entries that are not videos.
                 String[] thumbnail = new String[pickCount];
@@ -220,7 +220,7 @@ public class ShareTemplateActivity extends BrarotiaActivity<SharePosterPresenter
         intent.putExtra("params_data3", true);
         // Only the real picks are passed, not the padding.
         intent.putExtra("params_list", getSelectedPositions());
-        c_2.f().d(selectPictureBean);
+        EventBus.getDefault().postSticky(selectPictureBean);
         // 1001 is matched in onActivityResult.
         startActivityForResult(intent, 1001);
     }
@@ -276,7 +276,7 @@ public class ShareTemplateActivity extends BrarotiaActivity<SharePosterPresenter
         tvProjectInfo.setText(getString(R.string.s_s_s, info.statusName, info.buildArea, info.projectDay));
         if (!StringUtils.isEmpty(info.taskContent))
             tvProjectContent.setText(info.taskContent);
-        BitmapUtils.showImage(info.qrCode, ivQuCode);
+        BitmapUtils.setBase64Image(info.qrCode, ivQuCode);
         companyName = info.company;
         phoneNumber = info.telephone;
         // Restores the option that matches pickCount once the info has arrived.
@@ -345,7 +345,7 @@ public class ShareTemplateActivity extends BrarotiaActivity<SharePosterPresenter
         }).show();
     }
 
-    @m_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onGetTiktokMessage(TypedData typedData){
         // Acts only on type 4, and only while this screen is on top.
         if(typedData.type == 4){

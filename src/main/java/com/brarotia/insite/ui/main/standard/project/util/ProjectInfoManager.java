@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.amap.api.maps2d.model.LatLng;
-import com.example.widget.FilterTextView;
+import com.brarotia.insite.widget.FilterTextView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.brarotia.base.log.Logger;
@@ -41,9 +41,9 @@ import app.util.KeyboardUtils;
 import app.util.StringUtils;
 import app.util.TimeUtils;
 import app.feature.common.helper.view.dialog.common.date.picker.DatePickerDialogs;
-import app.feature.common.toast.ToastUtils;
+import lib.app.core.toast.ToastUtils;
 import app.config.ui.project.ProjectStatusDialog;
-import app.media.image.load.ImageLoader;
+import app.media.image.loader.ImageLoader;
 
 import java.util.ArrayList;
 

@@ -11,7 +11,7 @@ import android.content.pm.PackageManager;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.brarotia.insite.ui.main.standard.home.message.MessageListActivity;
 
-import app.business.base.stack.ActivityStack;
+import app.core.base.manager.ActivityStack;
 import app.util.StringUtils;
 
 import java.util.List;

@@ -36,7 +36,7 @@ import com.brarotia.insite.widget.AutoGridImageView;
 
 import app.click.MultiClickListener;
 import app.util.StringUtils;
-import app.image.loader.core.ImageLoader;
+import app.media.image.loader.ImageLoader;
 import app.config2.AppConstants.FileType;
 import app.ui.listener.ItemClickListener;
 import app.util2.LinkUtils;

@@ -16,12 +16,12 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.common.image.loader.ImageLoader;
+import app.media.image.loader.ImageLoader;
 import com.brarotia.insite.R;
 import com.brarotia.insite.ui.main.standard.project.daily.EzvizPlayActivity;
 import com.brarotia.insite.ui.main.standard.project.daily.bean.EzvizBean;
 
-import g.d.a.q.r.d.e0;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class EzvizAdapter extends BaseQuickAdapter<EzvizBean, BaseViewHolder> {
 
     @Override
     public void convert(BaseViewHolder helper, EzvizBean item) {
-        helper.a(R.id.tv_device_name, item.deviceName);
+        helper.setText(R.id.tv_device_name, item.deviceName);
         ImageView imageView = helper.getView(R.id.player_ui);
         ImageView btnPlay = helper.getView(R.id.btn_play);
         ImageView statusIcon = helper.getView(R.id.ic_dot_status);
@@ -83,9 +83,9 @@ public class EzvizAdapter extends BaseQuickAdapter<EzvizBean, BaseViewHolder> {
             imageView.setEnabled(true);
             tvOffLineTip.setVisibility(View.GONE);
             RequestOptions options = new RequestOptions()
-                    .e(R.mipmap.bg_no_cover)
-                    .c(R.mipmap.bg_no_cover)
-                    .b(R.mipmap.bg_no_cover).b(new MultiTransformation(new g.d.a.q.r.d.l_2(), new e0(8)));
+                    .placeholder(R.mipmap.bg_no_cover)
+                    .fallback(R.mipmap.bg_no_cover)
+                    .error(R.mipmap.bg_no_cover).transform(new MultiTransformation(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(8)));
             // The listener only toggles the no-cover tip. Both callbacks return false so Glide
             // still puts the image or the fallback drawable into imageView.
             ImageLoader.load(mContext, item.picUrl, new RequestListener<Drawable>() {

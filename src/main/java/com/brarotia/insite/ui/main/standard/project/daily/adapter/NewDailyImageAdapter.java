@@ -18,7 +18,7 @@ import com.brarotia.insite.domain.upload.UploadFileAttr;
 import com.brarotia.insite.domain.upload.UploadFileBean;
 
 import app.click.MultiClickListener;
-import com.common.image.loader.ImageLoader;
+import app.media.image.loader.ImageLoader;
 import app.ui.listener.ItemClickListener;
 import com.tools.debug.log.util.DebugLog;
 

@@ -86,7 +86,7 @@ public class VoiceListAdapter extends BaseQuickAdapter<DailyVoiceBean, BaseViewH
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        playAnimationView.a();
+                        playAnimationView.cancelAnimation();
                         playAnimationView.setProgress(0.0f);
                     }
                 });
@@ -119,7 +119,7 @@ public class VoiceListAdapter extends BaseQuickAdapter<DailyVoiceBean, BaseViewH
             public void onStateChanged(int state) {
                 // State 1 resets the animation to frame 0, as on completion.
                 if (state == 1) {
-                    playAnimationView.a();
+                    playAnimationView.cancelAnimation();
                     playAnimationView.setProgress(0.0f);
                 }
             }
@@ -199,7 +199,7 @@ public class VoiceListAdapter extends BaseQuickAdapter<DailyVoiceBean, BaseViewH
                     }
                 }
                 playAnimationView.setAnimation(mContext.getResources().getString(R.string.play_record_anima));
-                playAnimationView.h();
+                playAnimationView.playAnimation();
 
                 // Tapping the playing clip stops and rewinds it, so the next tap starts from the
                 // beginning.

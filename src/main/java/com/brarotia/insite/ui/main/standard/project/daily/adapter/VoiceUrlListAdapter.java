@@ -59,7 +59,7 @@ public class VoiceUrlListAdapter extends RecyclerView.Adapter<VoiceUrlListAdapte
 				((Activity) mContext).runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						holder.lottieAnimationView_play.a();
+						holder.lottieAnimationView_play.cancelAnimation();
 						holder.lottieAnimationView_play.setProgress(0.0f);
 					}
 				});
@@ -90,7 +90,7 @@ public class VoiceUrlListAdapter extends RecyclerView.Adapter<VoiceUrlListAdapte
 			public void onStateChanged(int state) {
 				// State 1 resets the animation to frame 0.
 				if (state == 1) {
-					holder.lottieAnimationView_play.a();
+					holder.lottieAnimationView_play.cancelAnimation();
 					holder.lottieAnimationView_play.setProgress(0.0f);
 				}
 			}
@@ -121,7 +121,7 @@ public class VoiceUrlListAdapter extends RecyclerView.Adapter<VoiceUrlListAdapte
 					}
 				}
 				holder.lottieAnimationView_play.setAnimation(mContext.getResources().getString(R.string.play_record_anima));
-				holder.lottieAnimationView_play.h();
+				holder.lottieAnimationView_play.playAnimation();
 
 				if (mp3PlayerTool.isPlaying()) {
 					mp3PlayerTool.seekTo(0);

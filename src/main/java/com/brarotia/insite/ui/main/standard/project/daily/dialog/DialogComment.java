@@ -12,14 +12,14 @@ import app.util.KeyboardUtils;
 import app.util.StringUtils;
 import common.core.config.input.filter.LengthFilter;
 import app.toast.CustomerToast;
-import common.dialog.holder.HolderDialog;
-import common.dialog.holder.LayoutHolder;
-import common.dialog.holder.OnDialogClickListener;
+import com.orhanobut.dialogplus.DialogPlus;
+import app.widget.dialog.LayoutHolder;
+import app.widget.dialog.OnDialogClickListener;
 import common.dialog.holder.OnDialogDismissListener;
 
 public class DialogComment {
     public Context context;
-    public HolderDialog dialog;
+    public DialogPlus dialog;
     public CallBack callback;
 
     public DialogComment(Context context, CallBack callback) {
@@ -40,12 +40,12 @@ public class DialogComment {
     public void show(CommentRequest request, String replay){
         // Not cancelable, so closing goes through send or dismiss(). Every dismissal hides the
         // keyboard first.
-        dialog = HolderDialog.newDialog(context).setContentHolder(new LayoutHolder(R.layout.dialog_send_comment))
+        dialog = DialogPlus.newDialog(context).setContentHolder(new LayoutHolder(R.layout.dialog_send_comment))
                 .setCancelable(false).setContentBackgroundResource(R.color.white)
                 .setOnDismissListener((OnDialogDismissListener) dialog -> KeyboardUtils.hideKeyboard(dialog.getHolderView()))
                 .setOnClickListener(new OnDialogClickListener() {
                     @Override
-                    public void onClick(HolderDialog dialog, View v) {
+                    public void onClick(DialogPlus dialog, View v) {
                         if (v.getId()==R.id.send){
                             KeyboardUtils.hideKeyboard(dialog.getHolderView());
                             EditText editText= (EditText) dialog.findViewById(R.id.edit);

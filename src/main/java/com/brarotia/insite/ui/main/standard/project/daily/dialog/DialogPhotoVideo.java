@@ -6,13 +6,13 @@ import android.view.View;
 import com.brarotia.insite.R;
 
 import app.click.FastClickUtils;
-import common.dialog.holder.HolderDialog;
-import common.dialog.holder.LayoutHolder;
-import common.dialog.holder.OnDialogClickListener;
+import com.orhanobut.dialogplus.DialogPlus;
+import app.widget.dialog.LayoutHolder;
+import app.widget.dialog.OnDialogClickListener;
 
 public class DialogPhotoVideo {
     public Context context;
-    public HolderDialog dialog;
+    public DialogPlus dialog;
     public CallBack callback;
 
     public DialogPhotoVideo(Context context, CallBack callback) {
@@ -32,10 +32,10 @@ public class DialogPhotoVideo {
     public void show(){
         if (dialog==null){
             LayoutHolder dialogNiftyBuilder = new LayoutHolder(R.layout.dialog_photo_video);
-            dialog = HolderDialog.newDialog(context).setContentHolder(dialogNiftyBuilder).setContentBackgroundResource(R.color.trans)
+            dialog = DialogPlus.newDialog(context).setContentHolder(dialogNiftyBuilder).setContentBackgroundResource(R.color.trans)
                     .setOnClickListener(new OnDialogClickListener() {
                         @Override
-                        public void onClick(HolderDialog dialog, View v) {
+                        public void onClick(DialogPlus dialog, View v) {
                             // A rapid repeat click is ignored and leaves the dialog open.
                             if (FastClickUtils.isFastClick())
                                 return;

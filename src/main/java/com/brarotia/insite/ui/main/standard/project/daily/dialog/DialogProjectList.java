@@ -25,15 +25,15 @@ import com.brarotia.insite.domain.main.project.daily.EngineeringTreeBean;
 
 import app.click.MultiClickListener;
 import app.util.StringUtils;
-import common.dialog.holder.HolderDialog;
-import common.dialog.holder.LayoutHolder;
+import com.orhanobut.dialogplus.DialogPlus;
+import app.widget.dialog.LayoutHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class DialogProjectList {
     public Context context;
-    public HolderDialog dialog;
+    public DialogPlus dialog;
     public CallBack callback;
     public List<EngineeringTreeBean.TaskListBean> listShow;
     public List<EngineeringTreeBean.TaskListBean> listBeans;
@@ -62,7 +62,7 @@ public class DialogProjectList {
         listShow.addAll(listBeans);
         if (dialog==null){
             LayoutHolder dialogNiftyBuilder = new LayoutHolder(R.layout.dialog_project_list);
-            dialog = HolderDialog.newDialog(context).setContentHolder(dialogNiftyBuilder).setContentBackgroundResource(R.color.trans)
+            dialog = DialogPlus.newDialog(context).setContentHolder(dialogNiftyBuilder).setContentBackgroundResource(R.color.trans)
                     .create();
             EditText editText = (EditText) dialog.findViewById(R.id.edit);
             editText.addTextChangedListener(new TextWatcher() {

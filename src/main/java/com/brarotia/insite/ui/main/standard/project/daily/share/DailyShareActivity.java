@@ -18,7 +18,7 @@ import com.umeng.UmType;
 
 import contract.project.daily.share.ShareContracts;
 import app.project.share.daily.DailySharePresenter;
-import app.common.image.loader.ImageLoader;
+import app.media.image.loader.ImageLoader;
 
 public class DailyShareActivity extends BrarotiaActivity<DailySharePresenter> implements ShareContracts.View2 {
 

@@ -7,17 +7,17 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.brarotia.insite.R;
 
 import app.click.FastClickUtils;
-import g.s.a.b_2;
-import g.s.a.l_2;
-import g.s.a.m_2;
-import g.s.a.r;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.OnDismissListener;
+import com.orhanobut.dialogplus.ViewHolder;
 
 /**
  * Shows the share sheet and reports the tapped button to CallBack as (type, way).
  */
 public class DialogDailyShare {
 
-    public b_2 dialog;
+    public DialogPlus dialog;
 
     public Context context;
 
@@ -28,7 +28,7 @@ public class DialogDailyShare {
 
     public void dismiss() {
         if (dialog != null)
-            dialog.a();
+            dialog.dismiss();
     }
 
     public CallBack callback;
@@ -45,20 +45,20 @@ public class DialogDailyShare {
      * Each call builds a fresh dialog and replaces the previous one in the field.
      */
     public void show(final int type) {
-        r shareLayout = new r(R.layout.dialog_daily_share);
-        dialog = b_2.a(context).a(shareLayout).b(R.color.trans)
-                .a(new m_2() {
+        ViewHolder shareLayout = new ViewHolder(R.layout.dialog_daily_share);
+        dialog = DialogPlus.newDialog(context).setContentHolder(shareLayout).setContentBackgroundResource(R.color.trans)
+                .setOnDismissListener(new OnDismissListener() {
                     @Override
-                    public void onDismiss(b_2 dialog) {
-                        dialog.a();
+                    public void onDismiss(DialogPlus dialog) {
+                        dialog.dismiss();
                         // With the field cleared, dismiss() does nothing after the sheet has
                         // closed.
                         DialogDailyShare.this.dialog = null;
                     }
                 })
-                .a(new l_2() {
+                .setOnClickListener(new OnClickListener() {
                     @Override
-                    public void onClick(b_2 dialog, View v) {
+                    public void onClick(DialogPlus dialog, View v) {
                         // Taps that FastClickUtils counts as too fast are ignored entirely.
                         if (FastClickUtils.isFastClick()) {
                             return;
@@ -76,30 +76,30 @@ public class DialogDailyShare {
                                 callback.callback(type, 2);
                             }
                         }
-                        dialog.a();
+                        dialog.dismiss();
                     }
-                }).a();
+                }).create();
 
 
         // Type 0 shows save and hides copy; any other type does the reverse. Each change is also
         // reported to VdsAgent.
         if (type == 0) {
-            View savePicture = dialog.a(R.id.save_picture);
+            View savePicture = dialog.findViewById(R.id.save_picture);
             savePicture.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(savePicture, View.VISIBLE);
-            View copyLink = dialog.a(R.id.copylink);
+            View copyLink = dialog.findViewById(R.id.copylink);
             copyLink.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(copyLink, View.GONE);
         } else {
-            View savePicture = dialog.a(R.id.save_picture);
+            View savePicture = dialog.findViewById(R.id.save_picture);
             savePicture.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(savePicture, View.GONE);
-            View copyLink = dialog.a(R.id.copylink);
+            View copyLink = dialog.findViewById(R.id.copylink);
             copyLink.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(copyLink, View.VISIBLE);
         }
 
-        dialog.f();
+        dialog.show();
     }
 
 }

@@ -1,0 +1,34 @@
+package com.brarotia.insite;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.core.base.manager.ActivityStack;
+
+/**
+ * The application: keeps the process-wide instance that presenters and helpers use as their
+ * context.
+ */
+public class MyApplication extends Application {
+
+    private static MyApplication instance;
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance.getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return getAppContext();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        ActivityStack.getInstance();
+    }
+}

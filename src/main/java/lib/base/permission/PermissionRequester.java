@@ -1,0 +1,13 @@
+package lib.base.permission;
+
+import app.permission.PermissionRequest;
+
+/**
+ * The entry point of PermissionRequest under the name MainActivity uses.
+ */
+public class PermissionRequester {
+
+    public static PermissionRequest getInstance() {
+        return PermissionRequest.getInstance();
+    }
+}

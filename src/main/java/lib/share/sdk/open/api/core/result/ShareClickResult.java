@@ -1,0 +1,7 @@
+package lib.share.sdk.open.api.core.result;
+
+/**
+ * A tap on the share sheet.
+ */
+public class ShareClickResult {
+}

@@ -1,0 +1,72 @@
+package com.brarotia.insite;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.net.service.DefaultServiceCreator;
+import standin.backend.BackendServer;
+
+/**
+ * Runs the app as a user would under Robolectric: the stand-in server behind it, permissions
+ * granted, the main looper and its clock driven until the screen answers.
+ */
+public final class AppRun {
+
+    private static BackendServer server;
+
+    /** Starts the stand-in server once and points the app's base URL at it. */
+    public static BackendServer server() throws IOException {
+        if (server == null) server = BackendServer.start(0);
+        System.setProperty("insite.gateway", server.url());
+        DefaultServiceCreator.getInstance().apply(server.url());
+        return server;
+    }
+
+    /** Grants every permission the manifest asks for, as a user accepting the prompts. */
+    public static void grantAll() throws PackageManager.NameNotFoundException {
+        PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
+    }
+
+    /** Runs the main looper, 100 ms of its clock a step, until cond holds or 15 s pass. */
+    public static boolean waitFor(BooleanSupplier cond) {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (cond.getAsBoolean()) return true;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** The next activity the given one starts, or null when it starts none in time. */
+    public static Intent next(Activity activity) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Creates, starts and resumes the activity the intent names. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the DingTalk share SDK (com.android.dingtalk.share.ddsharemodule): sign-in
+// request.
+package com.android.dingtalk.share.ddsharemodule.message;
+
+public class SendAuth {
+
+    public static class Req extends BaseReq {
+
+        public String scope;
+
+        public String state;
+
+        @Override
+        public int getSupportVersion() {
+            return 1;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Umeng share SDK (com.umeng.socialize): a video link.
+package com.umeng.socialize.media;
+
+public class UMVideo extends BaseMediaObject {
+
+    public UMVideo(String url) {
+        this.url = url;
+    }
+}
