@@ -30,12 +30,14 @@ rm -rf "$WORK" "$GEN"; mkdir -p "$WORK" "$GEN"
 LIBS=(); PKGS=(); ASSETS=()
 for d in $(find "$AAR" -mindepth 1 -maxdepth 1 -type d | sort); do
   name=$(basename "$d"); has_res=
-  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  # the support library is there for the classes of libraries built on it; androidx holds its resources
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && [[ "$pkg" != android.support.* ]]; then
     aapt2 compile --dir "$d/res" -o "$WORK/$name.flata"
     LIBS+=(-R "$WORK/$name.flata"); has_res=1
   fi
   if [ -n "$has_res" ] || [ -s "$d/R.txt" ]; then
-    PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
+    PKGS+=("$pkg")
   fi
   if [ -d "$d/assets" ]; then ASSETS+=(-A "$d/assets"); fi
 done

@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.click.FastClickUtils;
 import app.net.service.DefaultServiceCreator;
 import standin.backend.BackendServer;
 
@@ -26,9 +27,13 @@ public final class AppRun {
 
     private static BackendServer server;
 
-    /** Starts the stand-in server once and points the app's base URL at it. */
+    /**
+     * Starts the stand-in server once and points the app's base URL at it. Each test is a new
+     * start of the app: the tap debounce shared by its screens starts afresh.
+     */
     public static BackendServer server() throws IOException {
         if (server == null) server = BackendServer.start(0);
+        FastClickUtils.lastClickTime = 0;
         System.setProperty("insite.gateway", server.url());
         DefaultServiceCreator.getInstance().apply(server.url());
         return server;

@@ -24,14 +24,21 @@ public class ValidationView extends TextView {
 
     public ValidationView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOnClickListener(v -> {
-            if (listener != null) {
-                CaptchaResult result = new CaptchaResult();
-                result.ticket = UUID.randomUUID().toString();
-                result.randstr = UUID.randomUUID().toString().substring(0, 8);
-                listener.onValidated(result);
-            }
-        });
+    }
+
+    /**
+     * A tap solves the captcha. Done here rather than in a click listener, which a dialog holder
+     * may replace with its own.
+     */
+    @Override
+    public boolean performClick() {
+        if (listener != null) {
+            CaptchaResult result = new CaptchaResult();
+            result.ticket = UUID.randomUUID().toString();
+            result.randstr = UUID.randomUUID().toString().substring(0, 8);
+            listener.onValidated(result);
+        }
+        return super.performClick();
     }
 
     public void setListener(ValidationListener listener) {

@@ -1,0 +1,100 @@
+package com.brarotia.insite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.brarotia.insite.ui.login.LoginActivity;
+import com.brarotia.insite.ui.main.MainActivity;
+import com.brarotia.insite.ui.main.standard.MainStandardFragment;
+import com.brarotia.insite.ui.splash.SplashActivity;
+import com.brarotia.insite.ui.update.UpdateDialog;
+import com.brarotia.insite.ui.wel.WelActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.util.SpUtils;
+import standin.backend.BackendServer;
+
+/** The start of the app: launcher, guide, login and the update offer, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.server();
+        AppRun.grantAll();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.offerUpdate(null, false);
+    }
+
+    @Test
+    public void firstLaunchGoesThroughTheGuideToLogin() throws Exception {
+        Activity wel = Robolectric.buildActivity(WelActivity.class).setup().get();
+        Activity splash = AppRun.open(AppRun.next(wel));
+        assertTrue(splash instanceof SplashActivity);
+        splash.findViewById(R.id.start).performClick();
+        assertEquals(LoginActivity.class.getName(), AppRun.next(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void smsLoginReachesStandardMainWithFourTabs() throws Exception {
+        MainActivity main = AppRun.open(loginBySms("13800000001"));
+        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        assertTrue(shown instanceof MainStandardFragment);
+        assertEquals(4, ((MainStandardFragment) shown).tabLayout.getTabCount());
+    }
+
+    @Test
+    public void relaunchWithTheStoredSessionGoesStraightToMain() throws Exception {
+        loginBySms("13800000001");
+        AppRun.server();
+        SpUtils.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).putBoolean("brarotia_is_first", true);
+        Activity wel = Robolectric.buildActivity(WelActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), AppRun.next(wel).getComponent().getClassName());
+    }
+
+    @Test
+    public void optionalUpdateShowsTheDialogAndClosingItContinues() throws Exception {
+        BackendServer.offerUpdate("9.9.9", false);
+        Activity wel = Robolectric.buildActivity(WelActivity.class).setup().get();
+        assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog));
+        Dialog update = ShadowDialog.getLatestDialog();
+        update.findViewById(R.id.close).performClick();
+        assertEquals(SplashActivity.class.getName(), AppRun.next(wel).getComponent().getClassName());
+    }
+
+    /** Logs in on the login screen with an SMS code the server sent; returns the intent it starts. */
+    private Intent loginBySms(String mobile) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_edit_phone)).setText(mobile);
+        login.findViewById(R.id.sms_send).performClick();
+        login.findViewById(R.id.validation).performClick();
+        assertTrue(AppRun.waitFor(() -> server.store().smsCode(mobile, 1) != null));
+        ((EditText) login.findViewById(R.id.edit_sms_code)).setText(server.store().smsCode(mobile, 1));
+        Thread.sleep(900);
+        login.findViewById(R.id.login_submit).performClick();
+        Intent main = AppRun.next(login);
+        assertNotNull(main);
+        return main;
+    }
+}
