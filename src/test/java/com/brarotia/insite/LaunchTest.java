@@ -87,9 +87,11 @@ public class LaunchTest {
     private Intent loginBySms(String mobile) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_edit_phone)).setText(mobile);
+        String before = server.store().smsCode(mobile, 1);
         login.findViewById(R.id.sms_send).performClick();
         login.findViewById(R.id.validation).performClick();
-        assertTrue(AppRun.waitFor(() -> server.store().smsCode(mobile, 1) != null));
+        assertTrue(AppRun.waitFor(() -> server.store().smsCode(mobile, 1) != null
+                && !server.store().smsCode(mobile, 1).equals(before)));
         ((EditText) login.findViewById(R.id.edit_sms_code)).setText(server.store().smsCode(mobile, 1));
         Thread.sleep(900);
         login.findViewById(R.id.login_submit).performClick();
