@@ -33,7 +33,9 @@ public class Store {
 
     /** Permission codes every company member gets, less what the seed withholds. Tests may add view tags. */
     public static final List<String> PERMISSIONS = new ArrayList<>(Arrays.asList(
-            "MU60000001", "MU60000002", "MU60000004", "MU600000020005"));
+            "MU60000001", "MU60000002", "MU60000004", "MU600000020005",
+            // order detail: allocate, complete
+            "BTN210430000012", "BTN210430000011"));
 
     static {
         // -Dstandin.permissions=A,B adds codes (the view tags of the rebuilt layouts).
@@ -750,7 +752,22 @@ public class Store {
         for (Map.Entry<String, JsonElement> e : s.getAsJsonObject("projectData").entrySet()) {
             projectData.put(e.getKey(), e.getValue().getAsJsonObject());
         }
-        for (Order o : gson.<List<Order>>fromJson(s.get("orders"), new TypeToken<List<Order>>() { }.getType())) {
+        // Older filed orders, by Li Wei and Chen Jie in turn: the Filed tab gets a second page.
+        JsonArray seeded = s.getAsJsonArray("orders");
+        for (int i = 1; i <= 11; i++) {
+            JsonObject o = seeded.get(3).getAsJsonObject().deepCopy();
+            LocalDateTime t = LocalDate.now().atTime(9, 30).minusDays(20 + 2 * i);
+            o.addProperty("workOrderUid", String.format("W1%03d", 100 + i));
+            o.addProperty("workOrderCode", String.format("GD2023%03d", i));
+            o.addProperty("faultDescription", "Filed repair " + i);
+            o.addProperty("processorUid", i % 2 == 1 ? "U1001" : "U1004");
+            o.addProperty("processorName", i % 2 == 1 ? "Li Wei" : "Chen Jie");
+            o.addProperty("createTime", t.format(TIME));
+            o.addProperty("completeTime", t.plusDays(1).format(TIME));
+            o.addProperty("confirmTime", t.plusDays(2).format(TIME));
+            seeded.add(o);
+        }
+        for (Order o : gson.<List<Order>>fromJson(seeded, new TypeToken<List<Order>>() { }.getType())) {
             o.workOrderLogs = new ArrayList<>();
             o.faultFeedbacks = new ArrayList<>();
             o.faultRejectDesc = new ArrayList<>();
