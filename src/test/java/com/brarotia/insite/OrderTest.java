@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brarotia.insite.domain.main.order.QueryOrderListRequest;
 import com.brarotia.insite.ui.communicate.CommunicateBookActivity;
 import com.brarotia.insite.ui.login.LoginActivity;
 import com.brarotia.insite.ui.main.MainActivity;
@@ -26,11 +28,13 @@ import com.brarotia.insite.ui.main.standard.order.OrderFragment;
 import com.brarotia.insite.ui.main.standard.order.OrderListFragment;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -53,6 +57,12 @@ public class OrderTest {
         AppRun.grantAll();
     }
 
+    /** Lets the tap debounce the views posted re-enable itself, so the next test's taps count. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void orderTabListsOrdersByStatusRefreshesAndPages() throws Exception {
         OrderFragment orders = openOrderTab("13800000001");
@@ -69,6 +79,55 @@ public class OrderTest {
         assertTrue(AppRun.waitFor(() -> filed.refreshLayout.getState() == RefreshState.None));
         assertTrue(filed.refreshLayout.autoRefresh());
         assertTrue(AppRun.waitFor(() -> rows(orders, 3).size() == 10));
+    }
+
+    @Test
+    public void filterByAPickedConductorListsOnlyTheirOrders() throws Exception {
+        OrderFragment orders = openOrderTab("13800000001");
+        showTab(orders, 3);
+        assertTrue(AppRun.waitFor(() -> rows(orders, 3).size() == 10));
+        orders.getView().findViewById(R.id.order_filter).performClick();
+        Intent toFilter = AppRun.next(main);
+        OrderFilterActivity filter = AppRun.open(toFilter);
+        filter.findViewById(R.id.conductor).performClick();
+        pickPerson(filter, "Chen Jie");
+        assertEquals("Chen Jie", ((TextView) filter.findViewById(R.id.conductor)).getText().toString());
+        filter.findViewById(R.id.filter_ok).performClick();
+        assertTrue(filter.isFinishing());
+        shadowOf(main).receiveResult(toFilter, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        assertTrue(AppRun.waitFor(() -> rows(orders, 3).size() == 6));
+        for (String row : rows(orders, 3)) assertTrue(row, row.contains("Chen Jie"));
+    }
+
+    @Test
+    public void filterRefusesAStartDateAfterTheEndDate() throws Exception {
+        OrderFilterActivity filter = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OrderFilterActivity.class)
+                .putExtra("params_data", new QueryOrderListRequest()));
+        ((TextView) filter.findViewById(R.id.submit_date_start)).setText("2024-05-02");
+        ((TextView) filter.findViewById(R.id.submit_date_end)).setText("2024-05-01");
+        filter.findViewById(R.id.filter_ok).performClick();
+        assertEquals(filter.getString(R.string.error_submit_start_time_above_end_time), toastText());
+        assertFalse(filter.isFinishing());
+    }
+
+    /** Picks the named person in the address book the activity just opened, and hands the choice back. */
+    private static void pickPerson(Activity from, String name) throws Exception {
+        Intent toBook = AppRun.next(from);
+        CommunicateBookActivity book = AppRun.open(toBook);
+        RecyclerView rv = book.findViewById(R.id.rv);
+        assertTrue(AppRun.waitFor(() -> rv.getAdapter().getItemCount() > 0));
+        ((EditText) book.findViewById(R.id.edit)).setText(name);
+        assertTrue(AppRun.waitFor(() -> rv.getChildCount() == 1 && text(rv.getChildAt(0)).contains(name)));
+        Thread.sleep(300); // the screen ignores a finish within 300 ms of opening
+        rv.getChildAt(0).performClick();
+        assertTrue(book.isFinishing());
+        shadowOf(from).receiveResult(toBook, Activity.RESULT_OK, shadowOf(book).getResultIntent());
+    }
+
+    /** The text of the toast shown last (the app's toasts carry their text in a custom view). */
+    private static String toastText() {
+        View v = ShadowToast.getLatestToast().getView();
+        return ((TextView) v.findViewById(R.id.txt_msg)).getText().toString();
     }
 
     /** Logs in through the app and opens the Order tab of the standard main screen. */
