@@ -839,7 +839,7 @@ public class Store {
                  "companies": ["C1001", "C1002"], "withheld": {"C1002": ["MU60000001", "MU60000004"]}},
                 {"uid": "U1003", "mobile": "13800000003", "password": "pass1234", "name": "Wang Fang", "companies": ["C1003"]},
                 {"uid": "U1004", "mobile": "13800000004", "password": "pass1234", "name": "Chen Jie",
-                 "position": "Foreman", "dept": "Engineering", "companies": ["C1001"]},
+                 "position": "Foreman", "dept": "Engineering", "companies": ["C1001"], "withheld": {"C1001": ["BTN210430000012"]}},
                 {"uid": "U1005", "mobile": "13800000005", "password": "pass1234", "name": "Zhao Lei",
                  "position": "Designer", "dept": "Design", "companies": ["C1002"]}
               ],

@@ -40,13 +40,19 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
+import app.click.FastClickUtils;
 import standin.backend.BackendServer;
 
 /** Work orders: the status tabs, the filter, and the detail with complete, allocate and transfer. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
+
+    /** A 1x1 PNG, the photo picked in the gallery. */
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
 
     private BackendServer server;
     private MainActivity main;
@@ -108,6 +114,133 @@ public class OrderTest {
         filter.findViewById(R.id.filter_ok).performClick();
         assertEquals(filter.getString(R.string.error_submit_start_time_above_end_time), toastText());
         assertFalse(filter.isFinishing());
+    }
+
+    @Test
+    public void allocateTransferAndCompleteWithAPhotoMoveTheOrderAcrossTabs() throws Exception {
+        OrderFragment orders = openOrderTab("13800000001");
+        tap(orders.pageFragments[0].recyclerView.getChildAt(0));
+        Intent toDetail = AppRun.next(main);
+        OrderDetailActivity detail = AppRun.open(toDetail);
+        TextView status = detail.findViewById(R.id.project_status);
+        assertTrue(AppRun.waitFor(() -> "To allocate".equals(status.getText().toString())));
+        String description = ((TextView) detail.findViewById(R.id.problem_descript)).getText().toString();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.order_allocation).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.order_submit).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.conductor_layout).getVisibility());
+
+        // call the creator
+        tap(detail.findViewById(R.id.phone_layout));
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000001", dial.getDataString());
+
+        // allocate to Chen Jie
+        tap(detail.findViewById(R.id.order_allocation));
+        tap(detail.findViewById(R.id.select_conductor));
+        pickPerson(detail, "Chen Jie");
+        assertEquals("Chen Jie", ((TextView) detail.findViewById(R.id.select_conductor)).getText().toString());
+        ((EditText) detail.findViewById(R.id.remark)).setText("Please fix this week");
+        tap(detail.findViewById(R.id.submit));
+        assertTrue(AppRun.waitFor(() -> "Processing".equals(status.getText().toString())));
+        assertEquals("Chen Jie", ((TextView) detail.findViewById(R.id.conductor)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.order_allocation).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.order_submit).getVisibility());
+
+        // transfer to Li Wei through the title icon
+        tap(detail.findViewById(R.id.right_icon));
+        tap(detail.findViewById(R.id.select_conductor));
+        pickPerson(detail, "Li Wei");
+        tap(detail.findViewById(R.id.submit));
+        TextView conductor = detail.findViewById(R.id.conductor);
+        assertTrue(AppRun.waitFor(() -> "Li Wei".equals(conductor.getText().toString())));
+
+        // complete with a photo from the gallery
+        tap(detail.findViewById(R.id.order_submit));
+        RecyclerView grid = detail.findViewById(R.id.recycler);
+        assertTrue(AppRun.waitFor(() -> grid.getChildCount() == 1));
+        tap(grid.getChildAt(0).findViewById(R.id.fiv));
+        Intent toGallery = AppRun.next(detail);
+        assertEquals(Intent.ACTION_GET_CONTENT, toGallery.getAction());
+        File photo = new File(detail.getCacheDir(), "fixed.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(PNG);
+        }
+        shadowOf(detail).receiveResult(toGallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(AppRun.waitFor(() -> grid.getChildCount() == 2
+                && grid.getChildAt(0).findViewById(R.id.ic_loading).getVisibility() == View.GONE
+                && grid.getChildAt(0).findViewById(R.id.ic_refresh).getVisibility() == View.GONE));
+        ((EditText) detail.findViewById(R.id.remark)).setText("Replaced the starter");
+        tap(detail.findViewById(R.id.submit));
+        assertTrue(AppRun.waitFor(() -> "To confirm".equals(status.getText().toString())));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.feedback_layout).getVisibility());
+        assertTrue(text(detail.findViewById(R.id.problem_feedback_dispose)).contains("Replaced the starter"));
+        assertEquals(View.GONE, detail.findViewById(R.id.order_submit).getVisibility());
+
+        // back on the list the order has left "To allocate" and shows under "To confirm"
+        detail.onBackPressed();
+        shadowOf(main).receiveResult(toDetail, Activity.RESULT_CANCELED, null);
+        assertTrue(AppRun.waitFor(() -> !String.join("", rows(orders, 0)).contains(description)));
+        showTab(orders, 2);
+        assertTrue(AppRun.waitFor(() -> String.join("", rows(orders, 2)).contains(description)));
+    }
+
+    @Test
+    public void detailShowsPartsAndButtonsByStateAndRole() throws Exception {
+        // Chen Jie may complete orders but not allocate them
+        OrderFragment orders = openOrderTab("13800000004");
+        OrderDetailActivity pending = openFirstOrder(orders, 0, "To allocate");
+        assertEquals(View.GONE, pending.findViewById(R.id.order_allocation).getVisibility());
+        assertEquals(View.GONE, pending.findViewById(R.id.order_submit).getVisibility());
+        assertEquals(View.GONE, pending.findViewById(R.id.conductor_layout).getVisibility());
+        assertEquals(View.GONE, pending.findViewById(R.id.right_icon).getVisibility());
+
+        OrderDetailActivity processing = openFirstOrder(orders, 1, "Processing");
+        assertEquals(View.VISIBLE, processing.findViewById(R.id.order_submit).getVisibility());
+        assertEquals(View.VISIBLE, processing.findViewById(R.id.conductor_layout).getVisibility());
+        assertEquals(View.VISIBLE, processing.findViewById(R.id.right_icon).getVisibility());
+        assertEquals(View.GONE, processing.findViewById(R.id.complete_date_layout).getVisibility());
+
+        OrderDetailActivity filed = openFirstOrder(orders, 3, "Filed");
+        assertEquals(View.GONE, filed.findViewById(R.id.order_allocation).getVisibility());
+        assertEquals(View.GONE, filed.findViewById(R.id.order_submit).getVisibility());
+        assertEquals(View.GONE, filed.findViewById(R.id.right_icon).getVisibility());
+        assertEquals(View.VISIBLE, filed.findViewById(R.id.complete_date_layout).getVisibility());
+        assertEquals(View.VISIBLE, filed.findViewById(R.id.evaluate_layout).getVisibility());
+    }
+
+    @Test
+    public void completeWithoutARemarkAndTransferWithoutAPersonAreRefused() throws Exception {
+        OrderFragment orders = openOrderTab("13800000001");
+        OrderDetailActivity detail = openFirstOrder(orders, 1, "Processing");
+        tap(detail.findViewById(R.id.order_submit));
+        tap(detail.findViewById(R.id.submit));
+        assertEquals(detail.getString(R.string.error_order_empty_describe), toastText());
+        tap(detail.findViewById(R.id.close));
+
+        tap(detail.findViewById(R.id.right_icon));
+        tap(detail.findViewById(R.id.submit));
+        assertEquals(detail.getString(R.string.error_conductor_not_null), toastText());
+        assertEquals("Processing", ((TextView) detail.findViewById(R.id.project_status)).getText().toString());
+    }
+
+    /** Opens the first order of a status tab and waits for its detail to show that status. */
+    private OrderDetailActivity openFirstOrder(OrderFragment orders, int tab, String status) throws Exception {
+        showTab(orders, tab);
+        assertTrue(AppRun.waitFor(() -> !rows(orders, tab).isEmpty()));
+        tap(orders.pageFragments[tab].recyclerView.getChildAt(0));
+        OrderDetailActivity detail = AppRun.open(AppRun.next(main));
+        TextView shown = detail.findViewById(R.id.project_status);
+        assertTrue(AppRun.waitFor(() -> status.equals(shown.getText().toString())));
+        return detail;
+    }
+
+    /** Taps a view as a user would: not sooner than the app's 800 ms tap debounce allows. */
+    private static void tap(View v) throws InterruptedException {
+        long wait = FastClickUtils.lastClickTime + FastClickUtils.CLICK_INTERVAL + 10 - System.currentTimeMillis();
+        if (wait > 0) Thread.sleep(wait);
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Picks the named person in the address book the activity just opened, and hands the choice back. */
