@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -21,6 +22,8 @@ import com.brarotia.insite.domain.main.order.QueryOrderListRequest;
 import com.brarotia.insite.ui.communicate.CommunicateBookActivity;
 import com.brarotia.insite.ui.login.LoginActivity;
 import com.brarotia.insite.ui.main.MainActivity;
+import com.brarotia.insite.ui.main.minimalism.MainMinimalismFragment;
+import com.brarotia.insite.ui.main.minimalism.MinimalismActivity;
 import com.brarotia.insite.ui.main.standard.MainStandardFragment;
 import com.brarotia.insite.ui.main.standard.order.OrderDetailActivity;
 import com.brarotia.insite.ui.main.standard.order.OrderFilterActivity;
@@ -45,6 +48,7 @@ import java.util.List;
 
 import app.click.FastClickUtils;
 import standin.backend.BackendServer;
+import standin.backend.Store;
 
 /** Work orders: the status tabs, the filter, and the detail with complete, allocate and transfer. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +89,29 @@ public class OrderTest {
         assertTrue(AppRun.waitFor(() -> filed.refreshLayout.getState() == RefreshState.None));
         assertTrue(filed.refreshLayout.autoRefresh());
         assertTrue(AppRun.waitFor(() -> rows(orders, 3).size() == 10));
+    }
+
+    @Test
+    public void minimalismOrderEntryListsOrdersByStatus() throws Exception {
+        Store.User user;
+        synchronized (server.store()) {
+            user = server.store().userByMobile("13800000001");
+            user.appTheme = 1;
+        }
+        try {
+            main = AppRun.open(loginBySms("13800000001"));
+            MainMinimalismFragment home = (MainMinimalismFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+            assertTrue(AppRun.waitFor(() -> home.manager_gd.getVisibility() == View.VISIBLE));
+            tap(home.manager_gd);
+            MinimalismActivity hosted = AppRun.open(AppRun.next(main));
+            OrderFragment orders = (OrderFragment) hosted.getSupportFragmentManager().findFragmentById(R.id.frame_fragment);
+            assertTrue(AppRun.waitFor(() -> !rows(orders, 0).isEmpty()));
+            assertTrue(rows(orders, 0).get(0).contains("Submitted by: Zhou Qiang"));
+        } finally {
+            synchronized (server.store()) {
+                user.appTheme = 0;
+            }
+        }
     }
 
     @Test
@@ -155,26 +182,29 @@ public class OrderTest {
         TextView conductor = detail.findViewById(R.id.conductor);
         assertTrue(AppRun.waitFor(() -> "Li Wei".equals(conductor.getText().toString())));
 
-        // complete with a photo from the gallery
+        // complete with a photo: two picked in the gallery, one of them removed again
         tap(detail.findViewById(R.id.order_submit));
         RecyclerView grid = detail.findViewById(R.id.recycler);
         assertTrue(AppRun.waitFor(() -> grid.getChildCount() == 1));
         tap(grid.getChildAt(0).findViewById(R.id.fiv));
         Intent toGallery = AppRun.next(detail);
         assertEquals(Intent.ACTION_GET_CONTENT, toGallery.getAction());
-        File photo = new File(detail.getCacheDir(), "fixed.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(PNG);
-        }
-        shadowOf(detail).receiveResult(toGallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        assertTrue(AppRun.waitFor(() -> grid.getChildCount() == 2
-                && grid.getChildAt(0).findViewById(R.id.ic_loading).getVisibility() == View.GONE
-                && grid.getChildAt(0).findViewById(R.id.ic_refresh).getVisibility() == View.GONE));
+        assertTrue(toGallery.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+        Intent picked = new Intent().setData(photo(detail, "fixed.png"));
+        picked.setClipData(ClipData.newRawUri("photos", picked.getData()));
+        picked.getClipData().addItem(new ClipData.Item(photo(detail, "before.png")));
+        shadowOf(detail).receiveResult(toGallery, Activity.RESULT_OK, picked);
+        assertTrue(AppRun.waitFor(() -> grid.getChildCount() == 3 && uploaded(grid.getChildAt(0)) && uploaded(grid.getChildAt(1))));
+        tap(grid.getChildAt(1).findViewById(R.id.ll_del));
+        assertTrue(AppRun.waitFor(() -> grid.getChildCount() == 2));
         ((EditText) detail.findViewById(R.id.remark)).setText("Replaced the starter");
         tap(detail.findViewById(R.id.submit));
         assertTrue(AppRun.waitFor(() -> "To confirm".equals(status.getText().toString())));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.feedback_layout).getVisibility());
-        assertTrue(text(detail.findViewById(R.id.problem_feedback_dispose)).contains("Replaced the starter"));
+        RecyclerView feedback = detail.findViewById(R.id.problem_feedback_dispose);
+        assertTrue(AppRun.waitFor(() -> feedback.getChildCount() == 1));
+        assertTrue(text(feedback).contains("Replaced the starter"));
+        assertEquals(1, ((RecyclerView) feedback.getChildAt(0).findViewById(R.id.img)).getAdapter().getItemCount());
         assertEquals(View.GONE, detail.findViewById(R.id.order_submit).getVisibility());
 
         // back on the list the order has left "To allocate" and shows under "To confirm"
@@ -233,6 +263,21 @@ public class OrderTest {
         TextView shown = detail.findViewById(R.id.project_status);
         assertTrue(AppRun.waitFor(() -> status.equals(shown.getText().toString())));
         return detail;
+    }
+
+    /** Writes a photo into the app's cache, as a gallery app would hand it over. */
+    private static Uri photo(Activity activity, String name) throws Exception {
+        File file = new File(activity.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(PNG);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** Whether a cell of the photo grid shows its upload as done (no spinner, no retry). */
+    private static boolean uploaded(View cell) {
+        return cell.findViewById(R.id.ic_loading).getVisibility() == View.GONE
+                && cell.findViewById(R.id.ic_refresh).getVisibility() == View.GONE;
     }
 
     /** Taps a view as a user would: not sooner than the app's 800 ms tap debounce allows. */
