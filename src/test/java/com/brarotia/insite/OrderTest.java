@@ -1,0 +1,364 @@
+package com.brarotia.insite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarotia.insite.domain.main.order.QueryOrderListRequest;
+import com.brarotia.insite.ui.communicate.CommunicateBookActivity;
+import com.brarotia.insite.ui.login.LoginActivity;
+import com.brarotia.insite.ui.main.MainActivity;
+import com.brarotia.insite.ui.main.minimalism.MainMinimalismFragment;
+import com.brarotia.insite.ui.main.minimalism.MinimalismActivity;
+import com.brarotia.insite.ui.main.standard.MainStandardFragment;
+import com.brarotia.insite.ui.main.standard.order.OrderDetailActivity;
+import com.brarotia.insite.ui.main.standard.order.OrderFilterActivity;
+import com.brarotia.insite.ui.main.standard.order.OrderFragment;
+import com.brarotia.insite.ui.main.standard.order.OrderListFragment;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+
+import app.click.FastClickUtils;
+import standin.backend.BackendServer;
+import standin.backend.Store;
+
+/** Work orders: the status tabs, the filter, and the detail with complete, allocate and transfer. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest {
+
+    /** A 1x1 PNG, the photo picked in the gallery. */
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
+
+    private BackendServer server;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.server();
+        AppRun.grantAll();
+    }
+
+    /** Lets the tap debounce the views posted re-enable itself, so the next test's taps count. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void orderTabListsOrdersByStatusRefreshesAndPages() throws Exception {
+        OrderFragment orders = openOrderTab("13800000001");
+        List<String> pending = rows(orders, 0);
+        assertFalse(pending.isEmpty());
+        assertTrue(pending.get(0), pending.get(0).contains("Submitted by: Zhou Qiang"));
+
+        OrderListFragment filed = showTab(orders, 3);
+        assertTrue(AppRun.waitFor(() -> rows(orders, 3).size() == 10));
+        assertTrue(rows(orders, 3).get(0).contains("Confirmed"));
+        assertTrue(filed.refreshLayout.autoLoadMore());
+        assertTrue(AppRun.waitFor(() -> rows(orders, 3).size() == 12));
+        assertTrue(rows(orders, 3).get(11).contains("Filed repair 11"));
+        assertTrue(AppRun.waitFor(() -> filed.refreshLayout.getState() == RefreshState.None));
+        assertTrue(filed.refreshLayout.autoRefresh());
+        assertTrue(AppRun.waitFor(() -> rows(orders, 3).size() == 10));
+    }
+
+    @Test
+    public void minimalismOrderEntryListsOrdersByStatus() throws Exception {
+        Store.User user;
+        synchronized (server.store()) {
+            user = server.store().userByMobile("13800000001");
+            user.appTheme = 1;
+        }
+        try {
+            main = AppRun.open(loginBySms("13800000001"));
+            MainMinimalismFragment home = (MainMinimalismFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+            assertTrue(AppRun.waitFor(() -> home.manager_gd.getVisibility() == View.VISIBLE));
+            tap(home.manager_gd);
+            MinimalismActivity hosted = AppRun.open(AppRun.next(main));
+            OrderFragment orders = (OrderFragment) hosted.getSupportFragmentManager().findFragmentById(R.id.frame_fragment);
+            assertTrue(AppRun.waitFor(() -> !rows(orders, 0).isEmpty()));
+            assertTrue(rows(orders, 0).get(0).contains("Submitted by: Zhou Qiang"));
+        } finally {
+            synchronized (server.store()) {
+                user.appTheme = 0;
+            }
+        }
+    }
+
+    @Test
+    public void filterByAPickedConductorListsOnlyTheirOrders() throws Exception {
+        OrderFragment orders = openOrderTab("13800000001");
+        showTab(orders, 3);
+        assertTrue(AppRun.waitFor(() -> rows(orders, 3).size() == 10));
+        orders.getView().findViewById(R.id.order_filter).performClick();
+        Intent toFilter = AppRun.next(main);
+        OrderFilterActivity filter = AppRun.open(toFilter);
+        filter.findViewById(R.id.conductor).performClick();
+        pickPerson(filter, "Chen Jie");
+        assertEquals("Chen Jie", ((TextView) filter.findViewById(R.id.conductor)).getText().toString());
+        filter.findViewById(R.id.filter_ok).performClick();
+        assertTrue(filter.isFinishing());
+        shadowOf(main).receiveResult(toFilter, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        assertTrue(AppRun.waitFor(() -> rows(orders, 3).size() == 6));
+        for (String row : rows(orders, 3)) assertTrue(row, row.contains("Chen Jie"));
+    }
+
+    @Test
+    public void filterRefusesAStartDateAfterTheEndDate() throws Exception {
+        OrderFilterActivity filter = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OrderFilterActivity.class)
+                .putExtra("params_data", new QueryOrderListRequest()));
+        ((TextView) filter.findViewById(R.id.submit_date_start)).setText("2024-05-02");
+        ((TextView) filter.findViewById(R.id.submit_date_end)).setText("2024-05-01");
+        filter.findViewById(R.id.filter_ok).performClick();
+        assertEquals(filter.getString(R.string.error_submit_start_time_above_end_time), toastText());
+        assertFalse(filter.isFinishing());
+    }
+
+    @Test
+    public void allocateTransferAndCompleteWithAPhotoMoveTheOrderAcrossTabs() throws Exception {
+        OrderFragment orders = openOrderTab("13800000001");
+        tap(orders.pageFragments[0].recyclerView.getChildAt(0));
+        Intent toDetail = AppRun.next(main);
+        OrderDetailActivity detail = AppRun.open(toDetail);
+        TextView status = detail.findViewById(R.id.project_status);
+        assertTrue(AppRun.waitFor(() -> "To allocate".equals(status.getText().toString())));
+        String description = ((TextView) detail.findViewById(R.id.problem_descript)).getText().toString();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.order_allocation).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.order_submit).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.conductor_layout).getVisibility());
+
+        // call the creator
+        tap(detail.findViewById(R.id.phone_layout));
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000001", dial.getDataString());
+
+        // allocate to Chen Jie
+        tap(detail.findViewById(R.id.order_allocation));
+        tap(detail.findViewById(R.id.select_conductor));
+        pickPerson(detail, "Chen Jie");
+        assertEquals("Chen Jie", ((TextView) detail.findViewById(R.id.select_conductor)).getText().toString());
+        ((EditText) detail.findViewById(R.id.remark)).setText("Please fix this week");
+        tap(detail.findViewById(R.id.submit));
+        assertTrue(AppRun.waitFor(() -> "Processing".equals(status.getText().toString())));
+        assertEquals("Chen Jie", ((TextView) detail.findViewById(R.id.conductor)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.order_allocation).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.order_submit).getVisibility());
+
+        // transfer to Li Wei through the title icon
+        tap(detail.findViewById(R.id.right_icon));
+        tap(detail.findViewById(R.id.select_conductor));
+        pickPerson(detail, "Li Wei");
+        tap(detail.findViewById(R.id.submit));
+        TextView conductor = detail.findViewById(R.id.conductor);
+        assertTrue(AppRun.waitFor(() -> "Li Wei".equals(conductor.getText().toString())));
+
+        // complete with a photo: two picked in the gallery, one of them removed again
+        tap(detail.findViewById(R.id.order_submit));
+        RecyclerView grid = detail.findViewById(R.id.recycler);
+        assertTrue(AppRun.waitFor(() -> grid.getChildCount() == 1));
+        tap(grid.getChildAt(0).findViewById(R.id.fiv));
+        Intent toGallery = AppRun.next(detail);
+        assertEquals(Intent.ACTION_GET_CONTENT, toGallery.getAction());
+        assertTrue(toGallery.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+        Intent picked = new Intent().setData(photo(detail, "fixed.png"));
+        picked.setClipData(ClipData.newRawUri("photos", picked.getData()));
+        picked.getClipData().addItem(new ClipData.Item(photo(detail, "before.png")));
+        shadowOf(detail).receiveResult(toGallery, Activity.RESULT_OK, picked);
+        assertTrue(AppRun.waitFor(() -> grid.getChildCount() == 3 && uploaded(grid.getChildAt(0)) && uploaded(grid.getChildAt(1))));
+        tap(grid.getChildAt(1).findViewById(R.id.ll_del));
+        assertTrue(AppRun.waitFor(() -> grid.getChildCount() == 2));
+        ((EditText) detail.findViewById(R.id.remark)).setText("Replaced the starter");
+        tap(detail.findViewById(R.id.submit));
+        assertTrue(AppRun.waitFor(() -> "To confirm".equals(status.getText().toString())));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.feedback_layout).getVisibility());
+        RecyclerView feedback = detail.findViewById(R.id.problem_feedback_dispose);
+        assertTrue(AppRun.waitFor(() -> feedback.getChildCount() == 1));
+        assertTrue(text(feedback).contains("Replaced the starter"));
+        assertEquals(1, ((RecyclerView) feedback.getChildAt(0).findViewById(R.id.img)).getAdapter().getItemCount());
+        assertEquals(View.GONE, detail.findViewById(R.id.order_submit).getVisibility());
+
+        // back on the list the order has left "To allocate" and shows under "To confirm"
+        detail.onBackPressed();
+        shadowOf(main).receiveResult(toDetail, Activity.RESULT_CANCELED, null);
+        assertTrue(AppRun.waitFor(() -> !String.join("", rows(orders, 0)).contains(description)));
+        showTab(orders, 2);
+        assertTrue(AppRun.waitFor(() -> String.join("", rows(orders, 2)).contains(description)));
+    }
+
+    @Test
+    public void detailShowsPartsAndButtonsByStateAndRole() throws Exception {
+        // Chen Jie may complete orders but not allocate them
+        OrderFragment orders = openOrderTab("13800000004");
+        OrderDetailActivity pending = openFirstOrder(orders, 0, "To allocate");
+        assertEquals(View.GONE, pending.findViewById(R.id.order_allocation).getVisibility());
+        assertEquals(View.GONE, pending.findViewById(R.id.order_submit).getVisibility());
+        assertEquals(View.GONE, pending.findViewById(R.id.conductor_layout).getVisibility());
+        assertEquals(View.GONE, pending.findViewById(R.id.right_icon).getVisibility());
+
+        OrderDetailActivity processing = openFirstOrder(orders, 1, "Processing");
+        assertEquals(View.VISIBLE, processing.findViewById(R.id.order_submit).getVisibility());
+        assertEquals(View.VISIBLE, processing.findViewById(R.id.conductor_layout).getVisibility());
+        assertEquals(View.VISIBLE, processing.findViewById(R.id.right_icon).getVisibility());
+        assertEquals(View.GONE, processing.findViewById(R.id.complete_date_layout).getVisibility());
+
+        OrderDetailActivity filed = openFirstOrder(orders, 3, "Filed");
+        assertEquals(View.GONE, filed.findViewById(R.id.order_allocation).getVisibility());
+        assertEquals(View.GONE, filed.findViewById(R.id.order_submit).getVisibility());
+        assertEquals(View.GONE, filed.findViewById(R.id.right_icon).getVisibility());
+        assertEquals(View.VISIBLE, filed.findViewById(R.id.complete_date_layout).getVisibility());
+        assertEquals(View.VISIBLE, filed.findViewById(R.id.evaluate_layout).getVisibility());
+    }
+
+    @Test
+    public void completeWithoutARemarkAndTransferWithoutAPersonAreRefused() throws Exception {
+        OrderFragment orders = openOrderTab("13800000001");
+        OrderDetailActivity detail = openFirstOrder(orders, 1, "Processing");
+        tap(detail.findViewById(R.id.order_submit));
+        tap(detail.findViewById(R.id.submit));
+        assertEquals(detail.getString(R.string.error_order_empty_describe), toastText());
+        tap(detail.findViewById(R.id.close));
+
+        tap(detail.findViewById(R.id.right_icon));
+        tap(detail.findViewById(R.id.submit));
+        assertEquals(detail.getString(R.string.error_conductor_not_null), toastText());
+        assertEquals("Processing", ((TextView) detail.findViewById(R.id.project_status)).getText().toString());
+    }
+
+    /** Opens the first order of a status tab and waits for its detail to show that status. */
+    private OrderDetailActivity openFirstOrder(OrderFragment orders, int tab, String status) throws Exception {
+        showTab(orders, tab);
+        assertTrue(AppRun.waitFor(() -> !rows(orders, tab).isEmpty()));
+        tap(orders.pageFragments[tab].recyclerView.getChildAt(0));
+        OrderDetailActivity detail = AppRun.open(AppRun.next(main));
+        TextView shown = detail.findViewById(R.id.project_status);
+        assertTrue(AppRun.waitFor(() -> status.equals(shown.getText().toString())));
+        return detail;
+    }
+
+    /** Writes a photo into the app's cache, as a gallery app would hand it over. */
+    private static Uri photo(Activity activity, String name) throws Exception {
+        File file = new File(activity.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(PNG);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** Whether a cell of the photo grid shows its upload as done (no spinner, no retry). */
+    private static boolean uploaded(View cell) {
+        return cell.findViewById(R.id.ic_loading).getVisibility() == View.GONE
+                && cell.findViewById(R.id.ic_refresh).getVisibility() == View.GONE;
+    }
+
+    /** Taps a view as a user would: not sooner than the app's 800 ms tap debounce allows. */
+    private static void tap(View v) throws InterruptedException {
+        long wait = FastClickUtils.lastClickTime + FastClickUtils.CLICK_INTERVAL + 10 - System.currentTimeMillis();
+        if (wait > 0) Thread.sleep(wait);
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the named person in the address book the activity just opened, and hands the choice back. */
+    private static void pickPerson(Activity from, String name) throws Exception {
+        Intent toBook = AppRun.next(from);
+        CommunicateBookActivity book = AppRun.open(toBook);
+        RecyclerView rv = book.findViewById(R.id.rv);
+        assertTrue(AppRun.waitFor(() -> rv.getAdapter().getItemCount() > 0));
+        ((EditText) book.findViewById(R.id.edit)).setText(name);
+        assertTrue(AppRun.waitFor(() -> rv.getChildCount() == 1 && text(rv.getChildAt(0)).contains(name)));
+        Thread.sleep(300); // the screen ignores a finish within 300 ms of opening
+        rv.getChildAt(0).performClick();
+        assertTrue(book.isFinishing());
+        shadowOf(from).receiveResult(toBook, Activity.RESULT_OK, shadowOf(book).getResultIntent());
+    }
+
+    /** The text of the toast shown last (the app's toasts carry their text in a custom view). */
+    private static String toastText() {
+        View v = ShadowToast.getLatestToast().getView();
+        return ((TextView) v.findViewById(R.id.txt_msg)).getText().toString();
+    }
+
+    /** Logs in through the app and opens the Order tab of the standard main screen. */
+    private OrderFragment openOrderTab(String mobile) throws Exception {
+        main = AppRun.open(loginBySms(mobile));
+        MainStandardFragment std = (MainStandardFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        assertTrue(AppRun.waitFor(() -> std.tabLayout.getTabCount() == 4));
+        std.tabLayout.getTabAt(2).select();
+        OrderFragment orders = (OrderFragment) std.fragments.get(2);
+        assertTrue(AppRun.waitFor(() -> orders.isResumed() && !rows(orders, 0).isEmpty()));
+        return orders;
+    }
+
+    /** Selects a status tab and returns its page. */
+    private static OrderListFragment showTab(OrderFragment orders, int index) {
+        orders.tabLayout.getTabAt(index).select();
+        return orders.pageFragments[index];
+    }
+
+    /** The texts of the rows a status page shows, one string a row. */
+    private static List<String> rows(OrderFragment orders, int index) {
+        List<String> rows = new ArrayList<>();
+        OrderListFragment page = orders.pageFragments[index];
+        if (page == null || page.recyclerView == null) return rows;
+        RecyclerView rv = page.recyclerView;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 30000);
+        for (int i = 0; i < rv.getChildCount(); i++) rows.add(text(rv.getChildAt(i)));
+        return rows;
+    }
+
+    private static String text(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(text(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    /** Logs in on the login screen with an SMS code the server sent; returns the intent it starts. */
+    private Intent loginBySms(String mobile) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_edit_phone)).setText(mobile);
+        login.findViewById(R.id.sms_send).performClick();
+        login.findViewById(R.id.validation).performClick();
+        assertTrue(AppRun.waitFor(() -> server.store().smsCode(mobile, 1) != null));
+        ((EditText) login.findViewById(R.id.edit_sms_code)).setText(server.store().smsCode(mobile, 1));
+        Thread.sleep(900);
+        login.findViewById(R.id.login_submit).performClick();
+        Intent main = AppRun.next(login);
+        assertNotNull(main);
+        return main;
+    }
+}
