@@ -130,7 +130,7 @@ public class BackendServer {
                 send(ex, 200, contentType(f.name, f.bytes), f.bytes);
                 return;
             }
-        } else if (path.startsWith("/app/") && path.endsWith(".apk")) {
+        } else if (path.equals("/app/insite-" + updateVersion + ".apk")) { // only the build on offer is kept
             send(ex, 200, "application/vnd.android.package-archive", APK);
             return;
         } else if (path.startsWith("/share/")) {

@@ -652,8 +652,8 @@ public class Store {
         }
     }
 
-    /** Adds a message; otherInfo is given as key, value pairs. */
-    void message(String userUid, String companyCode, String type, int category, String content, String... info) {
+    /** Adds a message, as another member's action does; otherInfo is given as key, value pairs. */
+    public void message(String userUid, String companyCode, String type, int category, String content, String... info) {
         Message m = new Message();
         m.uid = id("M");
         m.userUid = userUid;

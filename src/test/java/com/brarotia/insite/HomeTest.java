@@ -1,0 +1,119 @@
+package com.brarotia.insite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarotia.insite.ui.login.LoginActivity;
+import com.brarotia.insite.ui.main.MainActivity;
+import com.brarotia.insite.ui.main.standard.MainStandardFragment;
+import com.brarotia.insite.ui.main.standard.home.HomeFragment;
+import com.brarotia.insite.ui.main.standard.home.board.DataBoardFragment;
+import com.brarotia.insite.ui.main.standard.home.message.MessageListActivity;
+import com.brarotia.insite.ui.main.standard.home.message.MessageTypeFragment;
+import com.brarotia.insite.ui.main.standard.order.OrderDetailActivity;
+
+import com.github.mikephil.charting.data.LineDataSet;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.backend.BackendServer;
+import standin.backend.Store;
+
+/** The home tab: message types with unread counts, the message list of a type, the data board. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.server();
+        AppRun.grantAll();
+    }
+
+    @Test
+    public void messageTypesShowUnreadCountsAndTheListPagesOpensAndMarksRead() throws Exception {
+        synchronized (server.store()) {
+            for (int i = 1; i <= 11; i++) {
+                server.store().message("U1001", "C1001", "0", 0, "New work order GD2024001: note " + i,
+                        "workOrderUid", "W1001", "workOrderCode", "GD2024001");
+            }
+        }
+        MainActivity main = AppRun.open(loginBySms("13800000001"));
+        HomeFragment home = home(main);
+        MessageTypeFragment types = (MessageTypeFragment) home.fragments[0];
+        assertTrue(AppRun.waitFor(() -> "12".contentEquals(types.orderCount.getText())));
+        assertEquals("New work order GD2024001: note 11", types.orderContent.getText().toString());
+
+        types.bodyView.findViewById(R.id.message_order).performClick();
+        MessageListActivity list = AppRun.open(AppRun.next(main));
+        assertTrue(AppRun.waitFor(() -> list.messages.size() == 10));
+        list.refreshLayout.autoLoadMore();
+        assertTrue(AppRun.waitFor(() -> list.messages.size() == 12));
+
+        RecyclerView rows = list.recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        View row = rows.getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.message_dot).getVisibility());
+        row.performClick();
+        Intent detail = AppRun.next(list);
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("W1001", detail.getStringExtra("params_id"));
+        assertTrue(AppRun.waitFor(() -> list.messages.get(0).isReaded));
+        home.refreshLayout.autoRefresh();
+        assertTrue(AppRun.waitFor(() -> "11".contentEquals(types.orderCount.getText())));
+
+        list.findViewById(R.id.righttext).performClick();
+        assertTrue(AppRun.waitFor(() -> list.messages.get(11).isReaded));
+        home.refreshLayout.autoRefresh();
+        assertTrue(AppRun.waitFor(() -> types.orderCount.getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void dataBoardShowsTheFiguresAndCharts() throws Exception {
+        MainActivity main = AppRun.open(loginBySms("13800000001"));
+        HomeFragment home = home(main);
+        home.tab_viewpager.setCurrentItem(1);
+        DataBoardFragment board = (DataBoardFragment) home.fragments[1];
+        assertTrue(AppRun.waitFor(() -> board.lvPerformanceTrend.getLineData() != null));
+        assertEquals("1", board.tvCountWorkingProject.getText().toString());
+        assertEquals(6, board.lvNewOrderTrend.getLineData().getEntryCount());
+        LineDataSet money = board.lvPerformanceTrend.getLineData().getDataSetByIndex(0);
+        assertEquals(6, money.getEntryCount());
+        assertEquals(Float.parseFloat(board.tvMoneySignedPorjectMonth.getText().toString()), money.getEntryForIndex(5).getY(), 0.01f);
+    }
+
+    private HomeFragment home(MainActivity main) {
+        MainStandardFragment standard = (MainStandardFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        return (HomeFragment) standard.fragments.get(0);
+    }
+
+    /** Logs in on the login screen with an SMS code the server sent; returns the intent it starts. */
+    private Intent loginBySms(String mobile) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_edit_phone)).setText(mobile);
+        login.findViewById(R.id.sms_send).performClick();
+        login.findViewById(R.id.validation).performClick();
+        assertTrue(AppRun.waitFor(() -> server.store().smsCode(mobile, 1) != null));
+        ((EditText) login.findViewById(R.id.edit_sms_code)).setText(server.store().smsCode(mobile, 1));
+        Thread.sleep(900);
+        login.findViewById(R.id.login_submit).performClick();
+        Intent main = AppRun.next(login);
+        assertNotNull(main);
+        return main;
+    }
+}

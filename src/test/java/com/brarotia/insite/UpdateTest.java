@@ -1,0 +1,96 @@
+package com.brarotia.insite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import com.brarotia.insite.ui.update.UpdateDialog;
+import com.brarotia.insite.ui.wel.WelActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Paths;
+import java.util.HashMap;
+
+import app.config2.AppConstants;
+import standin.backend.BackendServer;
+
+/** The update offered at launch: the forced dialog, the download with its progress, the installer. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.server();
+        AppRun.grantAll();
+        // On a device the external storage folder never changes; under Robolectric each test gets
+        // a new one, while the app's update path and FileProvider's roots are fixed once per run.
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(AppConstants.AppSecrets.apkFilePath).getParent().getParent().getParent());
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.offerUpdate(null, false);
+    }
+
+    @Test
+    public void forcedUpdateDownloadsWithProgressAndOpensTheInstaller() throws Exception {
+        BackendServer.offerUpdate("9.9.9", true);
+        WelActivity wel = Robolectric.buildActivity(WelActivity.class).setup().get();
+        UpdateDialog update = updateDialog();
+        assertEquals(View.GONE, update.findViewById(R.id.close).getVisibility());
+        update.findViewById(R.id.update).performClick();
+
+        Intent settings = AppRun.next(wel);
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+        assertTrue(((TextView) wel.progressDialog.dialog.findViewById(R.id.app_size)).getText().toString().contains("/"));
+        assertFalse(wel.progressDialog.dialog.isShowing());
+        assertEquals(256 * 1024, new File(AppConstants.AppSecrets.apkFilePath).length());
+
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(wel).receiveResult(settings, Activity.RESULT_OK, null);
+        Intent install = AppRun.next(wel);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.brarotia.insite.provider", install.getData().getAuthority());
+    }
+
+    @Test
+    public void failedDownloadOfAForcedUpdateShowsTheRetryMessage() throws Exception {
+        BackendServer.offerUpdate("9.9.9", true);
+        Robolectric.buildActivity(WelActivity.class).setup().get();
+        UpdateDialog update = updateDialog();
+        BackendServer.offerUpdate("9.9.10", true); // the build on offer was replaced: 9.9.9 is gone
+        update.findViewById(R.id.update).performClick();
+        assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != update));
+        Dialog retry = ShadowDialog.getLatestDialog();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.retry_for_error_intnet_for_update_fail),
+                ((TextView) retry.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    private UpdateDialog updateDialog() {
+        assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog));
+        return (UpdateDialog) ShadowDialog.getLatestDialog();
+    }
+}
