@@ -74,12 +74,12 @@ public class HomeTest {
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("W1001", detail.getStringExtra("params_id"));
         assertTrue(AppRun.waitFor(() -> list.messages.get(0).isReaded));
-        home.refreshLayout.autoRefresh();
+        reloadTypes(home);
         assertTrue(AppRun.waitFor(() -> "11".contentEquals(types.orderCount.getText())));
 
         list.findViewById(R.id.righttext).performClick();
         assertTrue(AppRun.waitFor(() -> list.messages.get(11).isReaded));
-        home.refreshLayout.autoRefresh();
+        reloadTypes(home);
         assertTrue(AppRun.waitFor(() -> types.orderCount.getVisibility() == View.GONE));
     }
 
@@ -95,6 +95,12 @@ public class HomeTest {
         LineDataSet money = board.lvPerformanceTrend.getLineData().getDataSetByIndex(0);
         assertEquals(6, money.getEntryCount());
         assertEquals(Float.parseFloat(board.tvMoneySignedPorjectMonth.getText().toString()), money.getEntryForIndex(5).getY(), 0.01f);
+    }
+
+    /** Goes to the data tab and back, which reloads the message types. */
+    private void reloadTypes(HomeFragment home) {
+        home.tab_viewpager.setCurrentItem(1);
+        home.tab_viewpager.setCurrentItem(0);
     }
 
     private HomeFragment home(MainActivity main) {
