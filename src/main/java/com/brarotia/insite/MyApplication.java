@@ -3,6 +3,8 @@ package com.brarotia.insite;
 import android.app.Application;
 import android.content.Context;
 
+import com.umeng.UmInitUtils;
+
 import app.core.base.manager.ActivityStack;
 
 /**
@@ -30,5 +32,7 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         ActivityStack.getInstance();
+        // Push notifications need an icon; without it the handler builds them with icon 0.
+        UmInitUtils.setIcRes(R.drawable.svg_about_logo);
     }
 }
