@@ -2,6 +2,7 @@ package com.brarotia.insite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +11,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.brarotia.insite.ui.login.LoginActivity;
+import com.brarotia.insite.ui.main.MainActivity;
+import com.brarotia.insite.ui.main.standard.MainStandardFragment;
 import com.brarotia.insite.ui.update.UpdateDialog;
 import com.brarotia.insite.ui.wel.WelActivity;
 
@@ -35,18 +40,21 @@ import java.util.HashMap;
 import app.config2.AppConstants;
 import standin.backend.BackendServer;
 
-/** The update offered at launch: the forced dialog, the download with its progress, the installer. */
+/** The update offered at launch and in Main: the forced dialog, the download with its progress, the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 
+    private BackendServer server;
+
     @Before
     public void setUp() throws Exception {
-        AppRun.server();
+        server = AppRun.server();
         AppRun.grantAll();
         // On a device the external storage folder never changes; under Robolectric each test gets
         // a new one, while the app's update path and FileProvider's roots are fixed once per run.
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(AppConstants.AppSecrets.apkFilePath).getParent().getParent().getParent());
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
     }
 
     @After
@@ -89,8 +97,42 @@ public class UpdateTest {
                 ((TextView) retry.findViewById(android.R.id.message)).getText().toString());
     }
 
+    @Test
+    public void forcedUpdateSeenOnTheMineTabDownloadsInMainAndOpensTheInstaller() throws Exception {
+        MainActivity main = AppRun.open(loginBySms("13800000001"));
+        BackendServer.offerUpdate("9.9.9", true);
+        MainStandardFragment standard = (MainStandardFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        standard.viewPager.setCurrentItem(3);
+        UpdateDialog update = updateDialog();
+        assertEquals("9.9.9", ((TextView) update.findViewById(R.id.version_name)).getText().toString());
+        update.findViewById(R.id.update).performClick();
+
+        Intent settings = AppRun.next(main);
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+        assertNotNull(main.progressDialog);
+        assertEquals(256 * 1024, new File(AppConstants.AppSecrets.apkFilePath).length());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null);
+        assertEquals(Intent.ACTION_VIEW, AppRun.next(main).getAction());
+    }
+
     private UpdateDialog updateDialog() {
         assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog));
         return (UpdateDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Logs in on the login screen with an SMS code the server sent; returns the intent it starts. */
+    private Intent loginBySms(String mobile) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_edit_phone)).setText(mobile);
+        login.findViewById(R.id.sms_send).performClick();
+        login.findViewById(R.id.validation).performClick();
+        assertTrue(AppRun.waitFor(() -> server.store().smsCode(mobile, 1) != null));
+        ((EditText) login.findViewById(R.id.edit_sms_code)).setText(server.store().smsCode(mobile, 1));
+        Thread.sleep(900);
+        login.findViewById(R.id.login_submit).performClick();
+        Intent main = AppRun.next(login);
+        assertNotNull(main);
+        return main;
     }
 }
