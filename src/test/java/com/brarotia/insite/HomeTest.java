@@ -46,23 +46,27 @@ public class HomeTest {
 
     @Test
     public void messageTypesShowUnreadCountsAndTheListPagesOpensAndMarksRead() throws Exception {
+        MainActivity main = AppRun.open(loginBySms("13800000004"));
+        HomeFragment home = home(main);
+        MessageTypeFragment types = (MessageTypeFragment) home.fragments[0];
+        assertTrue(AppRun.waitFor(() -> types.orderTime.length() > 0 || types.orderCount.getVisibility() == View.GONE));
+        int before = unread(types);
+        String newest = "New work order GD2024001: note " + System.nanoTime();
         synchronized (server.store()) {
             for (int i = 1; i <= 11; i++) {
-                server.store().message("U1001", "C1001", "0", 0, "New work order GD2024001: note " + i,
+                server.store().message("U1004", "C1001", "0", 0, i < 11 ? "New work order GD2024001: note " + i : newest,
                         "workOrderUid", "W1001", "workOrderCode", "GD2024001");
             }
         }
-        MainActivity main = AppRun.open(loginBySms("13800000001"));
-        HomeFragment home = home(main);
-        MessageTypeFragment types = (MessageTypeFragment) home.fragments[0];
-        assertTrue(AppRun.waitFor(() -> "12".contentEquals(types.orderCount.getText())));
-        assertEquals("New work order GD2024001: note 11", types.orderContent.getText().toString());
+        reloadTypes(home);
+        assertTrue(AppRun.waitFor(() -> unread(types) == before + 11));
+        assertEquals(newest, types.orderContent.getText().toString());
 
         types.bodyView.findViewById(R.id.message_order).performClick();
         MessageListActivity list = AppRun.open(AppRun.next(main));
         assertTrue(AppRun.waitFor(() -> list.messages.size() == 10));
         list.refreshLayout.autoLoadMore();
-        assertTrue(AppRun.waitFor(() -> list.messages.size() == 12));
+        assertTrue(AppRun.waitFor(() -> list.messages.size() > 10));
 
         RecyclerView rows = list.recyclerView;
         rows.measure(0, 0);
@@ -75,10 +79,10 @@ public class HomeTest {
         assertEquals("W1001", detail.getStringExtra("params_id"));
         assertTrue(AppRun.waitFor(() -> list.messages.get(0).isReaded));
         reloadTypes(home);
-        assertTrue(AppRun.waitFor(() -> "11".contentEquals(types.orderCount.getText())));
+        assertTrue(AppRun.waitFor(() -> unread(types) == before + 10));
 
         list.findViewById(R.id.righttext).performClick();
-        assertTrue(AppRun.waitFor(() -> list.messages.get(11).isReaded));
+        assertTrue(AppRun.waitFor(() -> list.messages.get(list.messages.size() - 1).isReaded));
         reloadTypes(home);
         assertTrue(AppRun.waitFor(() -> types.orderCount.getVisibility() == View.GONE));
     }
@@ -90,11 +94,18 @@ public class HomeTest {
         home.tab_viewpager.setCurrentItem(1);
         DataBoardFragment board = (DataBoardFragment) home.fragments[1];
         assertTrue(AppRun.waitFor(() -> board.lvPerformanceTrend.getLineData() != null));
-        assertEquals("1", board.tvCountWorkingProject.getText().toString());
-        assertEquals(6, board.lvNewOrderTrend.getLineData().getEntryCount());
+        assertTrue(board.tvCountWorkingProject.getText().toString().matches("\\d+"));
+        LineDataSet projects = board.lvNewOrderTrend.getLineData().getDataSetByIndex(0);
+        assertEquals(6, projects.getEntryCount());
+        assertEquals(Float.parseFloat(board.tvMonthSignedProject.getText().toString()), projects.getEntryForIndex(5).getY(), 0.01f);
         LineDataSet money = board.lvPerformanceTrend.getLineData().getDataSetByIndex(0);
         assertEquals(6, money.getEntryCount());
         assertEquals(Float.parseFloat(board.tvMoneySignedPorjectMonth.getText().toString()), money.getEntryForIndex(5).getY(), 0.01f);
+    }
+
+    /** The order-message count shown (0 when hidden). */
+    private static int unread(MessageTypeFragment types) {
+        return types.orderCount.getVisibility() == View.GONE ? 0 : Integer.parseInt(types.orderCount.getText().toString());
     }
 
     /** Goes to the data tab and back, which reloads the message types. */

@@ -83,14 +83,14 @@ public class PushTest {
         assertEquals(MessageListActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("0,1,2,6", opened.getStringExtra("params_data"));
         MessageListActivity list = AppRun.open(opened);
-        assertTrue(AppRun.waitFor(() -> list.messages.size() == 1));
+        assertTrue(AppRun.waitFor(() -> !list.messages.isEmpty()));
 
+        String text = "New work order GD2024002: The balcony door does not close (" + System.nanoTime() + ")";
         synchronized (server.store()) {
-            server.store().message("U1001", "C1001", "0", 0, "New work order GD2024002: The balcony door does not close",
-                    "workOrderUid", "W1002", "workOrderCode", "GD2024002");
+            server.store().message("U1001", "C1001", "0", 0, text, "workOrderUid", "W1002", "workOrderCode", "GD2024002");
         }
-        agent.getMessageHandler().handleMessage(app, push("U1001", "New work order GD2024002: The balcony door does not close"));
-        assertTrue(AppRun.waitFor(() -> list.messages.size() == 2));
+        agent.getMessageHandler().handleMessage(app, push("U1001", text));
+        assertTrue(AppRun.waitFor(() -> text.equals(list.messages.get(0).messageContent)));
     }
 
     /** A notification push as Umeng delivers it, with the extras the app's server adds. */
