@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarotia.insite.ui.login.LoginActivity;
+import com.brarotia.insite.ui.login.LoginCompanyListActivity;
 import com.brarotia.insite.ui.main.MainActivity;
 import com.brarotia.insite.ui.main.standard.MainStandardFragment;
 import com.brarotia.insite.ui.main.standard.home.HomeFragment;
@@ -103,6 +104,22 @@ public class HomeTest {
         assertEquals(Float.parseFloat(board.tvMoneySignedPorjectMonth.getText().toString()), money.getEntryForIndex(5).getY(), 0.01f);
     }
 
+    @Test
+    public void withoutTheDataPermissionHomeHasOnlyTheMessageTab() throws Exception {
+        LoginActivity login = loginStart("13800000002");
+        LoginCompanyListActivity companies = AppRun.open(AppRun.next(login));
+        for (int i = 0; i < companies.layout.getChildCount(); i++) {
+            TextView row = (TextView) companies.layout.getChildAt(i);
+            if ("Qingshan Decoration Co.".contentEquals(row.getText())) row.performClick();
+        }
+        Thread.sleep(900);
+        companies.findViewById(R.id.company_ok).performClick();
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent,
+                shadowOf(companies).getResultCode(), shadowOf(companies).getResultIntent());
+        HomeFragment home = home(AppRun.open(AppRun.next(login)));
+        assertEquals(1, home.tabLayout.getTabCount());
+    }
+
     /** The order-message count shown (0 when hidden). */
     private static int unread(MessageTypeFragment types) {
         return types.orderCount.getVisibility() == View.GONE ? 0 : Integer.parseInt(types.orderCount.getText().toString());
@@ -121,6 +138,14 @@ public class HomeTest {
 
     /** Logs in on the login screen with an SMS code the server sent; returns the intent it starts. */
     private Intent loginBySms(String mobile) throws Exception {
+        LoginActivity login = loginStart(mobile);
+        Intent main = AppRun.next(login);
+        assertNotNull(main);
+        return main;
+    }
+
+    /** Submits the login form with an SMS code the server sent. */
+    private LoginActivity loginStart(String mobile) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_edit_phone)).setText(mobile);
         login.findViewById(R.id.sms_send).performClick();
@@ -129,8 +154,6 @@ public class HomeTest {
         ((EditText) login.findViewById(R.id.edit_sms_code)).setText(server.store().smsCode(mobile, 1));
         Thread.sleep(900);
         login.findViewById(R.id.login_submit).performClick();
-        Intent main = AppRun.next(login);
-        assertNotNull(main);
-        return main;
+        return login;
     }
 }
