@@ -33,7 +33,9 @@ public class Store {
 
     /** Permission codes every company member gets, less what the seed withholds. Tests may add view tags. */
     public static final List<String> PERMISSIONS = new ArrayList<>(Arrays.asList(
-            "MU60000001", "MU60000002", "MU60000004", "MU600000020005"));
+            "MU60000001", "MU60000002", "MU60000004", "MU600000020005",
+            "MU600000020001", "MU600000020002", "MU600000020003", "MU600000020004", "MU600000020006",
+            "MU600000020007", "MU600000020008", "MU600000020009", "BTN210525000002"));
 
     static {
         // -Dstandin.permissions=A,B adds codes (the view tags of the rebuilt layouts).
@@ -842,9 +844,19 @@ public class Store {
                  "projectDay": "91", "remark": "Open-plan office, two meeting rooms", "status": "PS001", "lng": "118.80", "lat": "32.07",
                  "projectManger": [{"uid": "U1002", "realName": "Zhang Min", "mobile": "13800000002", "position": "Project manager"}],
                  "projectUsers": [{"uid": "U1005", "realName": "Zhao Lei", "mobile": "13800000005", "position": "Designer"}],
-                 "partyA": [{"realName": "Sun Li", "mobile": "13900000002", "position": "Office manager"}]}
+                 "partyA": [{"realName": "Sun Li", "mobile": "13900000002", "position": "Office manager"}]},
+                {"uid": "P2002", "companyCode": "C1002", "creatorUid": "U1002", "creator": "Zhang Min", "createTime": "{time-60}",
+                 "projectName": "Hillside Cafe Refit", "projectCodeExt": "QS2023009", "addr": "8 Zijin Road",
+                 "areaCode": "320100", "areaName": "南京", "buildArea": "120", "startTime": "{day-50}", "endTime": "{day+10}",
+                 "projectDay": "61", "remark": "Counter and seating", "status": "PS002", "lng": "118.85", "lat": "32.06",
+                 "projectManger": [{"uid": "U1002", "realName": "Zhang Min", "mobile": "13800000002", "position": "Project manager"}],
+                 "projectUsers": [], "partyA": []}
               ],
               "projectData": {
+                "P2002": {
+                  "engineering": {"engineeringType": 1, "engineeringUid": "E2002", "projectUid": "P2002", "minDate": "{day-50}", "maxDate": "{day+10}",
+                                  "duration": 61, "durationUnit": "day", "links": [], "tasks": []}
+                },
                 "P1001": {
                   "contracts": [
                     {"uid": "HT1001", "contractCodeExt": "HT2024001", "contractName": "Villa renovation main contract",

@@ -31,7 +31,7 @@ public class GenericResponseObserver<T> implements Observer<BaseResponse<T>> {
     }
 
     /**
-     * Code 200 goes to onSuccess and any other code to onFailure. onResult follows in both cases.
+     * Code 200 goes to onSuccess and any other code to onError, which hands on to onFailure. onResult follows in both cases.
      */
     @Override
     public void onNext(BaseResponse<T> value) {
@@ -40,7 +40,7 @@ public class GenericResponseObserver<T> implements Observer<BaseResponse<T>> {
         if (value.code == 200) {
             callback.onSuccess(value.data);
         } else {
-            callback.onFailure(value.code, value.message);
+            callback.onError(value.code, value.message);
         }
         callback.onResult(value.code, value.message, value.data);
     }

@@ -1,0 +1,151 @@
+package com.brarotia.insite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brarotia.insite.ui.main.standard.project.ProjectDetailActivity;
+import com.brarotia.insite.ui.main.standard.project.daily.EzvizAudioListActivity;
+import com.brarotia.insite.ui.main.standard.project.daily.EzvizPlayActivity;
+import com.brarotia.insite.ui.main.standard.project.daily.ProjectInSiteCamerActivity;
+import com.videogo.openapi.EZOpenSDK;
+
+import app.toast.CustomerToast;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.backend.BackendServer;
+
+/** Site cameras of a project (jobs 28-30): the list, adding a camera, the live view with pan/tilt. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.server();
+        AppRun.grantAll();
+        // A new start of the app: no toast is left from the last one.
+        CustomerToast.toast = null;
+    }
+
+    @Test
+    public void projectCamerasAreListedWithTheirState() throws Exception {
+        SiteRun.login(server, "13800000001", -1);
+        EzvizAudioListActivity list = SiteRun.shortcut(SiteRun.projectDetail("P1001"), R.id.work_daily);
+        assertTrue(AppRun.waitFor(() -> SiteRun.rows(list.recycleView) == 2));
+        assertEquals("at.standin-ezviz-token", EZOpenSDK.getInstance().accessToken);
+        assertEquals("Gate camera Online", row(list, 0));
+        assertEquals("Yard camera Offline", row(list, 1));
+        assertEquals(View.GONE, list.ll_add_camer.getVisibility());
+    }
+
+    @Test
+    public void emptyProjectShowsAddAndACameraMovedFromAnotherProjectIsListed() throws Exception {
+        SiteRun.login(server, "13800000002", 1);
+        EzvizAudioListActivity list = SiteRun.shortcut(SiteRun.projectDetail("P2002"), R.id.work_daily);
+        assertTrue(AppRun.waitFor(() -> list.ll_add_camer.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, list.refreshLayout.getVisibility());
+
+        SiteRun.tap(list.tv_add_camer);
+        Intent addIntent = AppRun.next(list);
+        ProjectInSiteCamerActivity add = AppRun.open(addIntent);
+        fill(add, "D20000001", "MNOPQR", "Lobby camera");
+        add.submit.performClick();
+        assertTrue(AppRun.waitFor(() -> dialogText(add) != null));
+        assertEquals("该设备已在 Lakeside Office Fit-out 中使用，确认后将自动与原工地解绑", dialogText(add));
+        add.getWindow().getDecorView().findViewById(R.id.dialog_ok).performClick();
+        assertTrue(AppRun.waitFor(add::isFinishing));
+        assertEquals("Camera added", toast());
+
+        shadowOf(list).receiveResult(addIntent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        assertTrue(AppRun.waitFor(() -> SiteRun.rows(list.recycleView) == 1));
+        assertEquals("Lobby camera Online", row(list, 0));
+    }
+
+    @Test
+    public void addingNeedsEveryFieldAndRefusesACameraOfAnotherCompany() throws Exception {
+        SiteRun.login(server, "13800000002", 1);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ProjectInSiteCamerActivity.class);
+        intent.putExtra("params_data", "P2002");
+        ProjectInSiteCamerActivity add = AppRun.open(intent);
+
+        fill(add, "D10000001", "", "Gate");
+        add.submit.performClick();
+        assertEquals("Fill in all required fields", toast());
+
+        fill(add, "D10000001", "ABCDEF", "Gate");
+        add.submit.performClick();
+        assertTrue(AppRun.waitFor(() -> dialogText(add) != null));
+        assertEquals("当前设备已被 Huaxing Building Co. 使用，不可添加", dialogText(add));
+        add.getWindow().getDecorView().findViewById(R.id.dialog_ok).performClick();
+        assertTrue(AppRun.waitFor(() -> dialogText(add) == null));
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void liveViewPlaysAndSendsPanTiltFlipAndFullScreen() throws Exception {
+        SiteRun.login(server, "13800000001", -1);
+        EzvizAudioListActivity list = SiteRun.shortcut(SiteRun.projectDetail("P1001"), R.id.work_daily);
+        assertTrue(AppRun.waitFor(() -> SiteRun.rows(list.recycleView) == 2));
+        list.recycleView.getChildAt(0).findViewById(R.id.btn_play).performClick();
+        EzvizPlayActivity play = AppRun.open(AppRun.next(list));
+
+        assertTrue(AppRun.waitFor(() -> play.mEZPlayer != null && play.mEZPlayer.playing && play.pb.getVisibility() == View.GONE));
+        assertEquals("ABCDEF", play.mEZPlayer.verifyCode);
+        assertTrue(AppRun.waitFor(() -> play.rl_circle.getVisibility() == View.VISIBLE));
+
+        press(play.ptzTopBtn, MotionEvent.ACTION_DOWN);
+        assertTrue(AppRun.waitFor(() -> "D10000001:1 EZPTZCommandUp EZPTZActionSTART 1".equals(EZOpenSDK.getInstance().lastCommand)));
+        press(play.ptzTopBtn, MotionEvent.ACTION_UP);
+        assertTrue(AppRun.waitFor(() -> "D10000001:1 EZPTZCommandUp EZPTZActionSTOP 1".equals(EZOpenSDK.getInstance().lastCommand)));
+
+        SiteRun.tap(play.ll_ptz_flip);
+        assertTrue(AppRun.waitFor(() -> "D10000001:1 EZPTZDisplayCommandFlip".equals(EZOpenSDK.getInstance().lastCommand)));
+
+        play.ll_fullscreen_button.performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, play.getRequestedOrientation());
+    }
+
+    private static String row(EzvizAudioListActivity list, int i) {
+        View row = list.recycleView.getChildAt(i);
+        return ((TextView) row.findViewById(R.id.tv_device_name)).getText() + " "
+                + ((TextView) row.findViewById(R.id.tv_device_status)).getText();
+    }
+
+    private static void fill(ProjectInSiteCamerActivity add, String serial, String code, String title) {
+        ((EditText) add.findViewById(R.id.et_ser_num)).setText(serial);
+        ((EditText) add.findViewById(R.id.et_vertify_num)).setText(code);
+        ((EditText) add.findViewById(R.id.et_camer_title)).setText(title);
+    }
+
+    private static void press(View v, int action) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 5, 5, 0));
+    }
+
+    /** The message of the dialog on screen, or null when none shows. */
+    private static String dialogText(Activity activity) {
+        View message = activity.getWindow().getDecorView().findViewById(R.id.dialog_message);
+        return message == null || !message.isShown() ? null : ((TextView) message).getText().toString();
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txt_msg)).getText().toString();
+    }
+}
