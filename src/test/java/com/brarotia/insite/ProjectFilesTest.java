@@ -1,0 +1,75 @@
+package com.brarotia.insite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.brarotia.insite.ui.main.standard.project.ProjectDetailActivity;
+import com.brarotia.insite.ui.main.standard.project.contact.ContactInsideActivity;
+import com.brarotia.insite.ui.main.standard.project.design.DesignActivity;
+import com.brarotia.insite.ui.main.standard.project.offer.OfferActivity;
+import com.brarotia.insite.ui.main.standard.project.receipts.ReceiptsActivity;
+import com.brarotia.insite.ui.pic.PicScanActivity;
+import com.brarotia.insite.ui.web.WebActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.toast.CustomerToast;
+import standin.backend.BackendServer;
+
+/** Project sub-screens reached from the project detail header (jobs 31-36). */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectFilesTest {
+
+    private BackendServer server;
+    private ProjectDetailActivity detail;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.server();
+        AppRun.grantAll();
+        CustomerToast.toast = null;
+        SiteRun.login(server, "13800000001", -1);
+        detail = SiteRun.projectDetail("P1001");
+    }
+
+    @Test
+    public void designFilesOpenPicturesAndDocuments() throws Exception {
+        DesignActivity design = SiteRun.shortcut(detail, R.id.design);
+        assertTrue(AppRun.waitFor(() -> design.llFileLayout.getChildCount() == 1 && SiteRun.rows(design.rvDesignPic) == 1));
+        assertEquals("Floor plan.pdf", ((TextView) design.llFileLayout.getChildAt(0).findViewById(R.id.file_name)).getText().toString());
+        design.rvDesignPic.getChildAt(0).performClick();
+        assertEquals(PicScanActivity.class.getName(), AppRun.next(design).getComponent().getClassName());
+        design.llFileLayout.getChildAt(0).performClick();
+        assertEquals(WebActivity.class.getName(), AppRun.next(design).getComponent().getClassName());
+    }
+
+    @Test
+    public void quotationsShowTheSummaryAndOpenTheDetail() throws Exception {
+        OfferActivity offer = SiteRun.shortcut(detail, R.id.offer);
+        assertTrue(AppRun.waitFor(() -> SiteRun.rows(offer.recyclerView) == 2));
+        assertEquals("2", offer.tvOfferCount.getText().toString());
+        offer.recyclerView.getChildAt(0).performClick();
+        Intent next = AppRun.next(offer);
+        assertEquals("BJ1001", next.getStringExtra("params_data"));
+        AppRun.open(next);
+    }
+
+    @Test
+    public void receiptsListBothKindsOfDocument() throws Exception {
+        ReceiptsActivity receipts = SiteRun.shortcut(detail, R.id.receipts);
+        assertTrue(AppRun.waitFor(() -> receipts.llEnginLayout.getChildCount() == 1 && receipts.llCheckLayout.getChildCount() == 1));
+        assertEquals("Site handover form.pdf", ((TextView) receipts.llEnginLayout.getChildAt(0).findViewById(R.id.file_name)).getText().toString());
+    }
+
+    @Test
+    public void internalContactsListManagersAndMembers() throws Exception {
+        ContactInsideActivity contacts = SiteRun.shortcut(detail, R.id.contact);
+        assertTrue(AppRun.waitFor(() -> SiteRun.rows(contacts.recyclerView1) == 1 && SiteRun.rows(contacts.recyclerView2) == 2));
+    }
+}
