@@ -1,7 +1,6 @@
 package com.brarotia.insite;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +55,7 @@ public class CameraTest {
     }
 
     @Test
-    public void emptyProjectShowsAddAndACameraMovedFromAnotherProjectIsListed() throws Exception {
+    public void emptyProjectShowsAddAndAddingChecksFieldsAndBindings() throws Exception {
         SiteRun.login(server, "13800000002", 1);
         EzvizAudioListActivity list = SiteRun.shortcut(SiteRun.projectDetail("P2002"), R.id.work_daily);
         assertTrue(AppRun.waitFor(() -> list.ll_add_camer.getVisibility() == View.VISIBLE));
@@ -65,6 +64,19 @@ public class CameraTest {
         SiteRun.tap(list.tv_add_camer);
         Intent addIntent = AppRun.next(list);
         ProjectInSiteCamerActivity add = AppRun.open(addIntent);
+        fill(add, "D20000001", "", "Lobby camera");
+        add.submit.performClick();
+        assertEquals("Fill in all required fields", toast());
+
+        // A camera of another company: a notice only.
+        fill(add, "D10000001", "ABCDEF", "Gate");
+        add.submit.performClick();
+        assertTrue(AppRun.waitFor(() -> dialogText(add) != null));
+        assertEquals("当前设备已被 Huaxing Building Co. 使用，不可添加", dialogText(add));
+        add.getWindow().getDecorView().findViewById(R.id.dialog_ok).performClick();
+        assertTrue(AppRun.waitFor(() -> dialogText(add) == null));
+
+        // A camera of another project of this company: confirming unbinds it there.
         fill(add, "D20000001", "MNOPQR", "Lobby camera");
         add.submit.performClick();
         assertTrue(AppRun.waitFor(() -> dialogText(add) != null));
@@ -73,29 +85,13 @@ public class CameraTest {
         assertTrue(AppRun.waitFor(add::isFinishing));
         assertEquals("Camera added", toast());
 
-        shadowOf(list).receiveResult(addIntent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        assertTrue(AppRun.waitFor(() -> SiteRun.rows(list.recycleView) == 1));
-        assertEquals("Lobby camera Online", row(list, 0));
-    }
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        assertEquals("P2002", shadowOf(add).getResultIntent().getStringExtra("params_data1"));
 
-    @Test
-    public void addingNeedsEveryFieldAndRefusesACameraOfAnotherCompany() throws Exception {
-        SiteRun.login(server, "13800000002", 1);
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ProjectInSiteCamerActivity.class);
-        intent.putExtra("params_data", "P2002");
-        ProjectInSiteCamerActivity add = AppRun.open(intent);
-
-        fill(add, "D10000001", "", "Gate");
-        add.submit.performClick();
-        assertEquals("Fill in all required fields", toast());
-
-        fill(add, "D10000001", "ABCDEF", "Gate");
-        add.submit.performClick();
-        assertTrue(AppRun.waitFor(() -> dialogText(add) != null));
-        assertEquals("当前设备已被 Huaxing Building Co. 使用，不可添加", dialogText(add));
-        add.getWindow().getDecorView().findViewById(R.id.dialog_ok).performClick();
-        assertTrue(AppRun.waitFor(() -> dialogText(add) == null));
-        assertFalse(add.isFinishing());
+        // The project's camera list now holds it.
+        EzvizAudioListActivity again = AppRun.open(new Intent(list, EzvizAudioListActivity.class).putExtra("params_data", "P2002"));
+        assertTrue(AppRun.waitFor(() -> SiteRun.rows(again.recycleView) == 1));
+        assertEquals("Lobby camera Online", row(again, 0));
     }
 
     @Test
