@@ -587,6 +587,22 @@ public class Store {
         return shareNums.getOrDefault(itemUid, 0);
     }
 
+    /** The daily reports of a project, oldest first (for tests). */
+    public List<Daily> dailies(String projectUid) {
+        List<Daily> l = new ArrayList<>();
+        for (Daily d : dailies.values()) {
+            if (d.projectUid.equals(projectUid)) {
+                l.add(d);
+            }
+        }
+        return l;
+    }
+
+    /** How often a report was shared (for tests). */
+    public int shareCount(Daily d) {
+        return shareNum(d);
+    }
+
     // ---------------------------------------------------------------- work orders and messages
 
     Order order(String companyCode, String uid) {

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -23,10 +24,25 @@ public class ImageFileUtils {
 
     /**
      * Decodes the picture at a reduced size (see BitmapUtils.decodeSampledBitmap) and turns it
-     * upright by its EXIF orientation. null when the file cannot be decoded.
+     * upright by its EXIF orientation. For a video, a frame of it. null when the file cannot be
+     * decoded.
      */
     public static Bitmap loadBitmap(String path) {
         Bitmap bitmap = BitmapUtils.decodeSampledBitmap(path);
+        if (bitmap == null) {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            try {
+                retriever.setDataSource(path);
+                return retriever.getFrameAtTime();
+            } catch (RuntimeException e) {
+                return null;
+            } finally {
+                try {
+                    retriever.release();
+                } catch (IOException ignored) {
+                }
+            }
+        }
         return BitmapUtils.rotateBitmap(BitmapUtils.readExifRotation(path), bitmap);
     }
 
