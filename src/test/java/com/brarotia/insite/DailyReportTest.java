@@ -36,7 +36,18 @@ import org.robolectric.shadows.ShadowToast;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import com.brarotia.insite.domain.main.project.daily.NewDailyRequest;
+import com.brarotia.insite.domain.main.project.daily.PicturesBean;
+import com.brarotia.insite.domain.main.project.daily.TaskListBean;
+import com.brarotia.insite.ui.main.standard.project.daily.DailyDetailActivity;
+import com.brarotia.insite.ui.main.standard.project.daily.VoiceListActivity;
+import com.brarotia.insite.ui.pic.PicScanActivity;
+
+import app.api.project.ProjectApi;
+import base.net.client.ApiClient;
+
 import java.io.File;
+import java.util.ArrayList;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
@@ -131,7 +142,145 @@ public class DailyReportTest {
                 && ((TextView) list.getChildAt(1).findViewById(R.id.project_info)).getText().toString().contains("Walls plastered")));
     }
 
+    @Test
+    public void readReportShowsTextMediaVoiceAndComments() throws Exception {
+        login("13800000001");
+        pushReport("P1001", "Tiles laid in the kitchen");
+        ProjectDetailActivity detail = openProject("P1001");
+        View row = dailyRow(detail, "Tiles laid in the kitchen");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        row.performClick();
+        DailyDetailActivity read = AppRun.open(AppRun.next(detail));
+        assertTrue(AppRun.waitFor(() -> read.dailyDetailBean != null && read.rvImageView.getChildCount() == 2));
+        assertTrue(read.project_info.getText().toString().contains("Tiles laid in the kitchen"));
+        assertEquals(View.VISIBLE, read.ll_listen_voice.getVisibility());
+        read.ll_listen_voice.performClick();
+        Intent voices = AppRun.next(read);
+        assertEquals(VoiceListActivity.class.getName(), voices.getComponent().getClassName());
+        assertEquals(1, voices.<PicturesBean>getParcelableArrayListExtra("params_data1").size());
+    }
+
+    @Test
+    public void commentFromTheListShowsInTheDetailAndTheDetailsCommentInTheList() throws Exception {
+        login("13800000001");
+        pushReport("P1001", "Windows fitted");
+        ProjectDetailActivity detail = openProject("P1001");
+        View row = dailyRow(detail, "Windows fitted");
+        row.findViewById(R.id.comment).performClick();
+        EditText box = detail.findViewById(R.id.edit);
+        assertNotNull(box);
+        detail.findViewById(R.id.send).performClick();
+        assertEquals(detail.getString(R.string.empty_comment), toast());
+        box.setText("Looks good");
+        detail.findViewById(R.id.send).performClick();
+        assertTrue(AppRun.waitFor(() -> text(dailyRow(detail, "Windows fitted")).contains("Looks good")));
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Thread.sleep(850);
+        dailyRow(detail, "Windows fitted").performClick();
+        DailyDetailActivity read = AppRun.open(AppRun.next(detail));
+        assertTrue(AppRun.waitFor(() -> read.recyclerView.getChildCount() == 1 && text(read.recyclerView).contains("Looks good")));
+        read.etEdit.setText("Frames sealed too");
+        Thread.sleep(850);
+        read.findViewById(R.id.send).performClick();
+        assertTrue(AppRun.waitFor(() -> read.recyclerView.getChildCount() == 2 && text(read.recyclerView).contains("Frames sealed too")));
+
+        ProjectDetailActivity again = openProject("P1001");
+        assertTrue(AppRun.waitFor(() -> text(dailyRow(again, "Windows fitted")).contains("Frames sealed too")));
+    }
+
+    @Test
+    public void pictureOfAReportOpensFullScreenAndSavesToTheGallery() throws Exception {
+        login("13800000001");
+        String dailyUid = pushReport("P1001", "Roof checked");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DailyDetailActivity.class)
+                .putExtra("params_data", "P1001").putExtra("params_data1", dailyUid);
+        DailyDetailActivity read = Robolectric.buildActivity(DailyDetailActivity.class, intent).setup().get();
+        assertTrue(AppRun.waitFor(() -> read.rvImageView.getChildCount() == 2));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        read.rvImageView.getChildAt(0).performClick();
+        Intent scan = AppRun.next(read);
+        assertNotNull(scan);
+        PicScanActivity full = AppRun.open(scan);
+        assertEquals("1/2", full.titleBar.centerText.getText().toString());
+        full.titleBar.getRightimage1().performClick();
+        assertTrue(AppRun.waitFor(() -> full.getString(R.string.save_image_to_photo_album).equals(toast())));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** Writes a report with a picture, a video and a voice note through the app's API; its uid. */
+    private String pushReport(String projectUid, String content) {
+        Store store = server.store();
+        PicturesBean picture = media(store.putFile("uploads/t-pic.png", "t-pic.png", png()), 4);
+        PicturesBean video = media(store.putFile("uploads/t-video.mp4", "t-video.mp4", new byte[16]), 5);
+        video.fileSnapshot = picture.fileSourceUrl;
+        PicturesBean voice = media(store.putFile("uploads/t-voice.wav", "t-voice.wav", new byte[44]), 6);
+        TaskListBean item = new TaskListBean();
+        item.taskContent = content;
+        item.picturesAndVideos = new ArrayList<>(Arrays.asList(picture, video));
+        item.audios = new ArrayList<>(Arrays.asList(voice));
+        NewDailyRequest request = new NewDailyRequest();
+        request.projectUid = projectUid;
+        request.dailyContent = content;
+        request.dailyAppletsShow = 1;
+        request.dailyTemplate = "EGDT2";
+        request.itemList = new ArrayList<>(Arrays.asList(item));
+        return ApiClient.create(ProjectApi.class).pushDaily(request).blockingFirst().data.list.get(0).dailyUid;
+    }
+
+    private static PicturesBean media(String url, int purpose) {
+        PicturesBean m = new PicturesBean();
+        m.fileSourceUrl = url;
+        m.businessPurpose = purpose;
+        return m;
+    }
+
+    private static byte[] png() {
+        Bitmap b = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.RED);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** The row of the project detail's report list whose text holds content. */
+    private static View dailyRow(ProjectDetailActivity detail, String content) {
+        View[] row = new View[1];
+        assertTrue(AppRun.waitFor(() -> {
+            for (int i = 1; i < detail.recyclerView.getChildCount(); i++) {
+                View v = detail.recyclerView.getChildAt(i);
+                TextView info = v.findViewById(R.id.project_info);
+                if (info != null && info.getText().toString().contains(content)) {
+                    row[0] = v;
+                    return true;
+                }
+            }
+            return false;
+        }));
+        return row[0];
+    }
+
+    /** All texts shown in a view and its children. */
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                sb.append(text(g.getChildAt(i))).append('\n');
+            }
+        }
+        return sb.toString();
+    }
+
+    /** The text of the app's last toast (its own toast layout). */
+    private static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.txt_msg)).getText().toString();
+    }
 
     private void addMedia(NewDailyActivity daily, int choice) throws InterruptedException {
         RecyclerView grid = daily.findViewById(R.id.recycler);
