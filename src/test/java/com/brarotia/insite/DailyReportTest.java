@@ -210,7 +210,7 @@ public class DailyReportTest {
     // ---------------------------------------------------------------- helpers
 
     /** Writes a report with a picture, a video and a voice note through the app's API; its uid. */
-    private String pushReport(String projectUid, String content) {
+    String pushReport(String projectUid, String content) {
         Store store = server.store();
         PicturesBean picture = media(store.putFile("uploads/t-pic.png", "t-pic.png", png()), 4);
         PicturesBean video = media(store.putFile("uploads/t-video.mp4", "t-video.mp4", new byte[16]), 5);
@@ -245,7 +245,7 @@ public class DailyReportTest {
     }
 
     /** The row of the project detail's report list whose text holds content. */
-    private static View dailyRow(ProjectDetailActivity detail, String content) {
+    static View dailyRow(ProjectDetailActivity detail, String content) {
         View[] row = new View[1];
         assertTrue(AppRun.waitFor(() -> {
             for (int i = 1; i < detail.recyclerView.getChildCount(); i++) {
@@ -311,7 +311,7 @@ public class DailyReportTest {
         return file;
     }
 
-    private ProjectDetailActivity openProject(String uid) {
+    ProjectDetailActivity openProject(String uid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivity.class)
                 .putExtra("params_data", uid);
         ProjectDetailActivity detail = Robolectric.buildActivity(ProjectDetailActivity.class, intent).setup().get();
@@ -320,7 +320,7 @@ public class DailyReportTest {
     }
 
     /** Logs in on the login screen with an SMS code the server sent, as LaunchTest does. */
-    private void login(String mobile) throws Exception {
+    void login(String mobile) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_edit_phone)).setText(mobile);
         login.findViewById(R.id.sms_send).performClick();

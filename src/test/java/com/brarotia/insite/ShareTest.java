@@ -1,0 +1,84 @@
+package com.brarotia.insite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.brarotia.insite.ui.main.standard.project.ProjectDetailActivity;
+import com.brarotia.insite.ui.main.standard.project.share.SharePicListActivity;
+import com.brarotia.insite.ui.main.standard.project.share.SharePicSelectActivity;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import standin.backend.BackendServer;
+import standin.backend.Store;
+
+/** Sharing: report pictures to a platform. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareTest {
+
+    private BackendServer server;
+    private DailyReportTest daily;
+
+    @Before
+    public void setUp() throws Exception {
+        daily = new DailyReportTest();
+        daily.setUp();
+        server = AppRun.server();
+        ShareAction.SHARES.clear();
+    }
+
+    @After
+    public void tearDown() {
+        daily.tearDown();
+    }
+
+    @Test
+    public void reportPicturesPickedFullScreenAreSharedToWechatAndCounted() throws Exception {
+        daily.login("13800000001");
+        daily.pushReport("P1001", "Floor poured");
+        ProjectDetailActivity detail = daily.openProject("P1001");
+        View row = DailyReportTest.dailyRow(detail, "Floor poured");
+        row.findViewById(R.id.share).performClick();
+        assertTrue(AppRun.waitFor(() -> detail.findViewById(R.id.share_pic) != null));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Thread.sleep(850);
+        detail.findViewById(R.id.share_pic).performClick();
+        SharePicListActivity list = AppRun.open(AppRun.next(detail));
+        assertTrue(AppRun.waitFor(() -> list.recyclerView.getChildCount() == 2));
+
+        list.recyclerView.getChildAt(0).findViewById(R.id.frame_coat_white).performClick();
+        Intent pick = shadowOf(list).getNextStartedActivityForResult().intent;
+        SharePicSelectActivity select = AppRun.open(pick);
+        select.rightimage.performClick();
+        select.finish();
+        shadowOf(list).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertEquals(1, list.llPicLayout.getChildCount());
+
+        Thread.sleep(850);
+        list.findViewById(R.id.share_photo).performClick();
+        assertTrue(AppRun.waitFor(() -> list.findViewById(R.id.wechat_friends) != null));
+        list.findViewById(R.id.wechat_friends).performClick();
+        assertTrue(AppRun.waitFor(() -> !ShareAction.SHARES.isEmpty()));
+        assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.SHARES.get(0).platform);
+        assertTrue(AppRun.waitFor(() -> {
+            synchronized (server.store()) {
+                List<Store.Daily> all = server.store().dailies("P1001");
+                return server.store().shareCount(all.get(all.size() - 1)) == 1;
+            }
+        }));
+    }
+}
