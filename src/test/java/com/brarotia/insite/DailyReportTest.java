@@ -82,6 +82,7 @@ public class DailyReportTest {
         login("13800000001");
         ProjectDetailActivity detail = openProject("P1001");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Thread.sleep(850); // the app drops taps less than 800 ms apart
         detail.findViewById(R.id.photo_site).performClick();
         Intent write = AppRun.next(detail);
         NewDailyActivity daily = AppRun.open(write);
@@ -320,7 +321,7 @@ public class DailyReportTest {
     }
 
     /** Logs in on the login screen with an SMS code the server sent, as LaunchTest does. */
-    void login(String mobile) throws Exception {
+    Intent login(String mobile) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_edit_phone)).setText(mobile);
         login.findViewById(R.id.sms_send).performClick();
@@ -329,6 +330,8 @@ public class DailyReportTest {
         ((EditText) login.findViewById(R.id.edit_sms_code)).setText(server.store().smsCode(mobile, 1));
         Thread.sleep(900);
         login.findViewById(R.id.login_submit).performClick();
-        assertNotNull(AppRun.next(login));
+        Intent main = AppRun.next(login);
+        assertNotNull(main);
+        return main;
     }
 }

@@ -1,13 +1,16 @@
 package com.brarotia.insite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import com.brarotia.insite.douyinapi.DouYinEntryActivity;
 import com.brarotia.insite.ui.main.standard.project.ProjectDetailActivity;
 import com.brarotia.insite.ui.main.standard.project.share.SharePicListActivity;
 import com.brarotia.insite.ui.main.standard.project.share.SharePicSelectActivity;
@@ -18,8 +21,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -80,5 +85,14 @@ public class ShareTest {
                 return server.store().shareCount(all.get(all.size() - 1)) == 1;
             }
         }));
+    }
+
+    @Test
+    public void douyinReturnIsDeclaredAndShowsTheShareOutcome() throws Exception {
+        Intent back = new Intent().setClassName(RuntimeEnvironment.getApplication(), DouYinEntryActivity.class.getName());
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(back, 0));
+        DouYinEntryActivity entry = Robolectric.buildActivity(DouYinEntryActivity.class, back).setup().get();
+        TextView title = ShadowToast.getLatestToast().getView().findViewById(R.id.text1);
+        assertEquals(entry.getString(R.string.share_fail), title.getText().toString());
     }
 }
