@@ -1,0 +1,172 @@
+package com.brarotia.insite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarotia.insite.domain.communicate.UsersBean;
+import com.brarotia.insite.domain.main.project.NewProjectRequest;
+import com.brarotia.insite.domain.main.project.ProjectQueryBean;
+import com.brarotia.insite.ui.communicate.CommunicateBookActivity;
+import com.brarotia.insite.ui.login.LoginActivity;
+import com.brarotia.insite.ui.main.MainActivity;
+import com.brarotia.insite.ui.main.standard.MainStandardFragment;
+import com.brarotia.insite.ui.main.standard.project.ProjectFragment;
+import com.brarotia.insite.ui.main.standard.project.ProjectListFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.api.project.ProjectApi;
+import base.net.client.ApiClient;
+import standin.backend.BackendServer;
+
+/** The project jobs from the standard Project tab, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectTest {
+
+    private BackendServer server;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.server();
+        AppRun.grantAll();
+    }
+
+    @Test
+    public void projectTabListsByStatusRefreshesAndPages() throws Exception {
+        ProjectFragment projects = projectTab("13800000001");
+        for (int i = 1; i <= 11; i++) {
+            addProject("Closed site " + i, "PS005", "U1004", "Chen Jie");
+        }
+        ProjectListFragment working = projects.tabFragments[1];
+        assertTrue(AppRun.waitFor(() -> names(working).contains("Riverside Villa Renovation")));
+        assertFalse(names(working).contains("Closed site 1"));
+
+        projects.tabLayout.getTabAt(2).select();
+        ProjectListFragment ended = projects.tabFragments[2];
+        assertTrue(AppRun.waitFor(() -> ended.listItems.size() == 10));
+        assertTrue(text(ended.recyclerView, 0, R.id.project_name).startsWith("Closed site "));
+        ended.refreshLayout.autoLoadMore();
+        assertTrue(AppRun.waitFor(() -> ended.listItems.size() == 11));
+        assertTrue(AppRun.waitFor(() -> ended.refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None));
+        ended.refreshLayout.autoRefresh();
+        assertTrue(AppRun.waitFor(() -> ended.listItems.size() == 10));
+    }
+
+
+    @Test
+    public void filterByNameAndManagerShowsOnlyMatches() throws Exception {
+        ProjectFragment projects = projectTab("13800000004");
+        addProject("Harbour Kiosk", "PS002", "U1004", "Chen Jie");
+        ProjectListFragment working = projects.tabFragments[1];
+        working.retryLoad(false);
+        assertTrue(AppRun.waitFor(() -> names(working).contains("Harbour Kiosk")));
+
+        projects.getView().findViewById(R.id.project_filter).performClick();
+        Intent open = AppRun.next(main);
+        Activity filter = AppRun.open(open);
+        ((EditText) filter.findViewById(R.id.project_name)).setText("Villa");
+        filter.findViewById(R.id.layout_manager).performClick();
+        Intent book = AppRun.next(filter);
+        shadowOf(filter).receiveResult(book, Activity.RESULT_OK, pick(AppRun.open(book), "Zhang Min"));
+        assertEquals("Zhang Min", ((TextView) filter.findViewById(R.id.manager_name)).getText().toString());
+        filter.findViewById(R.id.filter_ok).performClick();
+        shadowOf(main).receiveResult(open, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        assertTrue(AppRun.waitFor(() -> names(working).equals(Collections.singletonList("Riverside Villa Renovation"))));
+    }
+
+    /** Picks the named person in the address book by the letter of the side bar; returns the result. */
+    private Intent pick(Activity book, String name) throws InterruptedException {
+        CommunicateBookActivity b = (CommunicateBookActivity) book;
+        assertTrue(AppRun.waitFor(() -> b.letterPositions.containsKey(name.substring(0, 1))));
+        int row = java.util.Arrays.asList(b.mSideBar.letters).indexOf(name.substring(0, 1));
+        float y = (row + 0.5f) * b.mSideBar.cH;
+        b.mSideBar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, y, 0));
+        b.mSideBar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 5, y, 0));
+        int at = b.letterPositions.get(name.substring(0, 1)) + 1;
+        assertTrue(AppRun.waitFor(() -> b.mRv.findViewHolderForAdapterPosition(at) != null));
+        View item = b.mRv.findViewHolderForAdapterPosition(at).itemView;
+        assertEquals(name, ((TextView) item.findViewById(R.id.name)).getText().toString());
+        Thread.sleep(400);
+        item.performClick();
+        assertTrue(book.isFinishing());
+        return shadowOf(book).getResultIntent();
+    }
+
+    /** Logs in by SMS and opens the Project tab of the standard main screen. */
+    private ProjectFragment projectTab(String mobile) throws Exception {
+        main = AppRun.open(loginBySms(mobile));
+        MainStandardFragment home = (MainStandardFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        home.tabLayout.getTabAt(1).select();
+        ProjectFragment[] found = new ProjectFragment[1];
+        AppRun.waitFor(() -> {
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                if (f instanceof ProjectFragment && f.isResumed()) found[0] = (ProjectFragment) f;
+            }
+            return found[0] != null;
+        });
+        assertNotNull(found[0]);
+        return found[0];
+    }
+
+    /** Another client of the same company adds a project, as the app's create screen would. */
+    private void addProject(String name, String status, String managerUid, String managerName) {
+        NewProjectRequest r = new NewProjectRequest();
+        r.projectName = name;
+        r.status = status;
+        r.startTime = LocalDate.now().minusDays(60).toString();
+        r.endTime = LocalDate.now().minusDays(1).toString();
+        r.addr = "1 Test Road";
+        r.areaCode = "330100";
+        UsersBean m = new UsersBean();
+        m.uid = managerUid;
+        m.realName = managerName;
+        r.projectManger = new ArrayList<>(Collections.singletonList(m));
+        ApiClient.getService(ProjectApi.class).addProject(r).blockingFirst();
+    }
+
+    private static java.util.List<String> names(ProjectListFragment list) {
+        java.util.List<String> l = new ArrayList<>();
+        for (ProjectQueryBean.ListBean b : list.listItems) l.add(b.projectName);
+        return l;
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        AppRun.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    private Intent loginBySms(String mobile) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_edit_phone)).setText(mobile);
+        login.findViewById(R.id.sms_send).performClick();
+        login.findViewById(R.id.validation).performClick();
+        assertTrue(AppRun.waitFor(() -> server.store().smsCode(mobile, 1) != null));
+        ((EditText) login.findViewById(R.id.edit_sms_code)).setText(server.store().smsCode(mobile, 1));
+        Thread.sleep(900);
+        login.findViewById(R.id.login_submit).performClick();
+        Intent main = AppRun.next(login);
+        assertNotNull(main);
+        return main;
+    }
+}
