@@ -24,12 +24,14 @@ import com.brarotia.insite.ui.main.MainActivity;
 import com.brarotia.insite.ui.main.standard.MainStandardFragment;
 import com.brarotia.insite.ui.main.standard.project.ProjectFragment;
 import com.brarotia.insite.ui.main.standard.project.ProjectListFragment;
+import com.brarotia.insite.widget.ItemInput;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -95,6 +97,70 @@ public class ProjectTest {
         assertTrue(AppRun.waitFor(() -> names(working).equals(Collections.singletonList("Riverside Villa Renovation"))));
     }
 
+    @Test
+    public void createProjectInTwoStepsThenItShowsInDetailAndList() throws Exception {
+        System.setProperty("insite.lat", "30.25");
+        System.setProperty("insite.lng", "120.16");
+        System.setProperty("insite.city", "Hangzhou West Lake");
+        System.setProperty("insite.adcode", "330106");
+        ProjectFragment projects = projectTab("13800000001");
+        projects.getView().findViewById(R.id.project_add).performClick();
+        Intent open = AppRun.next(main);
+        Activity step1 = AppRun.open(open);
+
+        pause();
+        step1.findViewById(R.id.btn_submit).performClick();
+        assertEquals(step1.getString(R.string.error_empty_project_name), ShadowToast.getTextOfLatestToast());
+
+        ((ItemInput) step1.findViewById(R.id.project_name)).getEditText().setText("Garden Pavilion");
+        pause();
+        step1.findViewById(R.id.project_status).performClick();
+        assertTrue(AppRun.waitFor(() -> statusDialog(step1) != null));
+        statusDialog(step1).getHolderView().findViewById(R.id.ok).performClick();
+        ((TextView) step1.findViewById(R.id.date_start)).setText(LocalDate.now().toString());
+        ((TextView) step1.findViewById(R.id.date_end)).setText(LocalDate.now().plusDays(30).toString());
+
+        pause();
+        step1.findViewById(R.id.addr_arrow).performClick();
+        Intent addr = AppRun.next(step1);
+        Activity select = AppRun.open(addr);
+        select.findViewById(R.id.to_mark).performClick();
+        Intent map = AppRun.next(select);
+        Activity mapScreen = AppRun.open(map);
+        assertTrue(AppRun.waitFor(() -> ((com.brarotia.insite.ui.main.minimalism.map.MapActivity) mapScreen).adCode != null));
+        pause();
+        mapScreen.findViewById(R.id.submit).performClick();
+        assertTrue(mapScreen.isFinishing());
+        shadowOf(select).receiveResult(map, Activity.RESULT_OK, shadowOf(mapScreen).getResultIntent());
+        shadowOf(step1).receiveResult(addr, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertEquals("Hangzhou West Lake", ((EditText) step1.findViewById(R.id.addr_item_text)).getText().toString());
+
+        pause();
+        step1.findViewById(R.id.main_head_layout).performClick();
+        Intent book = AppRun.next(step1);
+        shadowOf(step1).receiveResult(book, Activity.RESULT_OK, pick(AppRun.open(book), "Chen Jie"));
+
+        pause();
+        step1.findViewById(R.id.btn_submit).performClick();
+        Intent next = AppRun.next(step1);
+        Activity step2 = AppRun.open(next);
+        View partA = ((android.view.ViewGroup) step2.findViewById(R.id.part_a_layout)).getChildAt(0);
+        ((ItemInput) partA.findViewById(R.id.part_a_name)).getEditText().setText("Qian Hua");
+        ((ItemInput) partA.findViewById(R.id.part_a_mobile)).getEditText().setText("13900000009");
+        pause();
+        step2.findViewById(R.id.project_member_select).performClick();
+        Intent member = AppRun.next(step2);
+        shadowOf(step2).receiveResult(member, Activity.RESULT_OK, pick(AppRun.open(member), "Zhang Min"));
+        pause();
+        step2.findViewById(R.id.submit).performClick();
+        Activity detail = AppRun.open(AppRun.next(step2));
+        assertTrue(AppRun.waitFor(() -> "Garden Pavilion".contentEquals(headerText(detail, R.id.project_name))));
+
+        ProjectListFragment preparing = projects.tabFragments[0];
+        projects.tabLayout.getTabAt(0).select();
+        assertTrue(AppRun.waitFor(() -> names(preparing).contains("Garden Pavilion")));
+    }
+
     /** Picks the named person in the address book by the letter of the side bar; returns the result. */
     private Intent pick(Activity book, String name) throws InterruptedException {
         CommunicateBookActivity b = (CommunicateBookActivity) book;
@@ -111,6 +177,25 @@ public class ProjectTest {
         item.performClick();
         assertTrue(book.isFinishing());
         return shadowOf(book).getResultIntent();
+    }
+
+    /**
+     * Waits out the app's tap debounce (FastClickUtils, 800 ms) and lets ButterKnife's click
+     * debounce re-arm on the main looper, as time passes between a user's taps.
+     */
+    private static void pause() throws InterruptedException {
+        Thread.sleep(900);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static com.orhanobut.dialogplus.DialogPlus statusDialog(Activity step1) {
+        return ((com.brarotia.insite.ui.main.standard.project.NewProjectStep1Activity) step1).projectInfo.statusPicker == null ? null
+                : ((com.brarotia.insite.ui.main.standard.project.NewProjectStep1Activity) step1).projectInfo.statusPicker.dialog;
+    }
+
+    private static CharSequence headerText(Activity detail, int id) {
+        View header = ((com.brarotia.insite.ui.main.standard.project.ProjectDetailActivity) detail).headerView;
+        return ((TextView) header.findViewById(id)).getText();
     }
 
     /** Logs in by SMS and opens the Project tab of the standard main screen. */
