@@ -22,7 +22,12 @@ import com.brarotia.insite.ui.communicate.CommunicateBookActivity;
 import com.brarotia.insite.ui.login.LoginActivity;
 import com.brarotia.insite.ui.main.MainActivity;
 import com.brarotia.insite.ui.main.standard.MainStandardFragment;
+import com.brarotia.insite.domain.main.project.daily.AttachmentsBean;
+import com.brarotia.insite.domain.main.project.daily.NewDailyRequest;
+import com.brarotia.insite.ui.main.standard.project.ProjectDetailActivity;
 import com.brarotia.insite.ui.main.standard.project.ProjectFragment;
+import com.brarotia.insite.ui.main.standard.project.contact.ContactAActivity;
+import com.brarotia.insite.ui.web.WebActivity;
 import com.brarotia.insite.ui.main.standard.project.ProjectListFragment;
 import com.brarotia.insite.widget.ItemInput;
 
@@ -161,6 +166,136 @@ public class ProjectTest {
         assertTrue(AppRun.waitFor(() -> names(preparing).contains("Garden Pavilion")));
     }
 
+    @Test
+    public void detailShowsItsDailyReportsAndOpensItsShortcuts() throws Exception {
+        ProjectFragment projects = projectTab("13800000001");
+        String uid = addProject("Hillside Cottage", "PS002", "U1004", "Chen Jie");
+        pushDaily(uid, "Tiles laid in the hall");
+        ProjectDetailActivity detail = openDetail(projects, "Hillside Cottage");
+        assertEquals("Under construction", headerText(detail, R.id.project_status).toString());
+        assertEquals("Chen Jie\t\t", headerText(detail, R.id.user_names).toString());
+        assertTrue(AppRun.waitFor(() -> detail.dailyList.size() == 1));
+        assertEquals("Li Wei", ((TextView) row(detail, 1).findViewById(R.id.name)).getText().toString());
+        assertEquals("Tiles laid in the hall", detail.dailyList.get(0).itemList.get(0).taskContent);
+
+        pause();
+        detail.headerView.findViewById(R.id.contact_a).performClick();
+        Intent contact = AppRun.next(detail);
+        assertEquals(ContactAActivity.class.getName(), contact.getComponent().getClassName());
+        assertEquals(uid, contact.getStringExtra("params_data"));
+    }
+
+    @Test
+    public void editedProjectShowsInDetail() throws Exception {
+        ProjectFragment projects = projectTab("13800000001");
+        addProject("Orchard House", "PS002", "U1004", "Chen Jie");
+        ProjectDetailActivity detail = openDetail(projects, "Orchard House");
+        pause();
+        detail.titleBar.getRightimage1().performClick();
+        Intent open = AppRun.next(detail);
+        Activity modify = AppRun.open(open);
+        ItemInput name = modify.findViewById(R.id.project_name);
+        assertTrue(AppRun.waitFor(() -> "Orchard House".equals(name.getValue())));
+        name.getEditText().setText("Orchard House Phase 2");
+        pause();
+        modify.findViewById(R.id.btn_submit).performClick();
+        assertTrue(AppRun.waitFor(modify::isFinishing));
+        shadowOf(detail).receiveResult(open, shadowOf(modify).getResultCode(), null);
+        assertTrue(AppRun.waitFor(() -> "Orchard House Phase 2".contentEquals(headerText(detail, R.id.project_name))));
+    }
+
+    @Test
+    public void statusChangedFromDetailMovesTheProjectToThatTab() throws Exception {
+        ProjectFragment projects = projectTab("13800000001");
+        addProject("Canal Warehouse", "PS002", "U1004", "Chen Jie");
+        ProjectDetailActivity detail = openDetail(projects, "Canal Warehouse");
+        pause();
+        detail.headerView.findViewById(R.id.project_change_status).performClick();
+        assertTrue(AppRun.waitFor(() -> detail.statusDialog != null && detail.statusDialog.dialog.isShowing()));
+        View choices = detail.statusDialog.dialog.getHolderView();
+        choices.findViewById(R.id.radio1).performClick();
+        choices.findViewById(R.id.ok).performClick();
+        assertTrue(AppRun.waitFor(() -> "Preparing".contentEquals(headerText(detail, R.id.project_status))));
+
+        projects.tabLayout.getTabAt(0).select();
+        ProjectListFragment preparing = projects.tabFragments[0];
+        preparing.retryLoad(true);
+        assertTrue(AppRun.waitFor(() -> names(preparing).contains("Canal Warehouse")));
+        ProjectListFragment working = projects.tabFragments[1];
+        working.retryLoad(true);
+        assertTrue(AppRun.waitFor(() -> !names(working).contains("Canal Warehouse")));
+    }
+
+    @Test
+    public void dailyAttachmentsOpenImageAndPdfInTheAppAndWebLinksOutside() throws Exception {
+        ProjectFragment projects = projectTab("13800000001");
+        String image = server.url() + "files/static/render.png";
+        String pdf = server.url() + "files/static/document.pdf";
+        String uid = addProject("Mill Loft", "PS002", "U1004", "Chen Jie");
+        pushDaily(uid, "Drawings attached", image, pdf, "https://www.example.com/guide");
+        ProjectDetailActivity detail = openDetail(projects, "Mill Loft");
+        assertTrue(AppRun.waitFor(() -> detail.dailyList.size() == 1));
+        android.view.ViewGroup files = row(detail, 1).findViewById(R.id.file_layout);
+        assertEquals(3, files.getChildCount());
+
+        files.getChildAt(0).performClick();
+        Intent web = AppRun.next(detail);
+        assertEquals(image, web.getStringExtra("params_url"));
+        assertEquals(image, loadedUrl(AppRun.open(web)));
+
+        files.getChildAt(1).performClick();
+        web = AppRun.next(detail);
+        String viewer = "file:///android_asset/pdfjs/web/viewer.html";
+        assertEquals(viewer + "?file=" + pdf, loadedUrl(AppRun.open(web)));
+        detail.getAssets().open("pdfjs/web/viewer.html").close();
+
+        files.getChildAt(2).performClick();
+        Intent view = AppRun.next(detail);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://www.example.com/guide", view.getDataString());
+    }
+
+    /** The URL the in-app browser loaded. */
+    private static String loadedUrl(Activity web) {
+        android.view.View inner = ((WebActivity) web).mX5View.getView();
+        return shadowOf((android.webkit.WebView) inner).getLastLoadedUrl();
+    }
+
+    /** Taps the named project in the Under construction tab and opens its detail once loaded. */
+    private ProjectDetailActivity openDetail(ProjectFragment projects, String name) throws Exception {
+        ProjectListFragment working = projects.tabFragments[1];
+        working.retryLoad(false);
+        assertTrue(AppRun.waitFor(() -> names(working).contains(name)));
+        pause();
+        row(working.recyclerView, names(working).indexOf(name)).performClick();
+        ProjectDetailActivity detail = AppRun.open(AppRun.next(main));
+        assertTrue(AppRun.waitFor(() -> name.contentEquals(headerText(detail, R.id.project_name))));
+        return detail;
+    }
+
+    /** Li Wei writes a daily report for the project, as the app's daily screen would send it. */
+    private void pushDaily(String projectUid, String content, String... attachments) {
+        NewDailyRequest r = new NewDailyRequest();
+        r.projectUid = projectUid;
+        r.dailyContent = content;
+        r.attachments = new ArrayList<>();
+        for (String url : attachments) {
+            AttachmentsBean a = new AttachmentsBean();
+            a.fileFullUrl = url;
+            r.attachments.add(a);
+        }
+        ApiClient.getService(ProjectApi.class).pushDaily(r).blockingFirst();
+    }
+
+    private static View row(ProjectDetailActivity detail, int position) {
+        return row(detail.recyclerView, position);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        assertTrue(AppRun.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Picks the named person in the address book by the letter of the side bar; returns the result. */
     private Intent pick(Activity book, String name) throws InterruptedException {
         CommunicateBookActivity b = (CommunicateBookActivity) book;
@@ -215,7 +350,7 @@ public class ProjectTest {
     }
 
     /** Another client of the same company adds a project, as the app's create screen would. */
-    private void addProject(String name, String status, String managerUid, String managerName) {
+    private String addProject(String name, String status, String managerUid, String managerName) {
         NewProjectRequest r = new NewProjectRequest();
         r.projectName = name;
         r.status = status;
@@ -227,7 +362,7 @@ public class ProjectTest {
         m.uid = managerUid;
         m.realName = managerName;
         r.projectManger = new ArrayList<>(Collections.singletonList(m));
-        ApiClient.getService(ProjectApi.class).addProject(r).blockingFirst();
+        return ApiClient.getService(ProjectApi.class).addProject(r).blockingFirst().data.uid;
     }
 
     private static java.util.List<String> names(ProjectListFragment list) {
