@@ -89,6 +89,7 @@ public class ProjectTest {
         working.retryLoad(false);
         assertTrue(AppRun.waitFor(() -> names(working).contains("Harbour Kiosk")));
 
+        pause();
         projects.getView().findViewById(R.id.project_filter).performClick();
         Intent open = AppRun.next(main);
         Activity filter = AppRun.open(open);
@@ -109,6 +110,7 @@ public class ProjectTest {
         System.setProperty("insite.city", "Hangzhou West Lake");
         System.setProperty("insite.adcode", "330106");
         ProjectFragment projects = projectTab("13800000001");
+        pause();
         projects.getView().findViewById(R.id.project_add).performClick();
         Intent open = AppRun.next(main);
         Activity step1 = AppRun.open(open);
@@ -253,6 +255,38 @@ public class ProjectTest {
         Intent view = AppRun.next(detail);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://www.example.com/guide", view.getDataString());
+    }
+
+    @Test
+    public void addressSearchFindsNothingThenACityPickedFromTheListIsShown() throws Exception {
+        System.setProperty("insite.lat", "30.25");
+        System.setProperty("insite.lng", "120.16");
+        System.setProperty("insite.city", "杭州市");
+        ProjectFragment projects = projectTab("13800000001");
+        pause();
+        projects.getView().findViewById(R.id.project_add).performClick();
+        Activity step1 = AppRun.open(AppRun.next(main));
+        pause();
+        step1.findViewById(R.id.addr_arrow).performClick();
+        Activity select = AppRun.open(AppRun.next(step1));
+        TextView city = select.findViewById(R.id.city_name);
+        assertTrue(AppRun.waitFor(() -> "杭州市".contentEquals(city.getText())));
+
+        ((EditText) select.findViewById(R.id.addr_edit)).setText("Library");
+        assertTrue(AppRun.waitFor(() -> select.findViewById(R.id.layout_empty_addr).getVisibility() == View.VISIBLE));
+
+        pause();
+        city.performClick();
+        Intent open = AppRun.next(select);
+        Activity cities = AppRun.open(open);
+        ((EditText) cities.findViewById(R.id.addr_edit)).setText("suzhou");
+        RecyclerView found = cities.findViewById(R.id.recyclerView);
+        assertTrue(AppRun.waitFor(() -> found.getAdapter().getItemCount() == 1));
+        pause();
+        row(found, 0).performClick();
+        assertTrue(cities.isFinishing());
+        shadowOf(select).receiveResult(open, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
+        assertEquals("苏州", city.getText().toString());
     }
 
     /** The URL the in-app browser loaded. */
