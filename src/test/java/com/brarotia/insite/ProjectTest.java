@@ -94,10 +94,12 @@ public class ProjectTest {
         Intent open = AppRun.next(main);
         Activity filter = AppRun.open(open);
         ((EditText) filter.findViewById(R.id.project_name)).setText("Villa");
+        pause();
         filter.findViewById(R.id.layout_manager).performClick();
         Intent book = AppRun.next(filter);
         shadowOf(filter).receiveResult(book, Activity.RESULT_OK, pick(AppRun.open(book), "Zhang Min"));
         assertEquals("Zhang Min", ((TextView) filter.findViewById(R.id.manager_name)).getText().toString());
+        pause();
         filter.findViewById(R.id.filter_ok).performClick();
         shadowOf(main).receiveResult(open, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         assertTrue(AppRun.waitFor(() -> names(working).equals(Collections.singletonList("Riverside Villa Renovation"))));
