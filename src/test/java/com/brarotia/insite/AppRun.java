@@ -26,13 +26,19 @@ import standin.backend.BackendServer;
 public final class AppRun {
 
     private static BackendServer server;
+    private static Object serverApp;
 
     /**
-     * Starts the stand-in server once and points the app's base URL at it. Each test is a new
-     * start of the app: the tap debounce shared by its screens starts afresh.
+     * Starts the stand-in server, a new one for each test (each test has a new application), and
+     * points the app's base URL at it. Each test is a new start of the app: the tap debounce
+     * shared by its screens starts afresh.
      */
     public static BackendServer server() throws IOException {
-        if (server == null) server = BackendServer.start(0);
+        if (server == null || serverApp != RuntimeEnvironment.getApplication()) {
+            if (server != null) server.stop();
+            server = BackendServer.start(0);
+            serverApp = RuntimeEnvironment.getApplication();
+        }
         FastClickUtils.lastClickTime = 0;
         System.setProperty("insite.gateway", server.url());
         DefaultServiceCreator.getInstance().apply(server.url());
