@@ -1,21 +1,35 @@
 package com.brarotia.insite;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import com.brarotia.insite.ui.login.LoginActivity;
+import com.brarotia.insite.ui.main.minimalism.MainMinimalismFragment;
 
 import com.brarotia.insite.ui.main.MainActivity;
 import com.brarotia.insite.ui.main.standard.MainStandardFragment;
 import com.brarotia.insite.ui.main.standard.mine.MineFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.click.FastClickUtils;
+import app.util.SpUtils;
+import app.util2.UserInfoUtils;
 
 import standin.backend.BackendServer;
 
@@ -31,6 +45,13 @@ public class MineTest {
         AppRun.grantAll();
     }
 
+    @After
+    public void tearDown() {
+        synchronized (server.store()) {
+            server.store().userByMobile("13800000002").appTheme = 0;
+        }
+    }
+
     @Test
     public void myCenterShowsTheUserAndCallsCustomerService() throws Exception {
         MainActivity main = AppRun.open(MeLogin.bySms(server, "13800000002"));
@@ -41,10 +62,81 @@ public class MineTest {
         assertEquals("Huaxing Building Co.", mine.mtCompany.valueView.getText().toString());
         assertTrue(AppRun.waitFor(() -> mine.centerBean != null));
         assertEquals("400-800-0000", mine.mCustomerServiceTel.valueView.getText().toString());
-        mine.mCustomerServiceTel.performClick();
+        click(mine.mCustomerServiceTel);
         Intent dial = AppRun.next(main);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:400-800-0000"), dial.getData());
+    }
+
+    @Test
+    public void switchCompanyMovesSessionUserAndTabsToTheOtherCompany() throws Exception {
+        MainActivity main = AppRun.open(MeLogin.bySms(server, "13800000002"));
+        MineFragment mine = openMine(main);
+        assertTrue(AppRun.waitFor(() -> mine.companyLayout.getVisibility() == View.VISIBLE));
+        click(mine.mtCompany);
+        NumberPicker wheel = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
+        ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal",
+                ReflectionHelpers.ClassParameter.from(int.class, 1), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        assertTrue(AppRun.waitFor(() -> "Qingshan Decoration Co.".equals(mine.mtCompany.valueView.getText().toString())));
+        String token = UserInfoUtils.getUserInfo(main).token;
+        synchronized (server.store()) {
+            assertEquals("C1002", server.store().session(token).companyCode);
+        }
+        assertEquals("C1002", UserInfoUtils.getUserInfo(main).companyCode);
+        // Qingshan withholds the order tab: home, project and me remain.
+        MainStandardFragment standard = (MainStandardFragment) main.currentFragment;
+        assertTrue(AppRun.waitFor(() -> standard.tabLayout.getTabCount() == 3));
+    }
+
+    @Test
+    public void minimalismModeIsStoredOnBothSidesAndSwapsTheHome() throws Exception {
+        MainActivity main = AppRun.open(MeLogin.bySms(server, "13800000002"));
+        MineFragment mine = openMine(main);
+        click(mine.getView().findViewById(R.id.view_model_minimalism));
+        assertTrue(AppRun.waitFor(() -> main.currentFragment instanceof MainMinimalismFragment));
+        assertEquals("已切换极简模式", toastText());
+        assertEquals(0, SpUtils.getInstance(main).getInt("brarotia_view_model"));
+        synchronized (server.store()) {
+            assertEquals(1, server.store().userByMobile("13800000002").appTheme);
+        }
+    }
+
+    @Test
+    public void logoutClearsTheSessionOnBothSidesAndOpensLogin() throws Exception {
+        MainActivity main = AppRun.open(MeLogin.bySms(server, "13800000002"));
+        MineFragment mine = openMine(main);
+        String token = UserInfoUtils.getUserInfo(main).token;
+        click(mine.getView().findViewById(R.id.logout));
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        assertEquals(LoginActivity.class.getName(), AppRun.next(main).getComponent().getClassName());
+        assertNull(SpUtils.getInstance(main).getString("brarotia_token"));
+        synchronized (server.store()) {
+            assertNull(server.store().session(token));
+        }
+    }
+
+    /** Taps a view as a user would: a new tap, not a double one. */
+    private static void click(View view) {
+        FastClickUtils.lastClickTime = 0;
+        view.performClick();
+    }
+
+    /** The text of the app's latest toast (CustomerToast shows it in its own view). */
+    private static String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txt_msg)).getText().toString();
+    }
+
+    /** The first view of the type in the tree. */
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Selects the Me tab of the standard main screen and waits for its data. */

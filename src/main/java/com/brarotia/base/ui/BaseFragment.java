@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Base page: builds its view from getLayoutRes through createView, binds it, then creates the
- * presenter and runs initView and initData.
+ * Base page: creates the presenter once, then builds its view from getLayoutRes through
+ * createView, binds it and runs initView and initData.
  */
 public abstract class BaseFragment<T> extends Fragment {
 
@@ -34,21 +34,20 @@ public abstract class BaseFragment<T> extends Fragment {
         return inflater.inflate(layoutResID, parent, false);
     }
 
+    /** The presenter is made once per instance; a pager may build the view again. */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initPresent();
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         contentView = createView(inflater, getLayoutRes(), container);
         unbinder = ButterKnife.bind(this, contentView);
-        initPresent();
         initView();
         initData();
         return contentView;
-    }
-
-    /**
-     * The page the host shows: only the active page answers menu and back.
-     */
-    public void setActive(boolean active) {
-        setMenuVisibility(active);
     }
 
     public void initPresent() {

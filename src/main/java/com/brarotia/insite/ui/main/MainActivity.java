@@ -229,13 +229,13 @@ public class MainActivity extends BrarotiaActivity<MainPresenter> implements Per
         // The old fragment is deactivated before a fresh instance replaces it. Every switch builds
         // a new fragment and adds a back stack entry.
         if (currentFragment != null)
-            currentFragment.setActive(false);
+            currentFragment.setNeedLoad(false);
         if (index == 0) {
             currentFragment = MainMinimalismFragment.newInstance(this);
         } else {
             currentFragment = MainStandardFragment.newInstance(this);
         }
-        currentFragment.setActive(true);
+        currentFragment.setNeedLoad(true);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         FragmentTransaction replaced = transaction.replace(R.id.frame_layout, currentFragment);
         // Reports the replace to the GrowingIO SDK with the same transaction, container and
