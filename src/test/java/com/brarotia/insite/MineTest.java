@@ -1,11 +1,16 @@
 package com.brarotia.insite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -17,11 +22,13 @@ import com.brarotia.insite.ui.main.minimalism.MainMinimalismFragment;
 import com.brarotia.insite.ui.main.MainActivity;
 import com.brarotia.insite.ui.main.standard.MainStandardFragment;
 import com.brarotia.insite.ui.main.standard.mine.MineFragment;
+import com.brarotia.insite.ui.main.standard.mine.UserInfoActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,7 +38,12 @@ import app.click.FastClickUtils;
 import app.util.SpUtils;
 import app.util2.UserInfoUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
+import lib.crop.core.CropActivity;
 import standin.backend.BackendServer;
+import standin.backend.Store;
 
 /** The Me tab and the screens it opens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +60,10 @@ public class MineTest {
     @After
     public void tearDown() {
         synchronized (server.store()) {
-            server.store().userByMobile("13800000002").appTheme = 0;
+            Store.User u = server.store().userByMobile("13800000002");
+            u.appTheme = 0;
+            u.sex = "1";
+            u.headImg = server.url() + "files/static/avatar.png";
         }
     }
 
@@ -116,8 +131,42 @@ public class MineTest {
         }
     }
 
+    @Test
+    public void profileAvatarFromTheAlbumIsCroppedUploadedAndSexPicked() throws Exception {
+        MainActivity main = AppRun.open(MeLogin.bySms(server, "13800000002"));
+        MineFragment mine = openMine(main);
+        click(mine.ivUserImg);
+        UserInfoActivity info = AppRun.open(AppRun.next(main));
+        click(info.findViewById(R.id.camera));
+        click(info.findViewById(R.id.photo));
+        Intent album = AppRun.next(info);
+        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+        File picked = new File(info.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(info).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = AppRun.next(info);
+        CropActivity cropper = Robolectric.buildActivity(CropActivity.class, crop).setup().get();
+        shadowOf(info).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        assertTrue(AppRun.waitFor(() -> UserInfoUtils.getUserInfo(info).userHeadImg.contains("/uploads/")));
+        String img = UserInfoUtils.getUserInfo(info).userHeadImg;
+        synchronized (server.store()) {
+            assertEquals(img, server.store().userByMobile("13800000002").headImg);
+            assertNotNull(server.store().file(img.substring(img.indexOf("uploads/"))));
+        }
+
+        click(info.iuSex);
+        info.getWindow().getDecorView().findViewById(R.id.man).performClick();
+        assertTrue(AppRun.waitFor(() -> info.getString(R.string.man).equals(info.iuSex.valueView.getText().toString())));
+        synchronized (server.store()) {
+            assertEquals("0", server.store().userByMobile("13800000002").sex);
+        }
+    }
+
     /** Taps a view as a user would: a new tap, not a double one. */
     private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
         FastClickUtils.lastClickTime = 0;
         view.performClick();
     }
