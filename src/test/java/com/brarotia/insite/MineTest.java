@@ -22,7 +22,9 @@ import com.brarotia.insite.ui.main.minimalism.MainMinimalismFragment;
 import com.brarotia.insite.ui.main.MainActivity;
 import com.brarotia.insite.ui.main.standard.MainStandardFragment;
 import com.brarotia.insite.ui.main.standard.mine.MineFragment;
+import com.brarotia.insite.ui.main.standard.mine.UserEmailModifyActivity;
 import com.brarotia.insite.ui.main.standard.mine.UserInfoActivity;
+import com.brarotia.insite.ui.main.standard.mine.UserNameModifyActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -63,6 +66,8 @@ public class MineTest {
             Store.User u = server.store().userByMobile("13800000002");
             u.appTheme = 0;
             u.sex = "1";
+            u.name = "Zhang Min";
+            u.email = "zhang.min@example.com";
             u.headImg = server.url() + "files/static/avatar.png";
         }
     }
@@ -161,6 +166,45 @@ public class MineTest {
         assertTrue(AppRun.waitFor(() -> info.getString(R.string.man).equals(info.iuSex.valueView.getText().toString())));
         synchronized (server.store()) {
             assertEquals("0", server.store().userByMobile("13800000002").sex);
+        }
+    }
+
+    @Test
+    public void nameAndEmailAreEditedAfterTheirOwnChecks() throws Exception {
+        MeLogin.bySms(server, "13800000002");
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)).setup().get();
+
+        click(info.iuName);
+        Intent nameIntent = AppRun.next(info);
+        UserNameModifyActivity name = AppRun.open(nameIntent);
+        Thread.sleep(350); // BrarotiaActivity drops a finish() within 300 ms of its start
+        name.etUserName.setText("");
+        click(name.findViewById(R.id.user_save));
+        assertEquals(name.getString(R.string.empty_name), toastText());
+        name.etUserName.setText("Zhang Xiaomin");
+        click(name.findViewById(R.id.user_save));
+        assertTrue(AppRun.waitFor(name::isFinishing));
+        shadowOf(info).receiveResult(nameIntent, shadowOf(name).getResultCode(), null);
+        assertEquals("Zhang Xiaomin", info.iuName.valueView.getText().toString());
+
+        click(info.iuEmail);
+        Intent emailIntent = AppRun.next(info);
+        UserEmailModifyActivity email = AppRun.open(emailIntent);
+        Thread.sleep(350);
+        email.etUserEmail.setText("");
+        click(email.findViewById(R.id.user_save));
+        assertEquals(email.getString(R.string.empty_email), toastText());
+        email.etUserEmail.setText("zhang.min@");
+        click(email.findViewById(R.id.user_save));
+        assertEquals(email.getString(R.string.error_email_format), toastText());
+        email.etUserEmail.setText("xiaomin@example.com");
+        click(email.findViewById(R.id.user_save));
+        assertTrue(AppRun.waitFor(email::isFinishing));
+        synchronized (server.store()) {
+            Store.User u = server.store().userByMobile("13800000002");
+            assertEquals("Zhang Xiaomin", u.name);
+            assertEquals("xiaomin@example.com", u.email);
         }
     }
 
