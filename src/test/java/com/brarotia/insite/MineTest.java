@@ -24,6 +24,8 @@ import com.brarotia.insite.ui.main.standard.MainStandardFragment;
 import com.brarotia.insite.ui.main.standard.mine.MineFragment;
 import com.brarotia.insite.ui.main.standard.mine.UserEmailModifyActivity;
 import com.brarotia.insite.ui.main.standard.mine.UserInfoActivity;
+import com.brarotia.insite.ui.main.standard.mine.UserMobileActivity;
+import com.brarotia.insite.ui.main.standard.mine.UserMobileModifyActivity;
 import com.brarotia.insite.ui.main.standard.mine.UserNameModifyActivity;
 
 import org.junit.After;
@@ -63,6 +65,8 @@ public class MineTest {
     @After
     public void tearDown() {
         synchronized (server.store()) {
+            Store.User moved = server.store().userByMobile("13800000009");
+            if (moved != null) moved.mobile = "13800000001";
             Store.User u = server.store().userByMobile("13800000002");
             u.appTheme = 0;
             u.sex = "1";
@@ -202,10 +206,42 @@ public class MineTest {
         click(email.findViewById(R.id.user_save));
         assertTrue(AppRun.waitFor(email::isFinishing));
         synchronized (server.store()) {
+            Store.User moved = server.store().userByMobile("13800000009");
+            if (moved != null) moved.mobile = "13800000001";
             Store.User u = server.store().userByMobile("13800000002");
             assertEquals("Zhang Xiaomin", u.name);
             assertEquals("xiaomin@example.com", u.email);
         }
+    }
+
+    @Test
+    public void mobileChangeChecksTheSmsCodeOfTheNewNumberWhichThenLogsIn() throws Exception {
+        MeLogin.bySms(server, "13800000001");
+        UserMobileActivity mobile = Robolectric.buildActivity(UserMobileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserMobileActivity.class)).setup().get();
+        assertEquals("13800000001", mobile.tvUserMobile.getText().toString());
+        click(mobile.tvChangeMobile);
+        Intent modifyIntent = AppRun.next(mobile);
+        UserMobileModifyActivity modify = AppRun.open(modifyIntent);
+        Thread.sleep(350);
+        modify.etPhone.setText("13800000009");
+        click(modify.tvSmsSend);
+        click(modify.findViewById(R.id.validation));
+        assertTrue(AppRun.waitFor(() -> server.store().smsCode("13800000009", 3) != null));
+        modify.etSmsCode.setText("123");
+        click(modify.findViewById(R.id.affirm_change));
+        assertEquals(modify.getString(R.string.error_verify_code), toastText());
+        String code = server.store().smsCode("13800000009", 3);
+        modify.etSmsCode.setText(code.equals("000000") ? "111111" : "000000");
+        click(modify.findViewById(R.id.affirm_change));
+        assertTrue(AppRun.waitFor(() -> "Wrong or expired verification code".equals(toastText())));
+        modify.etSmsCode.setText(code);
+        click(modify.findViewById(R.id.affirm_change));
+        assertTrue(AppRun.waitFor(modify::isFinishing));
+        shadowOf(mobile).receiveResult(modifyIntent, shadowOf(modify).getResultCode(), null);
+        assertEquals("13800000009", mobile.tvUserMobile.getText().toString());
+
+        assertEquals(MainActivity.class.getName(), MeLogin.bySms(server, "13800000009").getComponent().getClassName());
     }
 
     /** Taps a view as a user would: a new tap, not a double one. */
