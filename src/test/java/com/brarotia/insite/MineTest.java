@@ -7,21 +7,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.brarotia.insite.ui.login.LoginActivity;
+import com.brarotia.insite.ui.update.UpdateDialog;
+import com.brarotia.insite.ui.web.WebActivity;
 import com.brarotia.insite.ui.main.minimalism.MainMinimalismFragment;
 
 import com.brarotia.insite.ui.main.MainActivity;
 import com.brarotia.insite.ui.main.standard.MainStandardFragment;
 import com.brarotia.insite.ui.main.standard.mine.MineFragment;
+import com.brarotia.insite.ui.main.standard.mine.AboutAppActivity;
 import com.brarotia.insite.ui.main.standard.mine.UserEmailModifyActivity;
 import com.brarotia.insite.ui.main.standard.mine.UserInfoActivity;
 import com.brarotia.insite.ui.main.standard.mine.UserMobileActivity;
@@ -64,6 +70,7 @@ public class MineTest {
 
     @After
     public void tearDown() {
+        BackendServer.offerUpdate(null, false);
         synchronized (server.store()) {
             Store.User moved = server.store().userByMobile("13800000009");
             if (moved != null) moved.mobile = "13800000001";
@@ -242,6 +249,46 @@ public class MineTest {
         assertEquals("13800000009", mobile.tvUserMobile.getText().toString());
 
         assertEquals(MainActivity.class.getName(), MeLogin.bySms(server, "13800000009").getComponent().getClassName());
+    }
+
+    @Test
+    public void aboutShowsVersionUpdateWebsiteAgreementsAndHotline() throws Exception {
+        BackendServer.offerUpdate("9.9.9", false);
+        MainActivity main = AppRun.open(MeLogin.bySms(server, "13800000001"));
+        MineFragment mine = openMine(main);
+        assertTrue(AppRun.waitFor(() -> mine.centerBean != null));
+        click(mine.mtVerison);
+        AboutAppActivity about = AppRun.open(AppRun.next(main));
+        assertEquals(about.getString(R.string.app_version, "1.5.0"), about.tvCurrentVersion.getText().toString());
+        assertTrue(AppRun.waitFor(() -> about.phoneNumber != null));
+        assertEquals(about.getString(R.string.check_update), about.ivVersionInfo.valueView.getText().toString());
+        assertEquals("ICP 00000000", about.tvCompanyInfo.getText().toString());
+
+        click(about.ivVersionInfo);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        click(about.ivWebsite);
+        Intent web = AppRun.next(about);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(server.url() + "page/about", web.getStringExtra("params_url"));
+
+        Spanned links = (Spanned) about.tvFileName.getText();
+        ClickableSpan[] spans = links.getSpans(0, links.length(), ClickableSpan.class);
+        spans[0].onClick(about.tvFileName);
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        assertEquals(about.getString(R.string.user_agreement), ((TextView) agreement.findViewById(R.id.title)).getText().toString());
+        assertTrue(((TextView) agreement.findViewById(R.id.text)).getText().toString().startsWith("User agreement"));
+        agreement.dismiss();
+        spans[1].onClick(about.tvFileName);
+        assertEquals(about.getString(R.string.privacy_policy),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        click(about.ivHotline);
+        Intent dial = AppRun.next(about);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:400-800-0000"), dial.getData());
     }
 
     /** Taps a view as a user would: a new tap, not a double one. */
