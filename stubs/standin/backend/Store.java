@@ -33,7 +33,10 @@ public class Store {
 
     /** Permission codes every company member gets, less what the seed withholds. Tests may add view tags. */
     public static final List<String> PERMISSIONS = new ArrayList<>(Arrays.asList(
-            "MU60000001", "MU60000002", "MU60000004", "MU600000020005"));
+            "MU60000001", "MU60000002", "MU60000004", "MU600000020005",
+            // the minimalism home's shortcuts, project creation and photo upload
+            "MU600000020001", "MU600000020002", "MU600000020003", "MU600000020004", "MU600000020006",
+            "MU600000020007", "MU600000020008", "MU600000020009", "MU600000040001", "BTN210521000001"));
 
     static {
         // -Dstandin.permissions=A,B adds codes (the view tags of the rebuilt layouts).
