@@ -4,7 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.provider.Settings;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.brarotia.insite.ui.main.minimalism.switchsite.ProjectChangeActivity;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,9 +25,24 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+
+import app.ui.dialog.ConfirmDialog;
+import app.util2.UserInfoUtils;
 
 import app.click.FastClickUtils;
 import standin.backend.BackendServer;
+import standin.backend.Store;
 
 /** The minimalism home: the current project near the user, its shortcuts and the project switch. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +66,9 @@ public class MinimalismTest {
     public void tearDown() {
         synchronized (server.store()) {
             server.store().userByMobile("13800000002").appTheme = 0;
+            Store.User li = server.store().userByMobile("13800000001");
+            li.appTheme = 0;
+            li.companies.retainAll(Collections.singletonList("C1001"));
         }
         System.clearProperty("insite.lat");
         System.clearProperty("insite.lng");
@@ -73,6 +100,127 @@ public class MinimalismTest {
         assertEquals("P1001", opens(main, home.contact, "ContactInsideActivity").getStringExtra("params_data"));
         assertEquals("P1001", opens(main, home.getView().findViewById(R.id.main_gd), "ProjectDetailActivity").getStringExtra("params_data"));
         assertEquals("P1001", opens(main, home.getView().findViewById(R.id.change_insite), "ProjectChangeActivity").getStringExtra("params_data"));
+    }
+
+    @Test
+    public void switchProjectSearchesFiltersAndMakesThePickedOneCurrent() throws Exception {
+        MainActivity main = AppRun.open(MeLogin.bySms(server, "13800000002"));
+        MainMinimalismFragment home = (MainMinimalismFragment) main.currentFragment;
+        assertTrue(AppRun.waitFor(() -> home.project != null && home.companyNames.size() == 2));
+        // the company header: Qingshan, whose only site is in Nanjing
+        tap(home.company_name);
+        NumberPicker wheel = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
+        ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal",
+                ReflectionHelpers.ClassParameter.from(int.class, 1), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        assertTrue(AppRun.waitFor(() -> home.project != null && "P2001".equals(home.project.uid)));
+        assertEquals("Qingshan Decoration Co.", home.company_name.getText().toString());
+        assertEquals(View.GONE, home.manager_gd.getVisibility());
+        post("api/v1/saas/project/add", UserInfoUtils.getUserInfo(main).token, "{\"projectName\": \"Harbour Warehouse Refit\","
+                + " \"addr\": \"3 Harbour Road\", \"lat\": \"30.22\", \"lng\": \"120.22\", \"status\": \"PS002\","
+                + " \"projectManger\": [{\"uid\": \"U1002\", \"realName\": \"Zhang Min\"}]}");
+
+        Intent changeIntent = opens(main, home.getView().findViewById(R.id.change_insite), "ProjectChangeActivity");
+        ProjectChangeActivity change = AppRun.open(changeIntent);
+        Thread.sleep(350); // BrarotiaActivity drops a finish() within 300 ms of its start
+        assertTrue(AppRun.waitFor(() -> !change.projects.isEmpty()));
+        change.etSearch.setText("Harbour");
+        assertTrue(AppRun.waitFor(() -> change.projects.size() == 1 && change.recyclerView.getChildCount() == 1));
+        View row = change.recyclerView.getChildAt(0);
+        assertTrue(((TextView) row.findViewById(R.id.name)).getText().toString().contains("Harbour Warehouse Refit"));
+        assertTrue(((TextView) row.findViewById(R.id.distance)).getText().toString().matches(".*\\d.*(m|km).*"));
+        change.etSearch.setText("Nowhere at all");
+        assertTrue(AppRun.waitFor(() -> change.layoutEmptySite.getVisibility() == View.VISIBLE));
+        assertEquals(change.getString(R.string.site_not_found), change.tvEmpty.getText().toString());
+        change.etSearch.setText("Harbour");
+        assertTrue(AppRun.waitFor(() -> change.recyclerView.getChildCount() == 1));
+        change.titleBar.rightIcon2.performClick();
+        Intent filter = AppRun.next(change);
+        assertTrue(filter.getComponent().getClassName().endsWith(".ProjectFilterActivity"));
+
+        change.recyclerView.getChildAt(0).performClick();
+        assertTrue(change.isFinishing());
+        shadowOf(main).receiveResult(changeIntent, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+        assertTrue(AppRun.waitFor(() -> "Harbour Warehouse Refit".equals(home.my_company_name.getText().toString())));
+    }
+
+    @Test
+    public void noProjectNearShowsTheEmptyViewAndTheSwitchOffersToMarkOne() throws Exception {
+        synchronized (server.store()) {
+            server.store().userByMobile("13800000001").appTheme = 1;
+        }
+        Intent mainIntent = MeLogin.bySms(server, "13800000001");
+        // the perfect-info call gives Li Wei a company of his own, which has no site yet
+        post("api/v1/sso/login/perfect", UserInfoUtils.getUserInfo(RuntimeEnvironment.getApplication()).token,
+                "{\"companyName\": \"Empty Works Co.\"}");
+        MainActivity main = AppRun.open(mainIntent);
+        MainMinimalismFragment home = (MainMinimalismFragment) main.currentFragment;
+        assertTrue(AppRun.waitFor(() -> home.no_gd.getVisibility() == View.VISIBLE));
+        assertEquals("Empty Works Co.", home.company_name.getText().toString());
+        assertEquals(View.GONE, home.ll_project.getVisibility());
+
+        ProjectChangeActivity change = AppRun.open(opens(main, home.getView().findViewById(R.id.change_insite), "ProjectChangeActivity"));
+        assertTrue(AppRun.waitFor(() -> change.layoutEmptySite2.getVisibility() == View.VISIBLE));
+        View mark = change.findViewById(R.id.to_create);
+        shadowOf(Looper.getMainLooper()).idle();
+        mark.performClick();
+        assertTrue(AppRun.next(change).getComponent().getClassName().endsWith(".NewProjectStep1Activity"));
+    }
+
+    @Test
+    public void locationOffAsksForTheSettingsAndCancelFallsBackToNoPosition() throws Exception {
+        ShadowLocationManager location = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE));
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        MainActivity main = AppRun.open(MeLogin.bySms(server, "13800000002"));
+        MainMinimalismFragment home = (MainMinimalismFragment) main.currentFragment;
+        assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.location_service_not_enabled),
+                ((TextView) ask.findViewById(android.R.id.title)).getText().toString());
+        ask.findViewById(android.R.id.button1).performClick();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, AppRun.next(main).getAction());
+        ask.findViewById(android.R.id.button2).performClick();
+        assertTrue(AppRun.waitFor(() -> home.project != null));
+        assertEquals(0.0, home.location.lat, 0);
+        assertEquals("Riverside Villa Renovation", home.my_company_name.getText().toString());
+    }
+
+    /** Taps a view as a user would: a new tap, not a double one. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        FastClickUtils.lastClickTime = 0;
+        view.performClick();
+    }
+
+    /** The first view of the type in the tree. */
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Calls the stand-in server as the app would, with the session's token; returns its answer. */
+    private String post(String path, String token, String json) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("token", token);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            String answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(answer, answer.contains("\"code\":200"));
+            return answer;
+        }
     }
 
     /** Taps a shown view and returns the intent of the screen it opens, which must be the one named. */
