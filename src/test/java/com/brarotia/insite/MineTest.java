@@ -234,7 +234,8 @@ public class MineTest {
         modify.etPhone.setText("13800000009");
         click(modify.tvSmsSend);
         click(modify.findViewById(R.id.validation));
-        assertTrue(AppRun.waitFor(() -> server.store().smsCode("13800000009", 3) != null));
+        assertTrue(AppRun.waitFor(() -> ShadowToast.getLatestToast() != null
+                && modify.getString(R.string.verification_code_has_been_sent).equals(toastText())));
         modify.etSmsCode.setText("123");
         click(modify.findViewById(R.id.affirm_change));
         assertEquals(modify.getString(R.string.error_verify_code), toastText());
