@@ -11,8 +11,12 @@ import android.widget.EditText;
 import com.brarotia.insite.ui.login.LoginActivity;
 import com.brarotia.insite.ui.login.LoginCompanyListActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.backend.BackendServer;
 
@@ -27,6 +31,7 @@ final class MeLogin {
      * on the company list. Returns the intent of the main screen the login starts.
      */
     static Intent bySms(BackendServer server, String mobile) throws Exception {
+        newStart();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_edit_phone)).setText(mobile);
         login.findViewById(R.id.sms_send).performClick();
@@ -47,5 +52,15 @@ final class MeLogin {
             assertNotNull(next);
         }
         return next;
+    }
+
+    /**
+     * A new start of the app, as a new process would have it: the screens of the last test no
+     * longer receive events, and ButterKnife's tap debounce (re-enabled through a main-looper
+     * message the last test may not have run) starts enabled.
+     */
+    static void newStart() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 }

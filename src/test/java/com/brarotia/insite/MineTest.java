@@ -64,12 +64,14 @@ public class MineTest {
 
     @Before
     public void setUp() throws Exception {
+        MeLogin.newStart();
         server = AppRun.server();
         AppRun.grantAll();
     }
 
     @After
     public void tearDown() {
+        MeLogin.newStart();
         BackendServer.offerUpdate(null, false);
         synchronized (server.store()) {
             Store.User moved = server.store().userByMobile("13800000009");
@@ -91,8 +93,7 @@ public class MineTest {
         assertEquals("13800000002", mine.tvUserPhone.getText().toString());
         assertEquals("Project manager", mine.tvUserJob.getText().toString());
         assertEquals("Huaxing Building Co.", mine.mtCompany.valueView.getText().toString());
-        assertTrue(AppRun.waitFor(() -> mine.centerBean != null));
-        assertEquals("400-800-0000", mine.mCustomerServiceTel.valueView.getText().toString());
+        assertTrue(AppRun.waitFor(() -> "400-800-0000".equals(mine.mCustomerServiceTel.valueView.getText().toString())));
         click(mine.mCustomerServiceTel);
         Intent dial = AppRun.next(main);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -234,8 +235,9 @@ public class MineTest {
         modify.etPhone.setText("13800000009");
         click(modify.tvSmsSend);
         click(modify.findViewById(R.id.validation));
-        assertTrue(AppRun.waitFor(() -> ShadowToast.getLatestToast() != null
-                && modify.getString(R.string.verification_code_has_been_sent).equals(toastText())));
+        // the countdown starts once the app has the server's answer
+        assertTrue(AppRun.waitFor(() -> modify.tvSmsSend.getText().toString().endsWith("s")));
+        assertEquals(modify.getString(R.string.verification_code_has_been_sent), toastText());
         modify.etSmsCode.setText("123");
         click(modify.findViewById(R.id.affirm_change));
         assertEquals(modify.getString(R.string.error_verify_code), toastText());
@@ -316,12 +318,15 @@ public class MineTest {
         return null;
     }
 
-    /** Selects the Me tab of the standard main screen and waits for its data. */
+    /** Selects the Me tab of the standard main screen and waits for its data to settle. */
     private MineFragment openMine(MainActivity main) {
         MainStandardFragment standard = (MainStandardFragment) main.currentFragment;
         standard.tabLayout.getTabAt(standard.tabLayout.getTabCount() - 1).select();
         MineFragment mine = (MineFragment) standard.fragments.get(3);
-        assertTrue(AppRun.waitFor(() -> mine.isResumed() && mine.tvUserName != null));
+        assertTrue(AppRun.waitFor(() -> mine.isResumed() && mine.centerBean != null));
+        // the tab's loads answer one another (user, tabs, centre): a user taps once the screen is still
+        long still = System.currentTimeMillis() + 1000;
+        AppRun.waitFor(() -> System.currentTimeMillis() > still);
         return mine;
     }
 }

@@ -52,6 +52,7 @@ public class MinimalismTest {
 
     @Before
     public void setUp() throws Exception {
+        MeLogin.newStart();
         server = AppRun.server();
         AppRun.grantAll();
         synchronized (server.store()) {
@@ -64,6 +65,7 @@ public class MinimalismTest {
 
     @After
     public void tearDown() {
+        MeLogin.newStart();
         synchronized (server.store()) {
             server.store().userByMobile("13800000002").appTheme = 0;
             Store.User li = server.store().userByMobile("13800000001");

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Base page: creates the presenter once, then builds its view from getLayoutRes through
- * createView, binds it and runs initView and initData.
+ * Base page: builds its view once from getLayoutRes through createView, binds it, then creates
+ * the presenter and runs initView and initData.
  */
 public abstract class BaseFragment<T> extends Fragment {
 
@@ -34,17 +34,19 @@ public abstract class BaseFragment<T> extends Fragment {
         return inflater.inflate(layoutResID, parent, false);
     }
 
-    /** The presenter is made once per instance; a pager may build the view again. */
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        initPresent();
-    }
-
+    /**
+     * The view is made once per instance: when a pager shows the page again, the same view (with
+     * its data and presenter) comes back.
+     */
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (contentView != null) {
+            if (contentView.getParent() != null) ((ViewGroup) contentView.getParent()).removeView(contentView);
+            return contentView;
+        }
         contentView = createView(inflater, getLayoutRes(), container);
         unbinder = ButterKnife.bind(this, contentView);
+        initPresent();
         initView();
         initData();
         return contentView;
@@ -75,8 +77,8 @@ public abstract class BaseFragment<T> extends Fragment {
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         if (unbinder != null) unbinder.unbind();
-        super.onDestroyView();
+        super.onDestroy();
     }
 }
