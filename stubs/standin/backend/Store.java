@@ -34,9 +34,10 @@ public class Store {
     /** Permission codes every company member gets, less what the seed withholds. Tests may add view tags. */
     public static final List<String> PERMISSIONS = new ArrayList<>(Arrays.asList(
             "MU60000001", "MU60000002", "MU60000004", "MU600000020005",
-            // projects: add, edit, change status; order detail: allocate, complete; add camera; project shortcuts
+            // projects: add, edit, change status; order detail: allocate, complete; add camera; photo upload;
+            // create a work order; project shortcuts
             "BTN210430000001", "BTN210430000003", "BTN210430000004",
-            "BTN210430000012", "BTN210430000011", "BTN210525000002",
+            "BTN210430000012", "BTN210430000011", "BTN210525000002", "BTN210521000001", "MU600000040001",
             "MU600000020001", "MU600000020002", "MU600000020003", "MU600000020004", "MU600000020006",
             "MU600000020007", "MU600000020008", "MU600000020009"));
 

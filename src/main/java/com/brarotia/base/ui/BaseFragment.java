@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Base page: builds its view from getLayoutRes through createView, binds it, then creates the
- * presenter and runs initView and initData.
+ * Base page: builds its view once from getLayoutRes through createView, binds it, then creates
+ * the presenter and runs initView and initData.
  */
 public abstract class BaseFragment<T> extends Fragment {
 
@@ -34,21 +34,22 @@ public abstract class BaseFragment<T> extends Fragment {
         return inflater.inflate(layoutResID, parent, false);
     }
 
+    /**
+     * The view is made once per instance: when a pager shows the page again, the same view (with
+     * its data and presenter) comes back.
+     */
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (contentView != null) {
+            if (contentView.getParent() != null) ((ViewGroup) contentView.getParent()).removeView(contentView);
+            return contentView;
+        }
         contentView = createView(inflater, getLayoutRes(), container);
         unbinder = ButterKnife.bind(this, contentView);
         initPresent();
         initView();
         initData();
         return contentView;
-    }
-
-    /**
-     * The page the host shows: only the active page answers menu and back.
-     */
-    public void setActive(boolean active) {
-        setMenuVisibility(active);
     }
 
     public void initPresent() {
@@ -76,8 +77,8 @@ public abstract class BaseFragment<T> extends Fragment {
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         if (unbinder != null) unbinder.unbind();
-        super.onDestroyView();
+        super.onDestroy();
     }
 }
