@@ -8,8 +8,12 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -38,6 +42,10 @@ public final class AppRun {
             if (server != null) server.stop();
             server = BackendServer.start(0);
             serverApp = RuntimeEnvironment.getApplication();
+            // as a new process would have it: the last test's screens get no more events, and
+            // ButterKnife's tap debounce, re-enabled through the main looper, starts enabled
+            ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+            ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         }
         FastClickUtils.lastClickTime = 0;
         System.setProperty("insite.gateway", server.url());
