@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brarotia.insite.ui.login.LoginActivity;
 import com.brarotia.insite.ui.main.standard.project.ProjectDetailActivity;
 import com.brarotia.insite.ui.main.standard.project.daily.NewDailyActivity;
 import com.video.MyVideoActivity;
@@ -31,25 +30,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import com.brarotia.insite.domain.main.project.daily.NewDailyRequest;
 import com.brarotia.insite.domain.main.project.daily.PicturesBean;
-import com.brarotia.insite.domain.main.project.daily.TaskListBean;
 import com.brarotia.insite.ui.main.standard.project.daily.DailyDetailActivity;
 import com.brarotia.insite.ui.main.standard.project.daily.VoiceListActivity;
 import com.brarotia.insite.ui.pic.PicScanActivity;
 
-import app.api.project.ProjectApi;
-import base.net.client.ApiClient;
-
 import java.io.File;
-import java.util.ArrayList;
 import java.io.FileOutputStream;
-import java.util.Arrays;
 import java.util.List;
 
 import standin.backend.BackendServer;
@@ -59,28 +50,23 @@ import standin.backend.Store;
 @RunWith(RobolectricTestRunner.class)
 public class DailyReportTest {
 
-    /** View tags of the project detail's "photo on site" and share buttons. */
-    static final List<String> TAGS = Arrays.asList("BTN210521000001", "BTN210521000002");
-
     private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = AppRun.server();
-        AppRun.grantAll();
-        Store.PERMISSIONS.addAll(TAGS);
+        server = DailyRun.start();
     }
 
     @After
     public void tearDown() {
-        Store.PERMISSIONS.removeAll(TAGS);
+        DailyRun.stop();
         System.clearProperty("insite.speech");
     }
 
     @Test
     public void writeReportWithPhotoVideoAndVoiceFromProjectDetail() throws Exception {
-        login("13800000001");
-        ProjectDetailActivity detail = openProject("P1001");
+        DailyRun.login("13800000001");
+        ProjectDetailActivity detail = DailyRun.openProject("P1001");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Thread.sleep(850); // the app drops taps less than 800 ms apart
         detail.findViewById(R.id.photo_site).performClick();
@@ -144,11 +130,28 @@ public class DailyReportTest {
     }
 
     @Test
+    public void emptyReportIsRefusedWithTheAppsToast() throws Exception {
+        DailyRun.login("13800000001");
+        ProjectDetailActivity detail = DailyRun.openProject("P1001");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Thread.sleep(850);
+        detail.findViewById(R.id.photo_site).performClick();
+        NewDailyActivity daily = AppRun.open(AppRun.next(detail));
+        EditText text = daily.findViewById(R.id.project_info);
+        assertTrue(AppRun.waitFor(() -> text.getText().toString().startsWith("Date: ")));
+        text.setText("");
+        Thread.sleep(850);
+        daily.findViewById(R.id.submit).performClick();
+        assertEquals(daily.getString(R.string.empty_project_info), DailyRun.toast());
+        assertTrue(!daily.isFinishing());
+    }
+
+    @Test
     public void readReportShowsTextMediaVoiceAndComments() throws Exception {
-        login("13800000001");
-        pushReport("P1001", "Tiles laid in the kitchen");
-        ProjectDetailActivity detail = openProject("P1001");
-        View row = dailyRow(detail, "Tiles laid in the kitchen");
+        DailyRun.login("13800000001");
+        DailyRun.pushReport("P1001", "Tiles laid in the kitchen");
+        ProjectDetailActivity detail = DailyRun.openProject("P1001");
+        View row = DailyRun.dailyRow(detail, "Tiles laid in the kitchen");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         row.performClick();
         DailyDetailActivity read = AppRun.open(AppRun.next(detail));
@@ -163,22 +166,22 @@ public class DailyReportTest {
 
     @Test
     public void commentFromTheListShowsInTheDetailAndTheDetailsCommentInTheList() throws Exception {
-        login("13800000001");
-        pushReport("P1001", "Windows fitted");
-        ProjectDetailActivity detail = openProject("P1001");
-        View row = dailyRow(detail, "Windows fitted");
+        DailyRun.login("13800000001");
+        DailyRun.pushReport("P1001", "Windows fitted");
+        ProjectDetailActivity detail = DailyRun.openProject("P1001");
+        View row = DailyRun.dailyRow(detail, "Windows fitted");
         row.findViewById(R.id.comment).performClick();
         EditText box = detail.findViewById(R.id.edit);
         assertNotNull(box);
         detail.findViewById(R.id.send).performClick();
-        assertEquals(detail.getString(R.string.empty_comment), toast());
+        assertEquals(detail.getString(R.string.empty_comment), DailyRun.toast());
         box.setText("Looks good");
         detail.findViewById(R.id.send).performClick();
-        assertTrue(AppRun.waitFor(() -> text(dailyRow(detail, "Windows fitted")).contains("Looks good")));
+        assertTrue(AppRun.waitFor(() -> text(DailyRun.dailyRow(detail, "Windows fitted")).contains("Looks good")));
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Thread.sleep(850);
-        dailyRow(detail, "Windows fitted").performClick();
+        DailyRun.dailyRow(detail, "Windows fitted").performClick();
         DailyDetailActivity read = AppRun.open(AppRun.next(detail));
         assertTrue(AppRun.waitFor(() -> read.recyclerView.getChildCount() == 1 && text(read.recyclerView).contains("Looks good")));
         read.etEdit.setText("Frames sealed too");
@@ -186,14 +189,14 @@ public class DailyReportTest {
         read.findViewById(R.id.send).performClick();
         assertTrue(AppRun.waitFor(() -> read.recyclerView.getChildCount() == 2 && text(read.recyclerView).contains("Frames sealed too")));
 
-        ProjectDetailActivity again = openProject("P1001");
-        assertTrue(AppRun.waitFor(() -> text(dailyRow(again, "Windows fitted")).contains("Frames sealed too")));
+        ProjectDetailActivity again = DailyRun.openProject("P1001");
+        assertTrue(AppRun.waitFor(() -> text(DailyRun.dailyRow(again, "Windows fitted")).contains("Frames sealed too")));
     }
 
     @Test
     public void pictureOfAReportOpensFullScreenAndSavesToTheGallery() throws Exception {
-        login("13800000001");
-        String dailyUid = pushReport("P1001", "Roof checked");
+        DailyRun.login("13800000001");
+        String dailyUid = DailyRun.pushReport("P1001", "Roof checked");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DailyDetailActivity.class)
                 .putExtra("params_data", "P1001").putExtra("params_data1", dailyUid);
         DailyDetailActivity read = Robolectric.buildActivity(DailyDetailActivity.class, intent).setup().get();
@@ -205,62 +208,10 @@ public class DailyReportTest {
         PicScanActivity full = AppRun.open(scan);
         assertEquals("1/2", full.titleBar.centerText.getText().toString());
         full.titleBar.getRightimage1().performClick();
-        assertTrue(AppRun.waitFor(() -> full.getString(R.string.save_image_to_photo_album).equals(toast())));
+        assertTrue(AppRun.waitFor(() -> full.getString(R.string.save_image_to_photo_album).equals(DailyRun.toast())));
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** Writes a report with a picture, a video and a voice note through the app's API; its uid. */
-    String pushReport(String projectUid, String content) {
-        Store store = server.store();
-        PicturesBean picture = media(store.putFile("uploads/t-pic.png", "t-pic.png", png()), 4);
-        PicturesBean video = media(store.putFile("uploads/t-video.mp4", "t-video.mp4", new byte[16]), 5);
-        video.fileSnapshot = picture.fileSourceUrl;
-        PicturesBean voice = media(store.putFile("uploads/t-voice.wav", "t-voice.wav", new byte[44]), 6);
-        TaskListBean item = new TaskListBean();
-        item.taskContent = content;
-        item.picturesAndVideos = new ArrayList<>(Arrays.asList(picture, video));
-        item.audios = new ArrayList<>(Arrays.asList(voice));
-        NewDailyRequest request = new NewDailyRequest();
-        request.projectUid = projectUid;
-        request.dailyContent = content;
-        request.dailyAppletsShow = 1;
-        request.dailyTemplate = "EGDT2";
-        request.itemList = new ArrayList<>(Arrays.asList(item));
-        return ApiClient.create(ProjectApi.class).pushDaily(request).blockingFirst().data.list.get(0).dailyUid;
-    }
-
-    private static PicturesBean media(String url, int purpose) {
-        PicturesBean m = new PicturesBean();
-        m.fileSourceUrl = url;
-        m.businessPurpose = purpose;
-        return m;
-    }
-
-    private static byte[] png() {
-        Bitmap b = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.RED);
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        return out.toByteArray();
-    }
-
-    /** The row of the project detail's report list whose text holds content. */
-    static View dailyRow(ProjectDetailActivity detail, String content) {
-        View[] row = new View[1];
-        assertTrue(AppRun.waitFor(() -> {
-            for (int i = 1; i < detail.recyclerView.getChildCount(); i++) {
-                View v = detail.recyclerView.getChildAt(i);
-                TextView info = v.findViewById(R.id.project_info);
-                if (info != null && info.getText().toString().contains(content)) {
-                    row[0] = v;
-                    return true;
-                }
-            }
-            return false;
-        }));
-        return row[0];
-    }
 
     /** All texts shown in a view and its children. */
     private static String text(View view) {
@@ -275,12 +226,6 @@ public class DailyReportTest {
             }
         }
         return sb.toString();
-    }
-
-    /** The text of the app's last toast (its own toast layout). */
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.txt_msg)).getText().toString();
     }
 
     private void addMedia(NewDailyActivity daily, int choice) throws InterruptedException {
@@ -310,28 +255,5 @@ public class DailyReportTest {
             b.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file;
-    }
-
-    ProjectDetailActivity openProject(String uid) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivity.class)
-                .putExtra("params_data", uid);
-        ProjectDetailActivity detail = Robolectric.buildActivity(ProjectDetailActivity.class, intent).setup().get();
-        assertTrue(AppRun.waitFor(() -> detail.projectDetail != null));
-        return detail;
-    }
-
-    /** Logs in on the login screen with an SMS code the server sent, as LaunchTest does. */
-    Intent login(String mobile) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_edit_phone)).setText(mobile);
-        login.findViewById(R.id.sms_send).performClick();
-        login.findViewById(R.id.validation).performClick();
-        assertTrue(AppRun.waitFor(() -> server.store().smsCode(mobile, 1) != null));
-        ((EditText) login.findViewById(R.id.edit_sms_code)).setText(server.store().smsCode(mobile, 1));
-        Thread.sleep(900);
-        login.findViewById(R.id.login_submit).performClick();
-        Intent main = AppRun.next(login);
-        assertNotNull(main);
-        return main;
     }
 }

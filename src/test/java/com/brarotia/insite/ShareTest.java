@@ -36,27 +36,24 @@ import standin.backend.Store;
 public class ShareTest {
 
     private BackendServer server;
-    private DailyReportTest daily;
 
     @Before
     public void setUp() throws Exception {
-        daily = new DailyReportTest();
-        daily.setUp();
-        server = AppRun.server();
+        server = DailyRun.start();
         ShareAction.SHARES.clear();
     }
 
     @After
     public void tearDown() {
-        daily.tearDown();
+        DailyRun.stop();
     }
 
     @Test
     public void reportPicturesPickedFullScreenAreSharedToWechatAndCounted() throws Exception {
-        daily.login("13800000001");
-        daily.pushReport("P1001", "Floor poured");
-        ProjectDetailActivity detail = daily.openProject("P1001");
-        View row = DailyReportTest.dailyRow(detail, "Floor poured");
+        DailyRun.login("13800000001");
+        DailyRun.pushReport("P1001", "Floor poured");
+        ProjectDetailActivity detail = DailyRun.openProject("P1001");
+        View row = DailyRun.dailyRow(detail, "Floor poured");
         row.findViewById(R.id.share).performClick();
         assertTrue(AppRun.waitFor(() -> detail.findViewById(R.id.share_pic) != null));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
