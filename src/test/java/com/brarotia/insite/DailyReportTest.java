@@ -124,9 +124,7 @@ public class DailyReportTest {
             assertEquals(1, item.getAsJsonArray("audios").size());
         }
         shadowOf(detail).receiveResult(write, Activity.RESULT_OK, null);
-        RecyclerView list = detail.recyclerView;
-        assertTrue(AppRun.waitFor(() -> list.getChildCount() > 1
-                && ((TextView) list.getChildAt(1).findViewById(R.id.project_info)).getText().toString().contains("Walls plastered")));
+        assertNotNull(DailyRun.dailyRow(detail, "Walls plastered"));
     }
 
     @Test
@@ -142,7 +140,8 @@ public class DailyReportTest {
         text.setText("");
         Thread.sleep(850);
         daily.findViewById(R.id.submit).performClick();
-        assertEquals(daily.getString(R.string.empty_project_info), DailyRun.toast());
+        // waiting also lets ButterKnife take taps again in the next test
+        assertTrue(AppRun.waitFor(() -> daily.getString(R.string.empty_project_info).equals(DailyRun.toast())));
         assertTrue(!daily.isFinishing());
     }
 

@@ -68,6 +68,11 @@ final class DailyRun {
 
     /** Writes a report with a picture, a video and a voice note through the app's API; its uid. */
     static String pushReport(String projectUid, String content) throws Exception {
+        return pushReport(projectUid, content, 0);
+    }
+
+    /** As {@link #pushReport(String, String)}, with more pictures after the video. */
+    static String pushReport(String projectUid, String content, int morePictures) throws Exception {
         Store store = AppRun.server().store();
         PicturesBean picture = media(store.putFile("uploads/t-pic.png", "t-pic.png", png()), 4);
         PicturesBean video = media(store.putFile("uploads/t-video.mp4", "t-video.mp4", new byte[16]), 5);
@@ -76,6 +81,9 @@ final class DailyRun {
         TaskListBean item = new TaskListBean();
         item.taskContent = content;
         item.picturesAndVideos = new ArrayList<>(Arrays.asList(picture, video));
+        for (int i = 0; i < morePictures; i++) {
+            item.picturesAndVideos.add(media(store.putFile("uploads/t-pic" + i + ".png", "t-pic" + i + ".png", png()), 4));
+        }
         item.audios = new ArrayList<>(Arrays.asList(voice));
         NewDailyRequest request = new NewDailyRequest();
         request.projectUid = projectUid;
@@ -109,7 +117,7 @@ final class DailyRun {
         return detail;
     }
 
-    /** The row of the project detail's report list whose text holds content. */
+    /** The row of the project detail's report list whose text holds content, scrolling down to it. */
     static View dailyRow(ProjectDetailActivity detail, String content) {
         View[] row = new View[1];
         assertTrue(AppRun.waitFor(() -> {
@@ -121,6 +129,7 @@ final class DailyRun {
                     return true;
                 }
             }
+            detail.recyclerView.scrollBy(0, detail.recyclerView.getHeight() / 2);
             return false;
         }));
         return row[0];

@@ -14,6 +14,7 @@ import com.brarotia.insite.douyinapi.DouYinEntryActivity;
 import com.brarotia.insite.ui.main.standard.project.ProjectDetailActivity;
 import com.brarotia.insite.ui.main.standard.project.share.SharePicListActivity;
 import com.brarotia.insite.ui.main.standard.project.share.SharePicSelectActivity;
+import com.brarotia.insite.ui.main.standard.project.share.ShareTemplateActivity;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import standin.backend.BackendServer;
@@ -82,6 +84,57 @@ public class ShareTest {
                 return server.store().shareCount(all.get(all.size() - 1)) == 1;
             }
         }));
+    }
+
+    @Test
+    public void posterOfFourPicturesIsMadeFromTheServersInfoAndSharedToWechat() throws Exception {
+        DailyRun.login("13800000001");
+        DailyRun.pushReport("P1001", "Facade painted", 3);
+        ProjectDetailActivity detail = DailyRun.openProject("P1001");
+        DailyRun.dailyRow(detail, "Facade painted").findViewById(R.id.share).performClick();
+        assertTrue(AppRun.waitFor(() -> detail.findViewById(R.id.share_posters) != null));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Thread.sleep(850);
+        detail.findViewById(R.id.share_posters).performClick();
+        SharePicListActivity list = AppRun.open(AppRun.next(detail));
+        assertTrue(AppRun.waitFor(() -> list.recyclerView.getChildCount() == 5));
+
+        list.recyclerView.getChildAt(0).findViewById(R.id.frame_coat_white).performClick();
+        Intent pick = shadowOf(list).getNextStartedActivityForResult().intent;
+        SharePicSelectActivity select = AppRun.open(pick);
+        for (int i = 0; i < 5; i++) {
+            select.viewPager.setCurrentItem(i);
+            AppRun.waitFor(() -> true);
+            Thread.sleep(850);
+            select.rightimage.performClick();
+        }
+        assertEquals(select.getString(R.string.max_select_d_picks, 4), DailyRun.toast());
+        assertEquals(Arrays.asList(0, 1, 2, 3), select.selectedPositions);
+        select.finish();
+        shadowOf(list).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertEquals(4, list.llPicLayout.getChildCount());
+
+        Thread.sleep(850);
+        list.findViewById(R.id.share_photo).performClick();
+        ShareTemplateActivity poster = AppRun.open(AppRun.next(list));
+        assertTrue(AppRun.waitFor(() -> poster.companyName != null));
+        assertEquals(4, poster.pickCount);
+        assertTrue(poster.viewModel4.isSelected());
+        assertTrue(poster.tvProjectName.getText().length() > 0);
+        assertNotNull(poster.ivQuCode.getDrawable());
+
+        Thread.sleep(850);
+        poster.findViewById(R.id.submit).performClick();
+        assertTrue(AppRun.waitFor(() -> poster.findViewById(R.id.wechat_friends) != null));
+        poster.findViewById(R.id.wechat_friends).performClick();
+        assertTrue(AppRun.waitFor(() -> !ShareAction.SHARES.isEmpty()));
+        assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.SHARES.get(0).platform);
+        String page;
+        try (java.io.InputStream in = new java.net.URL(ShareAction.SHARES.get(0).media.url).openStream()) {
+            page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        assertTrue(page.contains("Facade painted") && page.contains("t-video.mp4") && page.contains("t-pic1.png"));
+        assertTrue(!page.contains("t-pic2.png"));
     }
 
     @Test
