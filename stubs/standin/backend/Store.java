@@ -881,7 +881,7 @@ public class Store {
                      "creatorRealName": "Zhang Min", "relationQuoteCode": "BJ2024001", "relationQuoteName": "Villa renovation quote",
                      "remark": "Paid in four instalments",
                      "partys": [{"uid": "PT1", "partyName": "Zhou Qiang", "partyType": 1, "bankName": "ICBC Hangzhou", "bankAccount": "6222000011112222"},
-                                {"uid": "PT2", "partyName": "Huaxing Building Co.", "partyType": 2, "bankName": "CCB Hangzhou", "bankAccount": "6217000033334444"}],
+                                {"uid": "PT2", "partyName": "Huaxing Building Co.", "partyType": 0, "bankName": "CCB Hangzhou", "bankAccount": "6217000033334444"}],
                      "files": [{"uid": "F1", "fileName": "main-contract.pdf", "filePath": "{url}files/static/document.pdf", "openPath": "{url}files/static/document.pdf"}]},
                     {"uid": "HT1002", "contractCodeExt": "HT2024002", "contractName": "Supplementary agreement: lighting",
                      "contractMoney": "42000.00", "contractTime": "{day-3}", "createTime": "{time-3}", "creator": "U1002",
