@@ -20,6 +20,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.click.FastClickUtils;
+import app.toast.CustomerToast;
 import app.net.service.DefaultServiceCreator;
 import standin.backend.BackendServer;
 
@@ -46,6 +47,7 @@ public final class AppRun {
             // ButterKnife's tap debounce, re-enabled through the main looper, starts enabled
             ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
             ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+            CustomerToast.toast = null;
         }
         FastClickUtils.lastClickTime = 0;
         System.setProperty("insite.gateway", server.url());

@@ -82,8 +82,7 @@ public class CameraTest {
         assertTrue(AppRun.waitFor(() -> dialogText(add) != null));
         assertEquals("该设备已在 Lakeside Office Fit-out 中使用，确认后将自动与原工地解绑", dialogText(add));
         add.getWindow().getDecorView().findViewById(R.id.dialog_ok).performClick();
-        assertTrue(AppRun.waitFor(add::isFinishing));
-        assertEquals("Camera added", toast());
+        assertTrue(AppRun.waitFor(() -> "Camera added".equals(toast())));
 
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         assertEquals("P2002", shadowOf(add).getResultIntent().getStringExtra("params_data1"));

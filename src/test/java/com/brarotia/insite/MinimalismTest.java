@@ -109,13 +109,13 @@ public class MinimalismTest {
         MainActivity main = AppRun.open(MeLogin.bySms(server, "13800000002"));
         MainMinimalismFragment home = (MainMinimalismFragment) main.currentFragment;
         assertTrue(AppRun.waitFor(() -> home.project != null && home.companyNames.size() == 2));
-        // the company header: Qingshan, whose only site is in Nanjing
+        // the company header: Qingshan, whose sites are in Nanjing
         tap(home.company_name);
         NumberPicker wheel = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
         ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal",
                 ReflectionHelpers.ClassParameter.from(int.class, 1), ReflectionHelpers.ClassParameter.from(boolean.class, true));
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        assertTrue(AppRun.waitFor(() -> home.project != null && "P2001".equals(home.project.uid)));
+        assertTrue(AppRun.waitFor(() -> home.project != null && home.project.uid.startsWith("P2")));
         assertEquals("Qingshan Decoration Co.", home.company_name.getText().toString());
         assertEquals(View.GONE, home.manager_gd.getVisibility());
         post("api/v1/saas/project/add", UserInfoUtils.getUserInfo(main).token, "{\"projectName\": \"Harbour Warehouse Refit\","

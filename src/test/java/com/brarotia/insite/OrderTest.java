@@ -125,6 +125,7 @@ public class OrderTest {
         filter.findViewById(R.id.conductor).performClick();
         pickPerson(filter, "Chen Jie");
         assertEquals("Chen Jie", ((TextView) filter.findViewById(R.id.conductor)).getText().toString());
+        Thread.sleep(350); // a screen ignores finish() in its first 300 ms
         filter.findViewById(R.id.filter_ok).performClick();
         assertTrue(filter.isFinishing());
         shadowOf(main).receiveResult(toFilter, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
