@@ -1,5 +1,7 @@
 package com.brarotia.insite;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +9,9 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.brarotia.insite.ui.login.LoginActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -53,6 +58,23 @@ public final class AppRun {
         System.setProperty("insite.gateway", server.url());
         DefaultServiceCreator.getInstance().apply(server.url());
         return server;
+    }
+
+    /** Logs in on the login screen with an SMS code the server sent; returns the intent it starts. */
+    public static Intent loginBySms(String mobile) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_edit_phone)).setText(mobile);
+        String before = server.store().smsCode(mobile, 1);
+        login.findViewById(R.id.sms_send).performClick();
+        login.findViewById(R.id.validation).performClick();
+        assertTrue(waitFor(() -> server.store().smsCode(mobile, 1) != null
+                && !server.store().smsCode(mobile, 1).equals(before)));
+        ((EditText) login.findViewById(R.id.edit_sms_code)).setText(server.store().smsCode(mobile, 1));
+        Thread.sleep(900);
+        login.findViewById(R.id.login_submit).performClick();
+        Intent main = next(login);
+        assertNotNull(main);
+        return main;
     }
 
     /** Grants every permission the manifest asks for, as a user accepting the prompts. */

@@ -47,7 +47,7 @@ public class HomeTest {
 
     @Test
     public void messageTypesShowUnreadCountsAndTheListPagesOpensAndMarksRead() throws Exception {
-        MainActivity main = AppRun.open(loginBySms("13800000004"));
+        MainActivity main = AppRun.open(AppRun.loginBySms("13800000004"));
         HomeFragment home = home(main);
         MessageTypeFragment types = (MessageTypeFragment) home.fragments[0];
         assertTrue(AppRun.waitFor(() -> types.orderTime.length() > 0 || types.orderCount.getVisibility() == View.GONE));
@@ -90,7 +90,7 @@ public class HomeTest {
 
     @Test
     public void dataBoardShowsTheFiguresAndCharts() throws Exception {
-        MainActivity main = AppRun.open(loginBySms("13800000001"));
+        MainActivity main = AppRun.open(AppRun.loginBySms("13800000001"));
         HomeFragment home = home(main);
         home.tab_viewpager.setCurrentItem(1);
         DataBoardFragment board = (DataBoardFragment) home.fragments[1];
@@ -136,13 +136,6 @@ public class HomeTest {
         return (HomeFragment) standard.fragments.get(0);
     }
 
-    /** Logs in on the login screen with an SMS code the server sent; returns the intent it starts. */
-    private Intent loginBySms(String mobile) throws Exception {
-        LoginActivity login = loginStart(mobile);
-        Intent main = AppRun.next(login);
-        assertNotNull(main);
-        return main;
-    }
 
     /** Submits the login form with an SMS code the server sent. */
     private LoginActivity loginStart(String mobile) throws Exception {

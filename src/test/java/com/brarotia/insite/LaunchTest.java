@@ -58,7 +58,7 @@ public class LaunchTest {
 
     @Test
     public void smsLoginReachesStandardMainWithFourTabs() throws Exception {
-        MainActivity main = AppRun.open(loginBySms("13800000001"));
+        MainActivity main = AppRun.open(AppRun.loginBySms("13800000001"));
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         assertTrue(shown instanceof MainStandardFragment);
         assertEquals(4, ((MainStandardFragment) shown).tabLayout.getTabCount());
@@ -66,7 +66,7 @@ public class LaunchTest {
 
     @Test
     public void relaunchWithTheStoredSessionGoesStraightToMain() throws Exception {
-        loginBySms("13800000001");
+        AppRun.loginBySms("13800000001");
         AppRun.server();
         SpUtils.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).putBoolean("brarotia_is_first", true);
         Activity wel = Robolectric.buildActivity(WelActivity.class).setup().get();
@@ -83,20 +83,4 @@ public class LaunchTest {
         assertEquals(SplashActivity.class.getName(), AppRun.next(wel).getComponent().getClassName());
     }
 
-    /** Logs in on the login screen with an SMS code the server sent; returns the intent it starts. */
-    private Intent loginBySms(String mobile) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_edit_phone)).setText(mobile);
-        String before = server.store().smsCode(mobile, 1);
-        login.findViewById(R.id.sms_send).performClick();
-        login.findViewById(R.id.validation).performClick();
-        assertTrue(AppRun.waitFor(() -> server.store().smsCode(mobile, 1) != null
-                && !server.store().smsCode(mobile, 1).equals(before)));
-        ((EditText) login.findViewById(R.id.edit_sms_code)).setText(server.store().smsCode(mobile, 1));
-        Thread.sleep(900);
-        login.findViewById(R.id.login_submit).performClick();
-        Intent main = AppRun.next(login);
-        assertNotNull(main);
-        return main;
-    }
 }

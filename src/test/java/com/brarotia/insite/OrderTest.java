@@ -99,7 +99,7 @@ public class OrderTest {
             user.appTheme = 1;
         }
         try {
-            main = AppRun.open(loginBySms("13800000001"));
+            main = AppRun.open(AppRun.loginBySms("13800000001"));
             MainMinimalismFragment home = (MainMinimalismFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
             assertTrue(AppRun.waitFor(() -> home.manager_gd.getVisibility() == View.VISIBLE));
             tap(home.manager_gd);
@@ -311,7 +311,7 @@ public class OrderTest {
 
     /** Logs in through the app and opens the Order tab of the standard main screen. */
     private OrderFragment openOrderTab(String mobile) throws Exception {
-        main = AppRun.open(loginBySms(mobile));
+        main = AppRun.open(AppRun.loginBySms(mobile));
         MainStandardFragment std = (MainStandardFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         assertTrue(AppRun.waitFor(() -> std.tabLayout.getTabCount() == 4));
         std.tabLayout.getTabAt(2).select();
@@ -348,18 +348,4 @@ public class OrderTest {
         return sb.toString();
     }
 
-    /** Logs in on the login screen with an SMS code the server sent; returns the intent it starts. */
-    private Intent loginBySms(String mobile) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_edit_phone)).setText(mobile);
-        login.findViewById(R.id.sms_send).performClick();
-        login.findViewById(R.id.validation).performClick();
-        assertTrue(AppRun.waitFor(() -> server.store().smsCode(mobile, 1) != null));
-        ((EditText) login.findViewById(R.id.edit_sms_code)).setText(server.store().smsCode(mobile, 1));
-        Thread.sleep(900);
-        login.findViewById(R.id.login_submit).performClick();
-        Intent main = AppRun.next(login);
-        assertNotNull(main);
-        return main;
-    }
 }

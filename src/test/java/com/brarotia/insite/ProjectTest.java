@@ -371,7 +371,7 @@ public class ProjectTest {
 
     /** Logs in by SMS and opens the Project tab of the standard main screen. */
     private ProjectFragment projectTab(String mobile) throws Exception {
-        main = AppRun.open(loginBySms(mobile));
+        main = AppRun.open(AppRun.loginBySms(mobile));
         MainStandardFragment home = (MainStandardFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         home.tabLayout.getTabAt(1).select();
         ProjectFragment[] found = new ProjectFragment[1];
@@ -412,17 +412,4 @@ public class ProjectTest {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
-    private Intent loginBySms(String mobile) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_edit_phone)).setText(mobile);
-        login.findViewById(R.id.sms_send).performClick();
-        login.findViewById(R.id.validation).performClick();
-        assertTrue(AppRun.waitFor(() -> server.store().smsCode(mobile, 1) != null));
-        ((EditText) login.findViewById(R.id.edit_sms_code)).setText(server.store().smsCode(mobile, 1));
-        Thread.sleep(900);
-        login.findViewById(R.id.login_submit).performClick();
-        Intent main = AppRun.next(login);
-        assertNotNull(main);
-        return main;
-    }
 }

@@ -58,7 +58,7 @@ public class PushTest {
     public void pushShowsTheNotificationAndBadgeAndItsTapOpensTheMessageList() throws Exception {
         ShadowBuild.setBrand("huawei");
         Launcher launcher = Robolectric.setupContentProvider(Launcher.class, "com.huawei.android.launcher.settings");
-        MainActivity main = AppRun.open(loginBySms("13800000001"));
+        MainActivity main = AppRun.open(AppRun.loginBySms("13800000001"));
         Application app = RuntimeEnvironment.getApplication();
         PushAgent agent = PushAgent.getInstance(app);
         // Umeng's servers cannot be reached here: the device counts as registered, so the app
@@ -119,18 +119,4 @@ public class PushTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /** Logs in on the login screen with an SMS code the server sent; returns the intent it starts. */
-    private Intent loginBySms(String mobile) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_edit_phone)).setText(mobile);
-        login.findViewById(R.id.sms_send).performClick();
-        login.findViewById(R.id.validation).performClick();
-        assertTrue(AppRun.waitFor(() -> server.store().smsCode(mobile, 1) != null));
-        ((EditText) login.findViewById(R.id.edit_sms_code)).setText(server.store().smsCode(mobile, 1));
-        Thread.sleep(900);
-        login.findViewById(R.id.login_submit).performClick();
-        Intent main = AppRun.next(login);
-        assertNotNull(main);
-        return main;
-    }
 }

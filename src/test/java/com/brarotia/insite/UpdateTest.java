@@ -99,7 +99,7 @@ public class UpdateTest {
 
     @Test
     public void forcedUpdateSeenOnTheMineTabDownloadsInMainAndOpensTheInstaller() throws Exception {
-        MainActivity main = AppRun.open(loginBySms("13800000001"));
+        MainActivity main = AppRun.open(AppRun.loginBySms("13800000001"));
         BackendServer.offerUpdate("9.9.9", true);
         MainStandardFragment standard = (MainStandardFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         standard.viewPager.setCurrentItem(3);
@@ -121,18 +121,4 @@ public class UpdateTest {
         return (UpdateDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** Logs in on the login screen with an SMS code the server sent; returns the intent it starts. */
-    private Intent loginBySms(String mobile) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_edit_phone)).setText(mobile);
-        login.findViewById(R.id.sms_send).performClick();
-        login.findViewById(R.id.validation).performClick();
-        assertTrue(AppRun.waitFor(() -> server.store().smsCode(mobile, 1) != null));
-        ((EditText) login.findViewById(R.id.edit_sms_code)).setText(server.store().smsCode(mobile, 1));
-        Thread.sleep(900);
-        login.findViewById(R.id.login_submit).performClick();
-        Intent main = AppRun.next(login);
-        assertNotNull(main);
-        return main;
-    }
 }
