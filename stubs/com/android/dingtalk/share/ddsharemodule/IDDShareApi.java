@@ -2,6 +2,8 @@
 // DingTalk app.
 package com.android.dingtalk.share.ddsharemodule;
 
+import android.content.Intent;
+
 import com.android.dingtalk.share.ddsharemodule.message.BaseReq;
 
 public interface IDDShareApi {
@@ -11,4 +13,9 @@ public interface IDDShareApi {
     int getDDSupportAPI();
 
     boolean sendReq(BaseReq req);
+
+    /**
+     * Reads the DingTalk app's answer from the intent it opened the app's screen with.
+     */
+    boolean handleIntent(Intent intent, IDDAPIEventHandler handler);
 }

@@ -1,5 +1,5 @@
 // Stand-in for the DingTalk share SDK (com.android.dingtalk.share.ddsharemodule): sign-in
-// request.
+// request and its answer.
 package com.android.dingtalk.share.ddsharemodule.message;
 
 public class SendAuth {
@@ -14,5 +14,15 @@ public class SendAuth {
         public int getSupportVersion() {
             return 1;
         }
+    }
+
+    /**
+     * The answer to a Req: the auth code of the DingTalk user who signed in.
+     */
+    public static class Resp extends BaseResp {
+
+        public String code;
+
+        public String state;
     }
 }
