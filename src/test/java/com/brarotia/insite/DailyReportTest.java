@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brarotia.insite.ui.main.MainActivity;
+import com.brarotia.insite.ui.main.minimalism.MainMinimalismFragment;
 import com.brarotia.insite.ui.main.standard.project.ProjectDetailActivity;
 import com.brarotia.insite.ui.main.standard.project.daily.NewDailyActivity;
 import com.video.MyVideoActivity;
@@ -43,6 +46,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import app.click.FastClickUtils;
+
 import standin.backend.BackendServer;
 import standin.backend.Store;
 
@@ -61,6 +66,8 @@ public class DailyReportTest {
     public void tearDown() {
         DailyRun.stop();
         System.clearProperty("insite.speech");
+        System.clearProperty("insite.lat");
+        System.clearProperty("insite.lng");
     }
 
     @Test
@@ -125,6 +132,57 @@ public class DailyReportTest {
         }
         shadowOf(detail).receiveResult(write, Activity.RESULT_OK, null);
         assertNotNull(DailyRun.dailyRow(detail, "Walls plastered"));
+    }
+
+    @Test
+    public void writeReportWithACameraPhotoFromTheMinimalismHome() throws Exception {
+        synchronized (server.store()) {
+            server.store().userByMobile("13800000001").appTheme = 1;
+        }
+        System.setProperty("insite.lat", "30.215");
+        System.setProperty("insite.lng", "120.215");
+        MainActivity main = AppRun.open(DailyRun.login("13800000001"));
+        MainMinimalismFragment home = (MainMinimalismFragment) main.currentFragment;
+        assertTrue(AppRun.waitFor(() -> home.project != null));
+        shadowOf(Looper.getMainLooper()).idle();
+        FastClickUtils.lastClickTime = 0;
+        home.photo_insite.performClick();
+        NewDailyActivity daily = AppRun.open(AppRun.next(main));
+        EditText text = daily.findViewById(R.id.project_info);
+        assertTrue(AppRun.waitFor(() -> text.getText().toString().startsWith("Date: ") && daily.weatherBean != null));
+
+        // a photo from the camera screen; its capture needs the camera device, so the test hands
+        // the camera screen a photo as large as a real camera's, and Luban compresses it on complete
+        addMedia(daily, R.id.shoot);
+        Intent shoot = shadowOf(daily).getNextStartedActivityForResult().intent;
+        MyVideoActivity camera = AppRun.open(shoot);
+        File taken = jpeg(new File(shoot.getStringExtra("video_path"), "shot.jpg"), 2400, 1800);
+        camera.showPicture(camera.fragments[0], taken.getPath());
+        shadowOf(Looper.getMainLooper()).idle();
+        camera.fragments[1].getView().findViewById(R.id.complete).performClick();
+        assertTrue(AppRun.waitFor(camera::isFinishing));
+        Intent photo = shadowOf(camera).getResultIntent();
+        File compressed = new File(photo.getStringExtra("video_path"));
+        assertTrue(!compressed.equals(taken) && compressed.length() < taken.length());
+        shadowOf(daily).receiveResult(shoot, Activity.RESULT_OK, photo);
+        assertTrue(AppRun.waitFor(() -> daily.selectList.size() == 1 && daily.selectList.get(0).uploadStatus == 1));
+
+        text.setText("Ceiling painted");
+        daily.findViewById(R.id.submit).performClick();
+        assertTrue(AppRun.waitFor(daily::isFinishing));
+        // the minimalism home shows the project's detail with the new report
+        Intent shown = AppRun.next(daily);
+        assertEquals(ProjectDetailActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals(home.project.uid, shown.getStringExtra("params_data"));
+        synchronized (server.store()) {
+            List<Store.Daily> all = server.store().dailies(home.project.uid);
+            Store.Daily stored = all.get(all.size() - 1);
+            assertTrue(stored.dailyContent.contains("Ceiling painted"));
+            JsonObject media = stored.itemList.get(0).getAsJsonArray("picturesAndVideos").get(0).getAsJsonObject();
+            assertEquals("image", media.get("fileType").getAsString());
+            String url = media.get("fileSourceUrl").getAsString();
+            assertEquals(compressed.length(), server.store().file(url.substring(url.indexOf("/files/") + 7)).bytes.length);
+        }
     }
 
     @Test
@@ -248,8 +306,19 @@ public class DailyReportTest {
     }
 
     private static File jpeg(File file) throws Exception {
-        Bitmap b = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        return jpeg(file, 640, 480);
+    }
+
+    /** A JPEG of the size given; a large one is noisy, as a camera photo is, so it stays large. */
+    private static File jpeg(File file, int width, int height) throws Exception {
+        Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         b.eraseColor(Color.GREEN);
+        if (width > 640) {
+            int[] noise = new int[width * height];
+            java.util.Random random = new java.util.Random(1);
+            for (int i = 0; i < noise.length; i++) noise[i] = 0xff000000 | random.nextInt(0x1000000);
+            b.setPixels(noise, 0, width, 0, 0, width, height);
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             b.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
