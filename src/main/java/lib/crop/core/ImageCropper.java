@@ -2,83 +2,82 @@ package lib.crop.core;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 
+import com.yalantis.ucrop.UCrop;
+
 /**
- * Crops an image without a crop screen: start() opens CropActivity, which cuts the centre of the
- * source to the aspect ratio, scales it down to the maximum size, writes it as JPEG to the
- * destination and returns RESULT_OK to the caller's onActivityResult with REQUEST_CROP. getOutput
- * reads the destination from that result.
+ * The project's crop call, handed on to uCrop: start() opens UCropActivity, whose result comes back
+ * to the caller's onActivityResult with REQUEST_CROP; getOutput reads the cropped file from it.
  */
 public class ImageCropper {
 
-    public static final int REQUEST_CROP = 69;
+    public static final int REQUEST_CROP = UCrop.REQUEST_CROP;
 
-    static final String EXTRA_INPUT_URI = "lib.crop.core.InputUri";
-    static final String EXTRA_OUTPUT_URI = "lib.crop.core.OutputUri";
-    static final String EXTRA_ASPECT_RATIO_X = "lib.crop.core.AspectRatioX";
-    static final String EXTRA_ASPECT_RATIO_Y = "lib.crop.core.AspectRatioY";
-    static final String EXTRA_MAX_SIZE_X = "lib.crop.core.MaxSizeX";
-    static final String EXTRA_MAX_SIZE_Y = "lib.crop.core.MaxSizeY";
+    private final UCrop crop;
 
-    private final Intent intent = new Intent();
-
-    private ImageCropper(Uri source, Uri destination) {
-        intent.putExtra(EXTRA_INPUT_URI, source);
-        intent.putExtra(EXTRA_OUTPUT_URI, destination);
+    private ImageCropper(UCrop crop) {
+        this.crop = crop;
     }
 
     public static ImageCropper of(Uri source, Uri destination) {
-        return new ImageCropper(source, destination);
+        return new ImageCropper(UCrop.of(source, destination));
     }
 
     public ImageCropper withAspectRatio(float x, float y) {
-        intent.putExtra(EXTRA_ASPECT_RATIO_X, x);
-        intent.putExtra(EXTRA_ASPECT_RATIO_Y, y);
+        crop.withAspectRatio(x, y);
         return this;
     }
 
     public ImageCropper withMaxResultSize(int width, int height) {
-        intent.putExtra(EXTRA_MAX_SIZE_X, width);
-        intent.putExtra(EXTRA_MAX_SIZE_Y, height);
+        crop.withMaxResultSize(width, height);
         return this;
     }
 
     public ImageCropper withOptions(Options options) {
+        crop.withOptions(options.options);
         return this;
     }
 
     public void start(Activity activity) {
-        intent.setClass(activity, CropActivity.class);
-        activity.startActivityForResult(intent, REQUEST_CROP);
+        crop.start(activity);
     }
 
     public static Uri getOutput(Intent result) {
-        return result.getParcelableExtra(EXTRA_OUTPUT_URI);
+        return UCrop.getOutput(result);
     }
 
-    /**
-     * Look and gestures of a crop screen. There is no crop screen here, so these settings change
-     * nothing.
-     */
+    /** Look and gestures of uCrop's crop screen. */
     public static class Options {
 
+        final UCrop.Options options = new UCrop.Options();
+
         public void setAllowedGestures(int scale, int rotate, int all) {
+            options.setAllowedGestures(scale, rotate, all);
         }
 
+        /** A round dimmed layer over the image; the saved crop stays square. */
         public void setCircleCrop(boolean circleCrop) {
+            options.setCircleDimmedLayer(circleCrop);
         }
 
         public void setHideBottomControls(boolean hide) {
+            options.setHideBottomControls(hide);
         }
 
         public void setToolbarTransparent(boolean transparent) {
+            if (transparent) {
+                options.setToolbarColor(Color.TRANSPARENT);
+            }
         }
 
         public void setWidgetColor(int color) {
+            options.setActiveWidgetColor(color);
         }
 
         public void setTitleColor(int color) {
+            options.setToolbarWidgetColor(color);
         }
     }
 }

@@ -33,6 +33,8 @@ import com.brarotia.insite.ui.main.standard.mine.UserInfoActivity;
 import com.brarotia.insite.ui.main.standard.mine.UserMobileActivity;
 import com.brarotia.insite.ui.main.standard.mine.UserMobileModifyActivity;
 import com.brarotia.insite.ui.main.standard.mine.UserNameModifyActivity;
+import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.view.UCropView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -52,7 +55,6 @@ import app.util2.UserInfoUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import lib.crop.core.CropActivity;
 import standin.backend.BackendServer;
 import standin.backend.Store;
 
@@ -149,6 +151,7 @@ public class MineTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // uCrop's crop needs real bitmaps and matrices
     public void profileAvatarFromTheAlbumIsCroppedUploadedAndSexPicked() throws Exception {
         MainActivity main = AppRun.open(MeLogin.bySms(server, "13800000002"));
         MineFragment mine = openMine(main);
@@ -164,7 +167,12 @@ public class MineTest {
         }
         shadowOf(info).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Intent crop = AppRun.next(info);
-        CropActivity cropper = Robolectric.buildActivity(CropActivity.class, crop).setup().get();
+        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        UCropView view = cropper.findViewById(com.yalantis.ucrop.R.id.ucrop);
+        assertTrue(AppRun.waitFor(() -> view.getCropImageView().getDrawable() != null));
+        shadowOf(cropper).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop);
+        assertTrue(AppRun.waitFor(cropper::isFinishing));
         shadowOf(info).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         assertTrue(AppRun.waitFor(() -> UserInfoUtils.getUserInfo(info).userHeadImg.contains("/uploads/")));
         String img = UserInfoUtils.getUserInfo(info).userHeadImg;
