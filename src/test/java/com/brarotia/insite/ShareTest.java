@@ -11,6 +11,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brarotia.insite.douyinapi.DouYinEntryActivity;
+import com.brarotia.insite.ui.main.MainActivity;
+import com.brarotia.insite.ui.main.standard.MainStandardFragment;
+import com.brarotia.insite.ui.main.standard.mine.MineFragment;
 import com.brarotia.insite.ui.main.standard.project.ProjectDetailActivity;
 import com.brarotia.insite.ui.main.standard.project.share.SharePicListActivity;
 import com.brarotia.insite.ui.main.standard.project.share.SharePicSelectActivity;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -47,6 +51,7 @@ public class ShareTest {
 
     @After
     public void tearDown() {
+        ShadowView.setUseRealViewAnimations(false);
         DailyRun.stop();
     }
 
@@ -135,6 +140,38 @@ public class ShareTest {
         }
         assertTrue(page.contains("Facade painted") && page.contains("t-video.mp4") && page.contains("t-pic1.png"));
         assertTrue(!page.contains("t-pic2.png"));
+    }
+
+    @Test
+    public void appIsSharedFromTheMeTabToWechat() throws Exception {
+        MainActivity main = AppRun.open(DailyRun.login("13800000001"));
+        MainStandardFragment standard = (MainStandardFragment) main.currentFragment;
+        standard.tabLayout.getTabAt(standard.tabLayout.getTabCount() - 1).select();
+        MineFragment mine = (MineFragment) standard.fragments.get(3);
+        assertTrue(AppRun.waitFor(() -> mine.isResumed() && mine.centerBean != null));
+        Thread.sleep(850);
+        mine.getView().findViewById(R.id.mine_share_app).performClick();
+        assertTrue(AppRun.waitFor(() -> main.findViewById(R.id.wechat_friends) != null));
+        Thread.sleep(850);
+        View wechat = main.findViewById(R.id.wechat_friends);
+        // On a device a removed view's animation never runs; Robolectric runs it, and the sheet's
+        // onDismiss (which dismisses it again) would then go round without end.
+        wechat.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                ShadowView.setUseRealViewAnimations(true);
+            }
+        });
+        wechat.performClick();
+        assertTrue(AppRun.waitFor(() -> main.findViewById(R.id.wechat_friends) == null));
+        assertEquals(1, ShareAction.SHARES.size());
+        assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.SHARES.get(0).platform);
+        assertEquals(server.url() + "page/shareapp", ShareAction.SHARES.get(0).media.url);
+        assertEquals("InSite", ShareAction.SHARES.get(0).media.title);
     }
 
     @Test
