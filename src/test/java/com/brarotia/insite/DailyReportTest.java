@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import com.google.gson.JsonArray;
@@ -135,6 +136,7 @@ public class DailyReportTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the camera stand-in draws its capture into an ImageReader
     public void writeReportWithACameraPhotoFromTheMinimalismHome() throws Exception {
         synchronized (server.store()) {
             server.store().userByMobile("13800000001").appTheme = 1;
@@ -151,15 +153,17 @@ public class DailyReportTest {
         EditText text = daily.findViewById(R.id.project_info);
         assertTrue(AppRun.waitFor(() -> text.getText().toString().startsWith("Date: ") && daily.weatherBean != null));
 
-        // a photo from the camera screen; its capture needs the camera device, so the test hands
-        // the camera screen a photo as large as a real camera's, and Luban compresses it on complete
+        // a photo from the camera screen: a short press of the shutter; Luban compresses it on complete
         addMedia(daily, R.id.shoot);
         Intent shoot = shadowOf(daily).getNextStartedActivityForResult().intent;
         MyVideoActivity camera = AppRun.open(shoot);
-        File taken = jpeg(new File(shoot.getStringExtra("video_path"), "shot.jpg"), 2400, 1800);
-        camera.showPicture(camera.fragments[0], taken.getPath());
-        shadowOf(Looper.getMainLooper()).idle();
-        camera.fragments[1].getView().findViewById(R.id.complete).performClick();
+        View shutter = camera.findViewById(R.id.progress_bar);
+        shutter.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
+        shutter.dispatchTouchEvent(touch(MotionEvent.ACTION_UP));
+        com.video.view.PictureFragment picture = (com.video.view.PictureFragment) camera.fragments[1];
+        assertTrue(AppRun.waitFor(() -> picture.videoPath != null));
+        File taken = new File(picture.videoPath);
+        picture.getView().findViewById(R.id.complete).performClick();
         assertTrue(AppRun.waitFor(camera::isFinishing));
         Intent photo = shadowOf(camera).getResultIntent();
         File compressed = new File(photo.getStringExtra("video_path"));
@@ -168,6 +172,7 @@ public class DailyReportTest {
         assertTrue(AppRun.waitFor(() -> daily.selectList.size() == 1 && daily.selectList.get(0).uploadStatus == 1));
 
         text.setText("Ceiling painted");
+        FastClickUtils.lastClickTime = 0;
         daily.findViewById(R.id.submit).performClick();
         assertTrue(AppRun.waitFor(daily::isFinishing));
         // the minimalism home shows the project's detail with the new report
@@ -306,19 +311,8 @@ public class DailyReportTest {
     }
 
     private static File jpeg(File file) throws Exception {
-        return jpeg(file, 640, 480);
-    }
-
-    /** A JPEG of the size given; a large one is noisy, as a camera photo is, so it stays large. */
-    private static File jpeg(File file, int width, int height) throws Exception {
-        Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap b = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
         b.eraseColor(Color.GREEN);
-        if (width > 640) {
-            int[] noise = new int[width * height];
-            java.util.Random random = new java.util.Random(1);
-            for (int i = 0; i < noise.length; i++) noise[i] = 0xff000000 | random.nextInt(0x1000000);
-            b.setPixels(noise, 0, width, 0, 0, width, height);
-        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             b.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
