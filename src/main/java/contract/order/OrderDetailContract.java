@@ -36,7 +36,7 @@ public interface OrderDetailContract {
         void showOrderDetail(OrderDetailBean orderDetailBean);
         void startUpload(List<UploadFileAttr> uploadFileAttrs);
         /**
-         * After success: onUploadStart = completed, onUploadEnd = allocated, onOrderRefresh = transferred.
+         * onUploadStart and onUploadEnd bracket an upload run.
          */
         void onUploadStart();
         void onUploadEnd();
