@@ -470,8 +470,8 @@ public class SelectCityActivity extends BrarotiaActivity<CityPresenter> implemen
                             selectedCity = new AdInfosBean();
                         }
 
-                        // When location is null or getErrorCode() is non-zero, the fixed default name
-                        // and code are used and the retry state is shown.
+                        // When location is null or getErrorCode() is non-zero, the fixed default name and
+                        // code are used and the retry state is shown.
                         if (location == null || location.getErrorCode() != 0) {
                             selectedCity.adName = "北京市";
                             selectedCity.adCode = "11000";
@@ -481,8 +481,8 @@ public class SelectCityActivity extends BrarotiaActivity<CityPresenter> implemen
                             selectedCity.adCode = location.getCityCode();
                             applyRelocateState();
                         }
-                        // The position falls back to (0.0, 0.0) only for a null location. A non-null
-                        // location with non-zero getErrorCode() still supplies its coordinates.
+                        // The position falls back to (0.0, 0.0) only for a null location. A
+                        // non-null location with non-zero getErrorCode() still supplies its coordinates.
                         latLng = location != null
                                 ? new LatLng(location.getLatitude(), location.getLongitude())
                                 : new LatLng(0.0, 0.0);
