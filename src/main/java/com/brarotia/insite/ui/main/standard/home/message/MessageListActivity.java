@@ -147,13 +147,13 @@ public class MessageListActivity extends BrarotiaActivity<MessageListPresenter> 
     }
 
     /**
-     * Types "3" and "4" get the project reminder title and every other type gets the order one.
-     * initTitleBar reads the title back from the extra.
+     * Types "3", "4" and the group "3,4" get the project reminder title and every other type gets
+     * the order one. initTitleBar reads the title back from the extra.
      */
     public static void start(Context context, String type) {
         Intent intent = new Intent(context, MessageListActivity.class);
         intent.putExtra("params_data", type);
-        if (StringUtils.equalsAny(type, new String[]{"3", "4"}))
+        if (StringUtils.equalsAny(type, new String[]{"3", "4", "3,4"}))
             intent.putExtra("params_title", context.getString(R.string.remind_project));
         else
             intent.putExtra("params_title", context.getString(R.string.remind_order));
