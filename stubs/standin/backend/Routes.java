@@ -87,13 +87,7 @@ public class Routes {
         }
 
         List<JsonObject> objects(String key) {
-            List<JsonObject> l = new ArrayList<>();
-            if (body.has(key) && body.get(key).isJsonArray()) {
-                for (JsonElement e : body.getAsJsonArray(key)) {
-                    l.add(e.getAsJsonObject());
-                }
-            }
-            return l;
+            return Store.objects(body.get(key));
         }
     }
 
@@ -172,10 +166,11 @@ public class Routes {
         return o;
     }
 
-    static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
+    @SuppressWarnings("unchecked")
+    static <V> Map<String, V> map(Object... kv) {
+        Map<String, V> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
+            m.put((String) kv[i], (V) kv[i + 1]);
         }
         return m;
     }
@@ -775,14 +770,7 @@ public class Routes {
     }
 
     List<JsonObject> seeded(String projectUid, String key) {
-        List<JsonObject> l = new ArrayList<>();
-        JsonElement e = store.projectData(projectUid, key);
-        if (e != null) {
-            for (JsonElement x : e.getAsJsonArray()) {
-                l.add(x.getAsJsonObject());
-            }
-        }
-        return l;
+        return Store.objects(store.projectData(projectUid, key));
     }
 
     List<JsonObject> projectSeed(Call c, String key) {
@@ -815,9 +803,9 @@ public class Routes {
         auth("saas/engineering/daily/app/pageList", c -> {
             Project p = store.project(c.co(), c.s("projectUid"));
             List<Object> l = new ArrayList<>();
-            for (Daily d : store.dailies.values()) {
+            for (Daily d : store.dailies(p.uid)) {
                 User creator = store.users.get(d.creatorUid);
-                if (d.projectUid.equals(p.uid) && like(d.creatorName, c.s("creatorName"))
+                if (like(d.creatorName, c.s("creatorName"))
                         && (empty(c.s("dailyAppletsShow")) || c.s("dailyAppletsShow").equals(String.valueOf(d.dailyAppletsShow)))
                         && inRange(d.dailyDate, c.s("startDate"), c.s("endDate"))
                         && (empty(c.s("phoneNumber")) || c.s("phoneNumber").equals(creator.mobile))) {
@@ -856,7 +844,7 @@ public class Routes {
     JsonObject view(Daily d) {
         JsonObject t = gson.toJsonTree(d).getAsJsonObject();
         t.addProperty("commentNum", d.comments.size());
-        t.addProperty("shareNum", store.shareNum(d));
+        t.addProperty("shareNum", store.shareCount(d));
         t.add("commentList", gson.toJsonTree(page(d.comments, 1, 10)));
         t.add("readUserList", new JsonArray());
         return t;
@@ -944,8 +932,7 @@ public class Routes {
             Project p = store.project(c.co(), c.s("projectUid"));
             List<Object> l = new ArrayList<>();
             for (Camera cam : store.cameras.values()) {
-                if (p.uid.equals(cam.projectUid) && (c.body.get("status") == null || c.body.get("status").isJsonNull()
-                        || c.i("status", 0) == cam.status)) {
+                if (p.uid.equals(cam.projectUid) && (c.s("status") == null || c.i("status", 0) == cam.status)) {
                     l.add(map("deviceSerial", cam.deviceSerial, "deviceName", cam.deviceName, "channelName", cam.deviceName,
                             "channelNo", cam.channelNo, "validateCode", cam.validateCode, "projectUid", cam.projectUid,
                             "projectDeviceUid", cam.deviceSerial, "sellerCode", p.companyCode, "status", cam.status,

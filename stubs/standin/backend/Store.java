@@ -16,6 +16,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -23,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -53,12 +55,12 @@ public class Store {
     /** fileType values of media; the client's AppConstants.FileType must use the same. */
     public static final String IMAGE = "image", VIDEO = "video", AUDIO = "audio";
 
-    static final Map<String, String> PROJECT_STATUS = labels("PS001", "Preparing", "PS002", "Under construction",
+    static final Map<String, String> PROJECT_STATUS = Routes.map("PS001", "Preparing", "PS002", "Under construction",
             "PS003", "Stopped", "PS004", "Completed", "PS005", "Terminated");
-    static final Map<String, String> ORDER_STATUS = labels("WOS001", "To allocate", "WOS002", "Processing",
+    static final Map<String, String> ORDER_STATUS = Routes.map("WOS001", "To allocate", "WOS002", "Processing",
             "WOS003", "To confirm", "WOS004", "Filed");
-    static final Map<String, String> ORDER_TYPE = labels("WOT001", "Feedback", "WOT002", "Repair");
-    static final Map<String, String> MESSAGE_TYPE = labels("0", "New work order", "1", "Work order allocated",
+    static final Map<String, String> ORDER_TYPE = Routes.map("WOT001", "Feedback", "WOT002", "Repair");
+    static final Map<String, String> MESSAGE_TYPE = Routes.map("0", "New work order", "1", "Work order allocated",
             "2", "Work order completed", "3", "Project status", "8", "Daily report");
 
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -109,7 +111,8 @@ public class Store {
         public String uid, companyCode, creatorUid, creator, createTime, updateTime;
         public String projectName, projectCodeExt, addr, areaCode, areaCodes, areaName, buildArea;
         public String startTime, endTime, projectDay, remark, status, defaultImage, lng, lat;
-        public List<JsonObject> files, projectManger, projectUsers, partyA;
+        public List<JsonObject> files = new ArrayList<>(), projectManger = new ArrayList<>(),
+                projectUsers = new ArrayList<>(), partyA = new ArrayList<>();
     }
 
     /** Fields as in DailyDetailBean. */
@@ -118,7 +121,7 @@ public class Store {
         public String dailyContent, dailyRemarks, dailyDate, dailyTemplate;
         public int dailyAppletsShow;
         public JsonObject dailyWeather;
-        public List<JsonObject> attachments, pictures, itemList;
+        public List<JsonObject> attachments, pictures, itemList = new ArrayList<>();
         public transient List<Comment> comments = new ArrayList<>();
     }
 
@@ -136,7 +139,8 @@ public class Store {
         public String createTime, completeTime, confirmTime, evaluateContent;
         public int evaluateLevel;
         public boolean isEvaluated, isPriority;
-        public List<JsonObject> workOrderLogs, faultFeedbacks, faultPicFiles, faultRejectDesc;
+        public List<JsonObject> workOrderLogs = new ArrayList<>(), faultFeedbacks = new ArrayList<>(),
+                faultPicFiles = new ArrayList<>(), faultRejectDesc = new ArrayList<>();
     }
 
     public static class Message {
@@ -229,16 +233,30 @@ public class Store {
         return empty(key) || (value != null && value.toLowerCase().contains(key.trim().toLowerCase()));
     }
 
-    static Map<String, String> labels(String... kv) {
-        Map<String, String> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put(kv[i], kv[i + 1]);
-        }
-        return m;
-    }
-
     static <T> List<T> list(List<T> l) {
         return l == null ? new ArrayList<>() : l;
+    }
+
+    /** The items that pass the test, in their order. */
+    static <T> List<T> where(Collection<T> items, Predicate<T> test) {
+        List<T> l = new ArrayList<>();
+        for (T t : items) {
+            if (test.test(t)) {
+                l.add(t);
+            }
+        }
+        return l;
+    }
+
+    /** The objects of a JSON array; none when it is missing or not an array. */
+    static List<JsonObject> objects(JsonElement array) {
+        List<JsonObject> l = new ArrayList<>();
+        if (array != null && array.isJsonArray()) {
+            for (JsonElement e : array.getAsJsonArray()) {
+                l.add(e.getAsJsonObject());
+            }
+        }
+        return l;
     }
 
     // ---------------------------------------------------------------- SMS, users and sessions
@@ -322,13 +340,7 @@ public class Store {
 
     /** Members of a company, in seed/registration order. */
     List<User> members(String companyCode) {
-        List<User> l = new ArrayList<>();
-        for (User u : users.values()) {
-            if (u.companies.contains(companyCode)) {
-                l.add(u);
-            }
-        }
-        return l;
+        return where(users.values(), u -> u.companies.contains(companyCode));
     }
 
     Company createCompany(String name) {
@@ -342,12 +354,7 @@ public class Store {
     // ---------------------------------------------------------------- projects
 
     List<Project> projects(String companyCode) {
-        List<Project> l = new ArrayList<>();
-        for (Project p : projects.values()) {
-            if (p.companyCode.equals(companyCode)) {
-                l.add(p);
-            }
-        }
+        List<Project> l = where(projects.values(), p -> p.companyCode.equals(companyCode));
         l.sort((a, b) -> b.createTime.compareTo(a.createTime));
         return l;
     }
@@ -362,8 +369,8 @@ public class Store {
 
     /** Managers, members and party A of a project, as stored. */
     static List<JsonObject> people(Project p) {
-        List<JsonObject> l = new ArrayList<>(list(p.projectManger));
-        l.addAll(list(p.projectUsers));
+        List<JsonObject> l = new ArrayList<>(p.projectManger);
+        l.addAll(p.projectUsers);
         return l;
     }
 
@@ -399,10 +406,6 @@ public class Store {
         if (empty(p.status)) {
             p.status = "PS001";
         }
-        p.files = list(p.files);
-        p.projectManger = list(p.projectManger);
-        p.projectUsers = list(p.projectUsers);
-        p.partyA = list(p.partyA);
         projects.put(p.uid, p);
         return p;
     }
@@ -463,7 +466,6 @@ public class Store {
         d.creatorName = u.name;
         d.creatorHeadImg = u.headImg;
         d.createTime = now();
-        d.comments = new ArrayList<>();
         if (empty(d.dailyDate)) {
             d.dailyDate = today();
         }
@@ -478,7 +480,6 @@ public class Store {
         }
         d.attachments = expandAll(d.attachments, 0);
         d.pictures = expandAll(d.pictures, 4);
-        d.itemList = list(d.itemList);
         if (d.itemList.isEmpty()) {
             JsonObject item = new JsonObject();
             item.addProperty("taskContent", d.dailyContent);
@@ -487,13 +488,7 @@ public class Store {
         for (JsonObject item : d.itemList) {
             item.addProperty("itemUid", id("IT"));
             for (String key : new String[]{"pictures", "picturesAndVideos", "audios"}) {
-                List<JsonObject> media = new ArrayList<>();
-                if (item.has(key) && item.get(key).isJsonArray()) {
-                    for (JsonElement e : item.getAsJsonArray(key)) {
-                        media.add(e.getAsJsonObject());
-                    }
-                }
-                item.add(key, gson.toJsonTree(expandAll(media, key.equals("audios") ? 6 : 4)));
+                item.add(key, gson.toJsonTree(expandAll(objects(item.get(key)), key.equals("audios") ? 6 : 4)));
             }
         }
         dailies.put(d.dailyUid, d);
@@ -588,25 +583,14 @@ public class Store {
         return c;
     }
 
-    int shareNum(Daily d) {
-        String itemUid = d.itemList.get(0).get("itemUid").getAsString();
-        return shareNums.getOrDefault(itemUid, 0);
-    }
-
-    /** The daily reports of a project, oldest first (for tests). */
+    /** The daily reports of a project, oldest first. */
     public List<Daily> dailies(String projectUid) {
-        List<Daily> l = new ArrayList<>();
-        for (Daily d : dailies.values()) {
-            if (d.projectUid.equals(projectUid)) {
-                l.add(d);
-            }
-        }
-        return l;
+        return where(dailies.values(), d -> d.projectUid.equals(projectUid));
     }
 
-    /** How often a report was shared (for tests). */
+    /** How often a report was shared. */
     public int shareCount(Daily d) {
-        return shareNum(d);
+        return shareNums.getOrDefault(d.itemList.get(0).get("itemUid").getAsString(), 0);
     }
 
     // ---------------------------------------------------------------- work orders and messages
@@ -685,7 +669,7 @@ public class Store {
         m.category = category;
         m.messageContent = content;
         m.createTime = now();
-        m.otherInfo = labels(info);
+        m.otherInfo = Routes.map(info);
         messages.add(m);
     }
 
@@ -726,13 +710,12 @@ public class Store {
         int[] base = {4, 6, 11, 17, 22, 26, 30, 30, 26, 20, 13, 7};
         int mid = base[day.getMonthValue() - 1] + h % 5 - 2;
         String pic = url + "files/static/weather.png";
-        JsonObject w = gson.toJsonTree(Routes.map("city", c == null ? "Unknown" : c.adName,
+        return gson.toJsonTree(Routes.map("city", c == null ? "Unknown" : c.adName,
                 "province", c == null ? "" : c.adName, "country", "China", "date", day.toString(),
                 "week", day.getDayOfWeek().toString(), "high", String.valueOf(mid + 4), "low", String.valueOf(mid - 4),
                 "text_day", weather.get(h % weather.size()), "text_night", weather.get((h / 7) % weather.size()),
                 "pic_day", pic, "pic_night", pic, "wd_day", "North wind", "wd_night", "North wind",
                 "wc_day", "Level 2", "wc_night", "Level 1")).getAsJsonObject();
-        return w;
     }
 
     /** Stores uploaded bytes; returns the URL they are served at. */
@@ -757,15 +740,9 @@ public class Store {
             companies.put(c.code, c);
         }
         for (User u : gson.<List<User>>fromJson(s.get("users"), new TypeToken<List<User>>() { }.getType())) {
-            u.withheld = u.withheld == null ? new HashMap<>() : u.withheld;
-            u.thirdIds = new HashSet<>();
             users.put(u.uid, u);
         }
         for (Project p : gson.<List<Project>>fromJson(s.get("projects"), new TypeToken<List<Project>>() { }.getType())) {
-            p.files = list(p.files);
-            p.projectManger = list(p.projectManger);
-            p.projectUsers = list(p.projectUsers);
-            p.partyA = list(p.partyA);
             p.updateTime = p.createTime;
             projects.put(p.uid, p);
         }
@@ -788,10 +765,6 @@ public class Store {
             seeded.add(o);
         }
         for (Order o : gson.<List<Order>>fromJson(seeded, new TypeToken<List<Order>>() { }.getType())) {
-            o.workOrderLogs = new ArrayList<>();
-            o.faultFeedbacks = new ArrayList<>();
-            o.faultRejectDesc = new ArrayList<>();
-            o.faultPicFiles = list(o.faultPicFiles);
             JsonObject created = log(0, o.faultDescription, o.creatorName, null, o.faultPicFiles);
             created.addProperty("createTime", o.createTime);
             o.workOrderLogs.add(created);
