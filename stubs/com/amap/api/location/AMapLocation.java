@@ -10,8 +10,6 @@ public class AMapLocation extends Location {
 
     private String cityCode = "";
 
-    private int errorCode;
-
     public AMapLocation(String provider) {
         super(provider);
     }
@@ -33,10 +31,6 @@ public class AMapLocation extends Location {
     }
 
     public int getErrorCode() {
-        return errorCode;
-    }
-
-    public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
+        return 0;
     }
 }

@@ -69,7 +69,6 @@ public class AMapLocationClient {
         location.setLongitude(Double.parseDouble(System.getProperty("insite.lng", "0")));
         location.setCity(System.getProperty("insite.city", ""));
         location.setCityCode(System.getProperty("insite.citycode", ""));
-        location.setErrorCode(0);
         return location;
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the AMap 2D map SDK (com.amap.api.maps2d): the map of a MapView. Map tiles cannot
-// be had here, so nothing is drawn; the map keeps its markers, camera, style and listeners.
+// be had here, so nothing is drawn and the camera, style and click listener are not kept; the map
+// keeps its markers and its info window adapter.
 package com.amap.api.maps2d;
 
 import android.view.View;
 
-import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
@@ -19,25 +19,15 @@ public final class AMap {
 
     private final List<Marker> markers = new ArrayList<>();
 
-    private MyLocationStyle myLocationStyle;
-
-    private boolean myLocationEnabled;
-
     private InfoWindowAdapter infoWindowAdapter;
-
-    private OnMapClickListener onMapClickListener;
-
-    private CameraPosition cameraPosition;
 
     AMap() {
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
-        myLocationStyle = style;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
@@ -49,21 +39,15 @@ public final class AMap {
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
-        onMapClickListener = listener;
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(this, options);
+        Marker marker = new Marker(this);
         markers.add(marker);
         return marker;
     }
 
     public void moveCamera(CameraUpdate update) {
-        cameraPosition = update.position;
-    }
-
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
     }
 
     /**

@@ -1,20 +1,9 @@
-// Stand-in for the AMap 2D map SDK (com.amap.api.maps2d): where the map camera looks.
+// Stand-in for the AMap 2D map SDK (com.amap.api.maps2d): where the map camera looks. There is no
+// map drawing here, so it is not kept.
 package com.amap.api.maps2d.model;
 
 public final class CameraPosition {
 
-    public final LatLng target;
-
-    public final float zoom;
-
-    public final float tilt;
-
-    public final float bearing;
-
     public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
-        this.target = target;
-        this.zoom = zoom;
-        this.tilt = tilt;
-        this.bearing = bearing;
     }
 }

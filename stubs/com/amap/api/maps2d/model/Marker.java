@@ -7,32 +7,14 @@ public final class Marker {
 
     private final AMap map;
 
-    private LatLng position;
-
-    private String title;
-
-    private String snippet;
-
-    private BitmapDescriptor icon;
-
-    public Marker(AMap map, MarkerOptions options) {
+    public Marker(AMap map) {
         this.map = map;
-        this.position = options.position;
-        this.title = options.title;
-        this.snippet = options.snippet;
-        this.icon = options.icon;
     }
 
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
+    /**
+     * There is no map drawing here, so the title is not kept.
+     */
     public void setTitle(String title) {
-        this.title = title;
     }
 
     /**

@@ -1,33 +1,22 @@
-// Stand-in for the AMap 2D map SDK (com.amap.api.maps2d): what a new marker looks like.
+// Stand-in for the AMap 2D map SDK (com.amap.api.maps2d): what a new marker looks like. There is
+// no map drawing here, so the options have no effect.
 package com.amap.api.maps2d.model;
 
 public final class MarkerOptions {
 
-    LatLng position;
-
-    BitmapDescriptor icon;
-
-    String title;
-
-    String snippet;
-
     public MarkerOptions position(LatLng position) {
-        this.position = position;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     public MarkerOptions title(String title) {
-        this.title = title;
         return this;
     }
 
     public MarkerOptions snippet(String snippet) {
-        this.snippet = snippet;
         return this;
     }
 }

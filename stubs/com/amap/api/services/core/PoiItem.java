@@ -1,15 +1,14 @@
-// Stand-in for the AMap search SDK (com.amap.api.services): one place found by a POI search.
+// Stand-in for the AMap search SDK (com.amap.api.services): one place found by a POI search. The
+// search finds nothing here, so no item is ever filled.
 package com.amap.api.services.core;
 
 public class PoiItem {
 
-    private final String poiId;
+    private LatLonPoint latLonPoint;
 
-    private final LatLonPoint latLonPoint;
+    private String title;
 
-    private final String title;
-
-    private final String snippet;
+    private String snippet;
 
     private String adCode;
 
@@ -18,13 +17,6 @@ public class PoiItem {
     private String cityName;
 
     private String provinceName;
-
-    public PoiItem(String poiId, LatLonPoint latLonPoint, String title, String snippet) {
-        this.poiId = poiId;
-        this.latLonPoint = latLonPoint;
-        this.title = title;
-        this.snippet = snippet;
-    }
 
     public String getAdCode() {
         return adCode;
@@ -51,11 +43,6 @@ public class PoiItem {
     }
 
     public String getTitle() {
-        return title;
-    }
-
-    @Override
-    public String toString() {
         return title;
     }
 }

@@ -25,11 +25,11 @@ public class GeocodeSearch {
         this.listener = listener;
     }
 
-    public void getFromLocationNameAsyn(final GeocodeQuery query) {
+    public void getFromLocationNameAsyn(GeocodeQuery query) {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onGeocodeSearched(new GeocodeResult(query, new ArrayList<GeocodeAddress>()), CODE_SUCCESS);
+                listener.onGeocodeSearched(new GeocodeResult(new ArrayList<GeocodeAddress>()), CODE_SUCCESS);
             }
         });
     }

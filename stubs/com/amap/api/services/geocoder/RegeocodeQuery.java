@@ -7,18 +7,12 @@ public class RegeocodeQuery {
 
     private final LatLonPoint point;
 
-    private final float radius;
-
-    private final String latLonType;
-
     /**
      * @param radius     search radius in metres
      * @param latLonType "autonavi" (AMap coordinates) or "gps"
      */
     public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
         this.point = point;
-        this.radius = radius;
-        this.latLonType = latLonType;
     }
 
     public LatLonPoint getPoint() {

@@ -46,20 +46,10 @@ public class PoiSearch {
 
         private final String query;
 
-        private final String category;
-
-        private final String city;
-
-        private int pageSize = 20;
-
         private int pageNum = 1;
-
-        private boolean cityLimit;
 
         public Query(String query, String category, String city) {
             this.query = query;
-            this.category = category;
-            this.city = city;
         }
 
         public String getQueryString() {
@@ -67,7 +57,6 @@ public class PoiSearch {
         }
 
         public void setPageSize(int size) {
-            pageSize = size;
         }
 
         public void setPageNum(int pageNum) {
@@ -79,7 +68,6 @@ public class PoiSearch {
         }
 
         public void setCityLimit(boolean limit) {
-            cityLimit = limit;
         }
     }
 
