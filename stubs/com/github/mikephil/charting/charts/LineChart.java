@@ -56,16 +56,6 @@ public class LineChart extends View {
 
     private boolean mDrawBorders;
 
-    private boolean mDragEnabled = true;
-
-    private boolean mScaleXEnabled = true;
-
-    private boolean mScaleYEnabled = true;
-
-    private boolean mDoubleTapToZoomEnabled = true;
-
-    private float mDragDecelerationFrictionCoef = 0.9f;
-
     // Plot area and value ranges of the last draw, used to find the touched entry.
     private float mLeft, mTop, mRight, mBottom;
 
@@ -95,8 +85,8 @@ public class LineChart extends View {
         mDrawBorders = enabled;
     }
 
+    /** There is no dragging or zooming here. */
     public void setDragEnabled(boolean enabled) {
-        mDragEnabled = enabled;
     }
 
     /**
@@ -123,24 +113,18 @@ public class LineChart extends View {
     }
 
     public void setScaleEnabled(boolean enabled) {
-        mScaleXEnabled = enabled;
-        mScaleYEnabled = enabled;
     }
 
     public void setScaleXEnabled(boolean enabled) {
-        mScaleXEnabled = enabled;
     }
 
     public void setScaleYEnabled(boolean enabled) {
-        mScaleYEnabled = enabled;
     }
 
     public void setDoubleTapToZoomEnabled(boolean enabled) {
-        mDoubleTapToZoomEnabled = enabled;
     }
 
     public void setDragDecelerationFrictionCoef(float coef) {
-        mDragDecelerationFrictionCoef = coef;
     }
 
     public void setHighlightPerTapEnabled(boolean enabled) {
@@ -202,7 +186,7 @@ public class LineChart extends View {
                 }
             }
             if (nearest != null) {
-                mHighlight = new Highlight(nearest.getX(), nearest.getY(), 0);
+                mHighlight = new Highlight(nearest.getX(), 0);
                 invalidate();
             }
         }

@@ -21,10 +21,6 @@ public abstract class DataSet {
 
     protected ValueFormatter mValueFormatter;
 
-    protected float mFormLineWidth = 1f;
-
-    protected float mFormSize = 8f;
-
     public DataSet(List<Entry> values, String label) {
         mValues = values == null ? new ArrayList<Entry>() : values;
         mLabel = label;
@@ -85,10 +81,8 @@ public abstract class DataSet {
     }
 
     public void setFormLineWidth(float formLineWidth) {
-        mFormLineWidth = formLineWidth;
     }
 
     public void setFormSize(float formSize) {
-        mFormSize = formSize;
     }
 }

@@ -22,8 +22,6 @@ public class LineDataSet extends DataSet {
 
     private Drawable mFillDrawable;
 
-    private Mode mMode = Mode.LINEAR;
-
     private boolean mDrawHighlightIndicators = true;
 
     public LineDataSet(List<Entry> values, String label) {
@@ -73,12 +71,8 @@ public class LineDataSet extends DataSet {
         return mFillDrawable;
     }
 
+    /** Lines are always drawn straight (LINEAR). */
     public void setMode(Mode mode) {
-        mMode = mode;
-    }
-
-    public Mode getMode() {
-        return mMode;
     }
 
     public void setDrawHighlightIndicators(boolean enabled) {
