@@ -9,8 +9,6 @@ import android.widget.FrameLayout;
 
 public class ReactRootView extends FrameLayout {
 
-    public ReactInstanceManager reactInstanceManager;
-
     public String moduleName;
 
     public Bundle initialProperties;
@@ -20,7 +18,6 @@ public class ReactRootView extends FrameLayout {
     }
 
     public void startReactApplication(ReactInstanceManager manager, String moduleName, Bundle initialProperties) {
-        this.reactInstanceManager = manager;
         this.moduleName = moduleName;
         this.initialProperties = initialProperties;
     }

@@ -17,8 +17,6 @@ public class ShareAction {
      */
     public static final List<ShareAction> SHARES = new ArrayList<>();
 
-    public Activity activity;
-
     public BaseMediaObject media;
 
     public SHARE_MEDIA platform;
@@ -26,7 +24,6 @@ public class ShareAction {
     public UMShareListener callback;
 
     public ShareAction(Activity activity) {
-        this.activity = activity;
     }
 
     public ShareAction withMedia(BaseMediaObject media) {

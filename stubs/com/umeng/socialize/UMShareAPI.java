@@ -18,8 +18,6 @@ public class UMShareAPI {
 
     private static final UMShareAPI INSTANCE = new UMShareAPI();
 
-    public UMShareConfig config;
-
     public static UMShareAPI get(Context context) {
         return INSTANCE;
     }
@@ -29,7 +27,6 @@ public class UMShareAPI {
     }
 
     public void setShareConfig(UMShareConfig config) {
-        this.config = config;
     }
 
     static final String EXTRA_OPENID = "standin.umeng.openid";

@@ -1,11 +1,9 @@
-// Stand-in for the Umeng share SDK (com.umeng.socialize): share settings.
+// Stand-in for the Umeng share SDK (com.umeng.socialize): share settings. Sign-in here never asks
+// again, so they are not kept.
 package com.umeng.socialize;
 
 public class UMShareConfig {
 
-    public boolean needAuthOnGetUserInfo;
-
     public void isNeedAuthOnGetUserInfo(boolean need) {
-        needAuthOnGetUserInfo = need;
     }
 }

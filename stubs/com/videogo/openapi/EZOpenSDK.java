@@ -26,7 +26,7 @@ public class EZOpenSDK {
     }
 
     public EZPlayer createPlayer(String serial, int camera) {
-        return new EZPlayer(serial, camera);
+        return new EZPlayer();
     }
 
     public EZDeviceInfo getDeviceInfo(String serial) throws BaseException {

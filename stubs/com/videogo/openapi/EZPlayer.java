@@ -12,23 +12,13 @@ public class EZPlayer {
      */
     private static final int MSG_REALPLAY_PLAY_SUCCESS = 102;
 
-    public final String serial;
-
-    public final int camera;
-
     public Handler handler;
-
-    public SurfaceHolder surfaceHolder;
 
     public String verifyCode;
 
     public boolean playing;
 
-    public boolean soundOn;
-
-    EZPlayer(String serial, int camera) {
-        this.serial = serial;
-        this.camera = camera;
+    EZPlayer() {
     }
 
     public void setHandler(Handler handler) {
@@ -36,7 +26,6 @@ public class EZPlayer {
     }
 
     public boolean setSurfaceHold(SurfaceHolder holder) {
-        surfaceHolder = holder;
         return true;
     }
 
@@ -58,7 +47,6 @@ public class EZPlayer {
     }
 
     public boolean openSound() {
-        soundOn = true;
         return true;
     }
 

@@ -95,11 +95,7 @@ public final class PictureSelector {
             if (in == null) {
                 throw new IOException("cannot open " + uri);
             }
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
+            in.transferTo(out);
         }
         media.setPath(file.getAbsolutePath());
         media.setPictureType(type);

@@ -1,4 +1,5 @@
-// Stand-in for the Umeng share SDK (com.umeng.socialize): what a shared item carries.
+// Stand-in for the Umeng share SDK (com.umeng.socialize): what a shared item carries. No platform
+// receives it, so only its link and title are kept.
 package com.umeng.socialize.media;
 
 public abstract class BaseMediaObject {
@@ -7,19 +8,13 @@ public abstract class BaseMediaObject {
 
     public String title;
 
-    public String description;
-
-    public UMImage thumb;
-
     public void setTitle(String title) {
         this.title = title;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 }

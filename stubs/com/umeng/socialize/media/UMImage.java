@@ -1,4 +1,5 @@
 // Stand-in for the Umeng share SDK (com.umeng.socialize): an image from a resource or a bitmap.
+// No platform receives it, so the image is not kept.
 package com.umeng.socialize.media;
 
 import android.content.Context;
@@ -12,15 +13,9 @@ public class UMImage extends BaseMediaObject {
 
     public CompressStyle compressStyle;
 
-    public int resId;
-
-    public Bitmap bitmap;
-
     public UMImage(Context context, int resId) {
-        this.resId = resId;
     }
 
     public UMImage(Context context, Bitmap bitmap) {
-        this.bitmap = bitmap;
     }
 }

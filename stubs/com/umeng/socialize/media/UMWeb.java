@@ -6,7 +6,5 @@ public class UMWeb extends BaseMediaObject {
     public UMWeb(String url, String title, String description, UMImage thumb) {
         this.url = url;
         this.title = title;
-        this.description = description;
-        this.thumb = thumb;
     }
 }

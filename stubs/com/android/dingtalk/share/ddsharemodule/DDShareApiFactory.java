@@ -35,7 +35,6 @@ public class DDShareApiFactory {
                 Intent answer = new Intent();
                 answer.setClassName(context, context.getPackageName() + ".ddshare.DDShareActivity");
                 answer.putExtra(EXTRA_CODE, System.getProperty("insite.dingtalk.code", "standin-dingtalk-code"));
-                answer.putExtra("state", ((SendAuth.Req) req).state);
                 context.startActivity(answer);
                 return true;
             }
@@ -47,7 +46,6 @@ public class DDShareApiFactory {
                 }
                 SendAuth.Resp resp = new SendAuth.Resp();
                 resp.code = intent.getStringExtra(EXTRA_CODE);
-                resp.state = intent.getStringExtra("state");
                 handler.onResp(resp);
                 return true;
             }

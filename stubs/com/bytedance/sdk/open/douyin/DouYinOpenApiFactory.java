@@ -1,5 +1,4 @@
-// Stand-in for the Douyin open SDK (com.bytedance.sdk.open): keeps the config and hands out the
-// API object.
+// Stand-in for the Douyin open SDK (com.bytedance.sdk.open): hands out the API object.
 package com.bytedance.sdk.open.douyin;
 
 import android.app.Activity;
@@ -8,14 +7,11 @@ import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 
 public class DouYinOpenApiFactory {
 
-    public static DouYinOpenConfig config;
-
     public static boolean init(DouYinOpenConfig openConfig) {
-        config = openConfig;
         return true;
     }
 
     public static DouYinOpenApi create(Activity activity) {
-        return new DouYinOpenApi(activity);
+        return new DouYinOpenApi();
     }
 }

@@ -10,11 +10,6 @@ public class Share {
     public static class Request extends BaseReq {
 
         public MediaContent mMediaContent;
-
-        @Override
-        public int getType() {
-            return 4;
-        }
     }
 
     public static class Response extends BaseResp {

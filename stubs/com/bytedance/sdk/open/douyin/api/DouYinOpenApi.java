@@ -2,19 +2,12 @@
 // here, so nothing can be shared and no answer ever comes back.
 package com.bytedance.sdk.open.douyin.api;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler;
 import com.bytedance.sdk.open.aweme.share.Share;
 
 public class DouYinOpenApi {
-
-    public Activity activity;
-
-    public DouYinOpenApi(Activity activity) {
-        this.activity = activity;
-    }
 
     public boolean isAppInstalled() {
         return false;
