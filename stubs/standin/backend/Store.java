@@ -262,7 +262,7 @@ public class Store {
     // ---------------------------------------------------------------- SMS, users and sessions
 
     /** Issues a 6-digit code for (mobile, source) and prints it, since no SMS goes out. */
-    public String sendSms(String mobile, int source) {
+    public void sendSms(String mobile, int source) {
         if (empty(mobile)) {
             throw new Fail(500, "Enter a mobile number");
         }
@@ -275,7 +275,6 @@ public class Store {
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(mobile + "#" + source, code);
         System.out.println("SMS " + mobile + " -> " + code + " (source " + source + ")");
-        return code;
     }
 
     /** The code last sent to this mobile for this source, or null. */
