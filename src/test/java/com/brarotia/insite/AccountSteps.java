@@ -1,18 +1,13 @@
 package com.brarotia.insite;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.robolectric.shadows.ShadowToast;
-
 import java.util.Random;
 
-import app.click.FastClickUtils;
 import standin.backend.BackendServer;
 
 /** What a user does on the login and register screens: tap, type, read, ask for an SMS code. */
@@ -23,11 +18,8 @@ final class AccountSteps {
     private AccountSteps() {
     }
 
-    /** A tap after a pause, so the screens' repeat-tap guard lets it through. */
     static void tap(Activity screen, int id) {
-        FastClickUtils.lastClickTime = 0;
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.tap(screen.findViewById(id));
     }
 
     static void type(Activity screen, int id, String text) {
@@ -36,14 +28,6 @@ final class AccountSteps {
 
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the latest toast (CustomerToast shows its text in its own view), or null. */
-    static String toast() {
-        if (ShadowToast.getLatestToast() == null) {
-            return null;
-        }
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txt_msg)).getText().toString();
     }
 
     /**

@@ -9,18 +9,25 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.brarotia.insite.ui.login.LoginActivity;
+import com.brarotia.insite.ui.login.LoginCompanyListActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -40,10 +47,10 @@ public final class AppRun {
 
     /**
      * Starts the stand-in server, a new one for each test (each test has a new application), and
-     * points the app's base URL at it. Each test is a new start of the app: the tap debounce
-     * shared by its screens starts afresh.
+     * points the app's base URL at it. Each test is a new start of the app, every permission
+     * granted: the tap debounce shared by its screens starts afresh.
      */
-    public static BackendServer server() throws IOException {
+    public static BackendServer server() throws Exception {
         if (server == null || serverApp != RuntimeEnvironment.getApplication()) {
             if (server != null) server.stop();
             server = BackendServer.start(0);
@@ -53,6 +60,7 @@ public final class AppRun {
             ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
             ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
             CustomerToast.toast = null;
+            grantAll();
         }
         FastClickUtils.lastClickTime = 0;
         System.setProperty("insite.gateway", server.url());
@@ -60,25 +68,42 @@ public final class AppRun {
         return server;
     }
 
-    /** Logs in on the login screen with an SMS code the server sent; returns the intent it starts. */
+    /** Logs in with an SMS code; a user of several companies keeps the first. The main screen's intent. */
     public static Intent loginBySms(String mobile) throws Exception {
+        return loginBySms(mobile, null);
+    }
+
+    /**
+     * Logs in on the login screen with an SMS code the server sent; a user of several companies
+     * picks the named one (null: the first) on the company list. Returns the main screen's intent.
+     */
+    public static Intent loginBySms(String mobile, String company) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_edit_phone)).setText(mobile);
-        String before = server.store().smsCode(mobile, 1);
         login.findViewById(R.id.sms_send).performClick();
         login.findViewById(R.id.validation).performClick();
-        assertTrue(waitFor(() -> server.store().smsCode(mobile, 1) != null
-                && !server.store().smsCode(mobile, 1).equals(before)));
+        assertTrue(waitFor(() -> server.store().smsCode(mobile, 1) != null));
         ((EditText) login.findViewById(R.id.edit_sms_code)).setText(server.store().smsCode(mobile, 1));
-        Thread.sleep(900);
-        login.findViewById(R.id.login_submit).performClick();
-        Intent main = next(login);
-        assertNotNull(main);
-        return main;
+        tap(login.findViewById(R.id.login_submit));
+        Intent next = next(login);
+        assertNotNull(next);
+        if (next.getComponent().getClassName().equals(LoginCompanyListActivity.class.getName())) {
+            LoginCompanyListActivity list = open(next);
+            for (int i = 0; i < list.layout.getChildCount(); i++) {
+                if (((TextView) list.layout.getChildAt(i)).getText().toString().equals(company)) {
+                    list.layout.getChildAt(i).performClick();
+                }
+            }
+            tap(list.findViewById(R.id.company_ok));
+            shadowOf(login).receiveResult(next, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+            next = next(login);
+            assertNotNull(next);
+        }
+        return next;
     }
 
     /** Grants every permission the manifest asks for, as a user accepting the prompts. */
-    public static void grantAll() throws PackageManager.NameNotFoundException {
+    private static void grantAll() throws PackageManager.NameNotFoundException {
         PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
@@ -104,6 +129,50 @@ public final class AppRun {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return started[0];
+    }
+
+    /** Taps a view as a user would: a new tap, past the app's and ButterKnife's tap debounces. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        FastClickUtils.lastClickTime = 0;
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the app's latest toast (CustomerToast shows it in its own view), or null. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.txt_msg)).getText().toString();
+    }
+
+    /** All texts a view and its children show. */
+    public static String text(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(text(((ViewGroup) view).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    /** Turns the wheel of the picker dialog on screen to the value and confirms it. */
+    public static void pickInWheel(int value) {
+        NumberPicker wheel = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
+        ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal",
+                ReflectionHelpers.ClassParameter.from(int.class, value), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+    }
+
+    /** The first view of the type in the tree. */
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Creates, starts and resumes the activity the intent names. */

@@ -13,39 +13,28 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.brarotia.insite.ui.main.standard.project.ProjectDetailActivity;
 import com.brarotia.insite.ui.main.standard.project.daily.EzvizAudioListActivity;
 import com.brarotia.insite.ui.main.standard.project.daily.EzvizPlayActivity;
 import com.brarotia.insite.ui.main.standard.project.daily.ProjectInSiteCamerActivity;
 import com.videogo.openapi.EZOpenSDK;
 
-import app.toast.CustomerToast;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
-
-import standin.backend.BackendServer;
 
 /** Site cameras of a project (jobs 28-30): the list, adding a camera, the live view with pan/tilt. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {
 
-    private BackendServer server;
-
     @Before
     public void setUp() throws Exception {
-        server = AppRun.server();
-        AppRun.grantAll();
-        // A new start of the app: no toast is left from the last one.
-        CustomerToast.toast = null;
+        AppRun.server();
     }
 
     @Test
     public void projectCamerasAreListedWithTheirState() throws Exception {
-        SiteRun.login(server, "13800000001", -1);
+        AppRun.loginBySms("13800000001");
         EzvizAudioListActivity list = SiteRun.shortcut(SiteRun.projectDetail("P1001"), R.id.work_daily);
         assertTrue(AppRun.waitFor(() -> SiteRun.rows(list.recycleView) == 2));
         assertEquals("at.standin-ezviz-token", EZOpenSDK.getInstance().accessToken);
@@ -56,17 +45,17 @@ public class CameraTest {
 
     @Test
     public void emptyProjectShowsAddAndAddingChecksFieldsAndBindings() throws Exception {
-        SiteRun.login(server, "13800000002", 1);
+        AppRun.loginBySms("13800000002", "Qingshan Decoration Co.");
         EzvizAudioListActivity list = SiteRun.shortcut(SiteRun.projectDetail("P2002"), R.id.work_daily);
         assertTrue(AppRun.waitFor(() -> list.ll_add_camer.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, list.refreshLayout.getVisibility());
 
-        SiteRun.tap(list.tv_add_camer);
+        AppRun.tap(list.tv_add_camer);
         Intent addIntent = AppRun.next(list);
         ProjectInSiteCamerActivity add = AppRun.open(addIntent);
         fill(add, "D20000001", "", "Lobby camera");
         add.submit.performClick();
-        assertEquals("Fill in all required fields", toast());
+        assertEquals("Fill in all required fields", AppRun.toast());
 
         // A camera of another company: a notice only.
         fill(add, "D10000001", "ABCDEF", "Gate");
@@ -82,7 +71,7 @@ public class CameraTest {
         assertTrue(AppRun.waitFor(() -> dialogText(add) != null));
         assertEquals("该设备已在 Lakeside Office Fit-out 中使用，确认后将自动与原工地解绑", dialogText(add));
         add.getWindow().getDecorView().findViewById(R.id.dialog_ok).performClick();
-        assertTrue(AppRun.waitFor(() -> "Camera added".equals(toast())));
+        assertTrue(AppRun.waitFor(() -> "Camera added".equals(AppRun.toast())));
 
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         assertEquals("P2002", shadowOf(add).getResultIntent().getStringExtra("params_data1"));
@@ -95,7 +84,7 @@ public class CameraTest {
 
     @Test
     public void liveViewPlaysAndSendsPanTiltFlipAndFullScreen() throws Exception {
-        SiteRun.login(server, "13800000001", -1);
+        AppRun.loginBySms("13800000001");
         EzvizAudioListActivity list = SiteRun.shortcut(SiteRun.projectDetail("P1001"), R.id.work_daily);
         assertTrue(AppRun.waitFor(() -> SiteRun.rows(list.recycleView) == 2));
         list.recycleView.getChildAt(0).findViewById(R.id.btn_play).performClick();
@@ -110,7 +99,7 @@ public class CameraTest {
         press(play.ptzTopBtn, MotionEvent.ACTION_UP);
         assertTrue(AppRun.waitFor(() -> "D10000001:1 EZPTZCommandUp EZPTZActionSTOP 1".equals(EZOpenSDK.getInstance().lastCommand)));
 
-        SiteRun.tap(play.ll_ptz_flip);
+        AppRun.tap(play.ll_ptz_flip);
         assertTrue(AppRun.waitFor(() -> "D10000001:1 EZPTZDisplayCommandFlip".equals(EZOpenSDK.getInstance().lastCommand)));
 
         play.ll_fullscreen_button.performClick();
@@ -138,9 +127,5 @@ public class CameraTest {
     private static String dialogText(Activity activity) {
         View message = activity.getWindow().getDecorView().findViewById(R.id.dialog_message);
         return message == null || !message.isShown() ? null : ((TextView) message).getText().toString();
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txt_msg)).getText().toString();
     }
 }

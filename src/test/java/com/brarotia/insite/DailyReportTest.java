@@ -10,12 +10,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,8 +45,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import app.click.FastClickUtils;
-
 import standin.backend.BackendServer;
 import standin.backend.Store;
 
@@ -73,11 +69,10 @@ public class DailyReportTest {
 
     @Test
     public void writeReportWithPhotoVideoAndVoiceFromProjectDetail() throws Exception {
-        DailyRun.login("13800000001");
-        ProjectDetailActivity detail = DailyRun.openProject("P1001");
+        AppRun.loginBySms("13800000001");
+        ProjectDetailActivity detail = SiteRun.projectDetail("P1001");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        Thread.sleep(850); // the app drops taps less than 800 ms apart
-        detail.findViewById(R.id.photo_site).performClick();
+        AppRun.tap(detail.findViewById(R.id.photo_site));
         Intent write = AppRun.next(detail);
         NewDailyActivity daily = AppRun.open(write);
         EditText text = daily.findViewById(R.id.project_info);
@@ -143,12 +138,10 @@ public class DailyReportTest {
         }
         System.setProperty("insite.lat", "30.215");
         System.setProperty("insite.lng", "120.215");
-        MainActivity main = AppRun.open(DailyRun.login("13800000001"));
+        MainActivity main = AppRun.open(AppRun.loginBySms("13800000001"));
         MainMinimalismFragment home = (MainMinimalismFragment) main.currentFragment;
         assertTrue(AppRun.waitFor(() -> home.project != null));
-        shadowOf(Looper.getMainLooper()).idle();
-        FastClickUtils.lastClickTime = 0;
-        home.photo_insite.performClick();
+        AppRun.tap(home.photo_insite);
         NewDailyActivity daily = AppRun.open(AppRun.next(main));
         EditText text = daily.findViewById(R.id.project_info);
         assertTrue(AppRun.waitFor(() -> text.getText().toString().startsWith("Date: ") && daily.weatherBean != null));
@@ -172,8 +165,7 @@ public class DailyReportTest {
         assertTrue(AppRun.waitFor(() -> daily.selectList.size() == 1 && daily.selectList.get(0).uploadStatus == 1));
 
         text.setText("Ceiling painted");
-        FastClickUtils.lastClickTime = 0;
-        daily.findViewById(R.id.submit).performClick();
+        AppRun.tap(daily.findViewById(R.id.submit));
         assertTrue(AppRun.waitFor(daily::isFinishing));
         // the minimalism home shows the project's detail with the new report
         Intent shown = AppRun.next(daily);
@@ -192,27 +184,25 @@ public class DailyReportTest {
 
     @Test
     public void emptyReportIsRefusedWithTheAppsToast() throws Exception {
-        DailyRun.login("13800000001");
-        ProjectDetailActivity detail = DailyRun.openProject("P1001");
+        AppRun.loginBySms("13800000001");
+        ProjectDetailActivity detail = SiteRun.projectDetail("P1001");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        Thread.sleep(850);
-        detail.findViewById(R.id.photo_site).performClick();
+        AppRun.tap(detail.findViewById(R.id.photo_site));
         NewDailyActivity daily = AppRun.open(AppRun.next(detail));
         EditText text = daily.findViewById(R.id.project_info);
         assertTrue(AppRun.waitFor(() -> text.getText().toString().startsWith("Date: ")));
         text.setText("");
-        Thread.sleep(850);
-        daily.findViewById(R.id.submit).performClick();
+        AppRun.tap(daily.findViewById(R.id.submit));
         // waiting also lets ButterKnife take taps again in the next test
-        assertTrue(AppRun.waitFor(() -> daily.getString(R.string.empty_project_info).equals(DailyRun.toast())));
+        assertTrue(AppRun.waitFor(() -> daily.getString(R.string.empty_project_info).equals(AppRun.toast())));
         assertTrue(!daily.isFinishing());
     }
 
     @Test
     public void readReportShowsTextMediaVoiceAndComments() throws Exception {
-        DailyRun.login("13800000001");
+        AppRun.loginBySms("13800000001");
         DailyRun.pushReport("P1001", "Tiles laid in the kitchen");
-        ProjectDetailActivity detail = DailyRun.openProject("P1001");
+        ProjectDetailActivity detail = SiteRun.projectDetail("P1001");
         View row = DailyRun.dailyRow(detail, "Tiles laid in the kitchen");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         row.performClick();
@@ -228,36 +218,34 @@ public class DailyReportTest {
 
     @Test
     public void commentFromTheListShowsInTheDetailAndTheDetailsCommentInTheList() throws Exception {
-        DailyRun.login("13800000001");
+        AppRun.loginBySms("13800000001");
         DailyRun.pushReport("P1001", "Windows fitted");
-        ProjectDetailActivity detail = DailyRun.openProject("P1001");
+        ProjectDetailActivity detail = SiteRun.projectDetail("P1001");
         View row = DailyRun.dailyRow(detail, "Windows fitted");
         row.findViewById(R.id.comment).performClick();
         EditText box = detail.findViewById(R.id.edit);
         assertNotNull(box);
         detail.findViewById(R.id.send).performClick();
-        assertEquals(detail.getString(R.string.empty_comment), DailyRun.toast());
+        assertEquals(detail.getString(R.string.empty_comment), AppRun.toast());
         box.setText("Looks good");
         detail.findViewById(R.id.send).performClick();
-        assertTrue(AppRun.waitFor(() -> text(DailyRun.dailyRow(detail, "Windows fitted")).contains("Looks good")));
+        assertTrue(AppRun.waitFor(() -> AppRun.text(DailyRun.dailyRow(detail, "Windows fitted")).contains("Looks good")));
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        Thread.sleep(850);
-        DailyRun.dailyRow(detail, "Windows fitted").performClick();
+        AppRun.tap(DailyRun.dailyRow(detail, "Windows fitted"));
         DailyDetailActivity read = AppRun.open(AppRun.next(detail));
-        assertTrue(AppRun.waitFor(() -> read.recyclerView.getChildCount() == 1 && text(read.recyclerView).contains("Looks good")));
+        assertTrue(AppRun.waitFor(() -> read.recyclerView.getChildCount() == 1 && AppRun.text(read.recyclerView).contains("Looks good")));
         read.etEdit.setText("Frames sealed too");
-        Thread.sleep(850);
-        read.findViewById(R.id.send).performClick();
-        assertTrue(AppRun.waitFor(() -> read.recyclerView.getChildCount() == 2 && text(read.recyclerView).contains("Frames sealed too")));
+        AppRun.tap(read.findViewById(R.id.send));
+        assertTrue(AppRun.waitFor(() -> read.recyclerView.getChildCount() == 2 && AppRun.text(read.recyclerView).contains("Frames sealed too")));
 
-        ProjectDetailActivity again = DailyRun.openProject("P1001");
-        assertTrue(AppRun.waitFor(() -> text(DailyRun.dailyRow(again, "Windows fitted")).contains("Frames sealed too")));
+        ProjectDetailActivity again = SiteRun.projectDetail("P1001");
+        assertTrue(AppRun.waitFor(() -> AppRun.text(DailyRun.dailyRow(again, "Windows fitted")).contains("Frames sealed too")));
     }
 
     @Test
     public void pictureOfAReportOpensFullScreenAndSavesToTheGallery() throws Exception {
-        DailyRun.login("13800000001");
+        AppRun.loginBySms("13800000001");
         String dailyUid = DailyRun.pushReport("P1001", "Roof checked");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DailyDetailActivity.class)
                 .putExtra("params_data", "P1001").putExtra("params_data1", dailyUid);
@@ -270,25 +258,10 @@ public class DailyReportTest {
         PicScanActivity full = AppRun.open(scan);
         assertEquals("1/2", full.titleBar.centerText.getText().toString());
         full.titleBar.getRightimage1().performClick();
-        assertTrue(AppRun.waitFor(() -> full.getString(R.string.save_image_to_photo_album).equals(DailyRun.toast())));
+        assertTrue(AppRun.waitFor(() -> full.getString(R.string.save_image_to_photo_album).equals(AppRun.toast())));
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** All texts shown in a view and its children. */
-    private static String text(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder sb = new StringBuilder();
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                sb.append(text(g.getChildAt(i))).append('\n');
-            }
-        }
-        return sb.toString();
-    }
 
     private void addMedia(NewDailyActivity daily, int choice) throws InterruptedException {
         RecyclerView grid = daily.findViewById(R.id.recycler);
@@ -296,8 +269,7 @@ public class DailyReportTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         grid.getChildAt(daily.selectList.size()).findViewById(R.id.fiv).performClick();
         assertTrue(AppRun.waitFor(() -> daily.findViewById(choice) != null));
-        Thread.sleep(850); // the app drops taps less than 800 ms apart
-        daily.findViewById(choice).performClick();
+        AppRun.tap(daily.findViewById(choice));
     }
 
     private static MotionEvent touch(int action) {

@@ -1,24 +1,16 @@
 package com.brarotia.insite;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brarotia.insite.domain.main.project.daily.NewDailyRequest;
 import com.brarotia.insite.domain.main.project.daily.PicturesBean;
 import com.brarotia.insite.domain.main.project.daily.TaskListBean;
-import com.brarotia.insite.ui.login.LoginActivity;
 import com.brarotia.insite.ui.main.standard.project.ProjectDetailActivity;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,7 +21,7 @@ import base.net.client.ApiClient;
 import standin.backend.BackendServer;
 import standin.backend.Store;
 
-/** Steps the report and share tests share: a login, a report written through the app's API, a project opened. */
+/** Steps the report and share tests share: a report written through the app's API, its row in the project detail. */
 final class DailyRun {
 
     /** View tags of the project detail's "photo on site" and share buttons. */
@@ -38,32 +30,14 @@ final class DailyRun {
     private DailyRun() {
     }
 
-    /** The stand-in server, with every permission and the project detail's buttons granted. */
+    /** The stand-in server, with the project detail's buttons granted. */
     static BackendServer start() throws Exception {
-        BackendServer server = AppRun.server();
-        AppRun.grantAll();
         Store.PERMISSIONS.addAll(TAGS);
-        return server;
+        return AppRun.server();
     }
 
     static void stop() {
         Store.PERMISSIONS.removeAll(TAGS);
-    }
-
-    /** Logs in on the login screen with an SMS code the server sent, as LaunchTest does. */
-    static Intent login(String mobile) throws Exception {
-        BackendServer server = AppRun.server();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_edit_phone)).setText(mobile);
-        login.findViewById(R.id.sms_send).performClick();
-        login.findViewById(R.id.validation).performClick();
-        assertTrue(AppRun.waitFor(() -> server.store().smsCode(mobile, 1) != null));
-        ((EditText) login.findViewById(R.id.edit_sms_code)).setText(server.store().smsCode(mobile, 1));
-        Thread.sleep(900);
-        login.findViewById(R.id.login_submit).performClick();
-        Intent main = AppRun.next(login);
-        assertNotNull(main);
-        return main;
     }
 
     /** Writes a report with a picture, a video and a voice note through the app's API; its uid. */
@@ -109,14 +83,6 @@ final class DailyRun {
         return out.toByteArray();
     }
 
-    static ProjectDetailActivity openProject(String uid) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivity.class)
-                .putExtra("params_data", uid);
-        ProjectDetailActivity detail = Robolectric.buildActivity(ProjectDetailActivity.class, intent).setup().get();
-        assertTrue(AppRun.waitFor(() -> detail.projectDetail != null));
-        return detail;
-    }
-
     /** The row of the project detail's report list whose text holds content, scrolling down to it. */
     static View dailyRow(ProjectDetailActivity detail, String content) {
         View[] row = new View[1];
@@ -133,11 +99,5 @@ final class DailyRun {
             return false;
         }));
         return row[0];
-    }
-
-    /** The text of the app's last toast (its own toast layout). */
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.txt_msg)).getText().toString();
     }
 }

@@ -1,19 +1,13 @@
 package com.brarotia.insite;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brarotia.insite.ui.login.LoginActivity;
-import com.brarotia.insite.ui.login.LoginCompanyListActivity;
 import com.brarotia.insite.ui.main.MainActivity;
 import com.brarotia.insite.ui.main.standard.MainStandardFragment;
 import com.brarotia.insite.ui.main.standard.home.HomeFragment;
@@ -27,11 +21,9 @@ import com.github.mikephil.charting.data.LineDataSet;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.backend.BackendServer;
-import standin.backend.Store;
 
 /** The home tab: message types with unread counts, the message list of a type, the data board. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +34,6 @@ public class HomeTest {
     @Before
     public void setUp() throws Exception {
         server = AppRun.server();
-        AppRun.grantAll();
     }
 
     @Test
@@ -106,17 +97,7 @@ public class HomeTest {
 
     @Test
     public void withoutTheDataPermissionHomeHasOnlyTheMessageTab() throws Exception {
-        LoginActivity login = loginStart("13800000002");
-        LoginCompanyListActivity companies = AppRun.open(AppRun.next(login));
-        for (int i = 0; i < companies.layout.getChildCount(); i++) {
-            TextView row = (TextView) companies.layout.getChildAt(i);
-            if ("Qingshan Decoration Co.".contentEquals(row.getText())) row.performClick();
-        }
-        Thread.sleep(900);
-        companies.findViewById(R.id.company_ok).performClick();
-        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent,
-                shadowOf(companies).getResultCode(), shadowOf(companies).getResultIntent());
-        HomeFragment home = home(AppRun.open(AppRun.next(login)));
+        HomeFragment home = home(AppRun.open(AppRun.loginBySms("13800000002", "Qingshan Decoration Co.")));
         assertEquals(1, home.tabLayout.getTabCount());
     }
 
@@ -136,17 +117,4 @@ public class HomeTest {
         return (HomeFragment) standard.fragments.get(0);
     }
 
-
-    /** Submits the login form with an SMS code the server sent. */
-    private LoginActivity loginStart(String mobile) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_edit_phone)).setText(mobile);
-        login.findViewById(R.id.sms_send).performClick();
-        login.findViewById(R.id.validation).performClick();
-        assertTrue(AppRun.waitFor(() -> server.store().smsCode(mobile, 1) != null));
-        ((EditText) login.findViewById(R.id.edit_sms_code)).setText(server.store().smsCode(mobile, 1));
-        Thread.sleep(900);
-        login.findViewById(R.id.login_submit).performClick();
-        return login;
-    }
 }

@@ -1,14 +1,10 @@
 package com.brarotia.insite;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -34,12 +30,9 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-    private BackendServer server;
-
     @Before
     public void setUp() throws Exception {
-        server = AppRun.server();
-        AppRun.grantAll();
+        AppRun.server();
     }
 
     @After

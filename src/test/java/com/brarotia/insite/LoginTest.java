@@ -7,10 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.brarotia.insite.AccountSteps.newMobile;
 import static com.brarotia.insite.AccountSteps.sendCode;
-import static com.brarotia.insite.AccountSteps.smsCode;
 import static com.brarotia.insite.AccountSteps.tap;
 import static com.brarotia.insite.AccountSteps.text;
-import static com.brarotia.insite.AccountSteps.toast;
+import static com.brarotia.insite.AppRun.toast;
 import static com.brarotia.insite.AccountSteps.type;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +50,6 @@ public class LoginTest {
     @Before
     public void setUp() throws Exception {
         server = AppRun.server();
-        AppRun.grantAll();
     }
 
     @Test
@@ -126,29 +124,23 @@ public class LoginTest {
     @Test
     public void resetPasswordFromAccountLoginThenOnlyTheNewPasswordLogsIn() throws Exception {
         String mobile = "13800000004";
-        try {
-            LoginAccountActivity account = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
-            tap(account, R.id.forget_password);
-            Intent resetIntent = AppRun.next(account);
-            ResetPasswordActivity reset = AppRun.open(resetIntent);
-            Thread.sleep(350); // a screen ignores finish() in its first 300 ms
-            type(reset, R.id.forget_password_edit_phone, mobile);
-            type(reset, R.id.forget_password_new, "newpass99");
-            type(reset, R.id.edit_sms_code, sendCode(server, reset, mobile, 2));
-            tap(reset, R.id.reset_submit);
-            assertTrue(AppRun.waitFor(reset::isFinishing));
-            assertEquals(reset.getString(R.string.reset_password_success), toast());
-            shadowOf(account).receiveResult(resetIntent, shadowOf(reset).getResultCode(), shadowOf(reset).getResultIntent());
-            assertEquals(account.getString(R.string.pwd_modify_success), toast());
+        LoginAccountActivity account = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
+        tap(account, R.id.forget_password);
+        Intent resetIntent = AppRun.next(account);
+        ResetPasswordActivity reset = AppRun.open(resetIntent);
+        Thread.sleep(350); // a screen ignores finish() in its first 300 ms
+        type(reset, R.id.forget_password_edit_phone, mobile);
+        type(reset, R.id.forget_password_new, "newpass99");
+        type(reset, R.id.edit_sms_code, sendCode(server, reset, mobile, 2));
+        tap(reset, R.id.reset_submit);
+        assertTrue(AppRun.waitFor(reset::isFinishing));
+        assertEquals(reset.getString(R.string.reset_password_success), toast());
+        shadowOf(account).receiveResult(resetIntent, shadowOf(reset).getResultCode(), shadowOf(reset).getResultIntent());
+        assertEquals(account.getString(R.string.pwd_modify_success), toast());
 
-            assertEquals("Wrong mobile number or password", passwordLogin(account, mobile, "pass1234"));
-            passwordLogin(account, mobile, "newpass99");
-            assertEquals(MainActivity.class.getName(), AppRun.next(account).getComponent().getClassName());
-        } finally {
-            synchronized (server.store()) {
-                server.store().userByMobile(mobile).password = "pass1234";
-            }
-        }
+        assertEquals("Wrong mobile number or password", passwordLogin(account, mobile, "pass1234"));
+        passwordLogin(account, mobile, "newpass99");
+        assertEquals(MainActivity.class.getName(), AppRun.next(account).getComponent().getClassName());
     }
 
     @Test

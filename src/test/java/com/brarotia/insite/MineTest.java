@@ -11,12 +11,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.brarotia.insite.ui.login.LoginActivity;
@@ -45,10 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import app.click.FastClickUtils;
 import app.util.SpUtils;
 import app.util2.UserInfoUtils;
 
@@ -66,37 +60,24 @@ public class MineTest {
 
     @Before
     public void setUp() throws Exception {
-        MeLogin.newStart();
         server = AppRun.server();
-        AppRun.grantAll();
     }
 
     @After
     public void tearDown() {
-        MeLogin.newStart();
         BackendServer.offerUpdate(null, false);
-        synchronized (server.store()) {
-            Store.User moved = server.store().userByMobile("13800000009");
-            if (moved != null) moved.mobile = "13800000001";
-            Store.User u = server.store().userByMobile("13800000002");
-            u.appTheme = 0;
-            u.sex = "1";
-            u.name = "Zhang Min";
-            u.email = "zhang.min@example.com";
-            u.headImg = server.url() + "files/static/avatar.png";
-        }
     }
 
     @Test
     public void myCenterShowsTheUserAndCallsCustomerService() throws Exception {
-        MainActivity main = AppRun.open(MeLogin.bySms(server, "13800000002"));
+        MainActivity main = AppRun.open(AppRun.loginBySms("13800000002"));
         MineFragment mine = openMine(main);
         assertEquals("Zhang Min", mine.tvUserName.getText().toString());
         assertEquals("13800000002", mine.tvUserPhone.getText().toString());
         assertEquals("Project manager", mine.tvUserJob.getText().toString());
         assertEquals("Huaxing Building Co.", mine.mtCompany.valueView.getText().toString());
         assertTrue(AppRun.waitFor(() -> "400-800-0000".equals(mine.mCustomerServiceTel.valueView.getText().toString())));
-        click(mine.mCustomerServiceTel);
+        AppRun.tap(mine.mCustomerServiceTel);
         Intent dial = AppRun.next(main);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:400-800-0000"), dial.getData());
@@ -104,14 +85,11 @@ public class MineTest {
 
     @Test
     public void switchCompanyMovesSessionUserAndTabsToTheOtherCompany() throws Exception {
-        MainActivity main = AppRun.open(MeLogin.bySms(server, "13800000002"));
+        MainActivity main = AppRun.open(AppRun.loginBySms("13800000002"));
         MineFragment mine = openMine(main);
         assertTrue(AppRun.waitFor(() -> mine.companyLayout.getVisibility() == View.VISIBLE));
-        click(mine.mtCompany);
-        NumberPicker wheel = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
-        ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal",
-                ReflectionHelpers.ClassParameter.from(int.class, 1), ReflectionHelpers.ClassParameter.from(boolean.class, true));
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        AppRun.tap(mine.mtCompany);
+        AppRun.pickInWheel(1);
         assertTrue(AppRun.waitFor(() -> "Qingshan Decoration Co.".equals(mine.mtCompany.valueView.getText().toString())));
         String token = UserInfoUtils.getUserInfo(main).token;
         synchronized (server.store()) {
@@ -125,11 +103,11 @@ public class MineTest {
 
     @Test
     public void minimalismModeIsStoredOnBothSidesAndSwapsTheHome() throws Exception {
-        MainActivity main = AppRun.open(MeLogin.bySms(server, "13800000002"));
+        MainActivity main = AppRun.open(AppRun.loginBySms("13800000002"));
         MineFragment mine = openMine(main);
-        click(mine.getView().findViewById(R.id.view_model_minimalism));
+        AppRun.tap(mine.getView().findViewById(R.id.view_model_minimalism));
         assertTrue(AppRun.waitFor(() -> main.currentFragment instanceof MainMinimalismFragment));
-        assertEquals("已切换极简模式", toastText());
+        assertEquals("已切换极简模式", AppRun.toast());
         assertEquals(0, SpUtils.getInstance(main).getInt("brarotia_view_model"));
         synchronized (server.store()) {
             assertEquals(1, server.store().userByMobile("13800000002").appTheme);
@@ -138,10 +116,10 @@ public class MineTest {
 
     @Test
     public void logoutClearsTheSessionOnBothSidesAndOpensLogin() throws Exception {
-        MainActivity main = AppRun.open(MeLogin.bySms(server, "13800000002"));
+        MainActivity main = AppRun.open(AppRun.loginBySms("13800000002"));
         MineFragment mine = openMine(main);
         String token = UserInfoUtils.getUserInfo(main).token;
-        click(mine.getView().findViewById(R.id.logout));
+        AppRun.tap(mine.getView().findViewById(R.id.logout));
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         assertEquals(LoginActivity.class.getName(), AppRun.next(main).getComponent().getClassName());
         assertNull(SpUtils.getInstance(main).getString("brarotia_token"));
@@ -153,12 +131,12 @@ public class MineTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // uCrop's crop needs real bitmaps and matrices
     public void profileAvatarFromTheAlbumIsCroppedUploadedAndSexPicked() throws Exception {
-        MainActivity main = AppRun.open(MeLogin.bySms(server, "13800000002"));
+        MainActivity main = AppRun.open(AppRun.loginBySms("13800000002"));
         MineFragment mine = openMine(main);
-        click(mine.ivUserImg);
+        AppRun.tap(mine.ivUserImg);
         UserInfoActivity info = AppRun.open(AppRun.next(main));
-        click(info.findViewById(R.id.camera));
-        click(info.findViewById(R.id.photo));
+        AppRun.tap(info.findViewById(R.id.camera));
+        AppRun.tap(info.findViewById(R.id.photo));
         Intent album = AppRun.next(info);
         assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
         File picked = new File(info.getCacheDir(), "picked.png");
@@ -181,7 +159,7 @@ public class MineTest {
             assertNotNull(server.store().file(img.substring(img.indexOf("uploads/"))));
         }
 
-        click(info.iuSex);
+        AppRun.tap(info.iuSex);
         info.getWindow().getDecorView().findViewById(R.id.man).performClick();
         assertTrue(AppRun.waitFor(() -> info.getString(R.string.man).equals(info.iuSex.valueView.getText().toString())));
         synchronized (server.store()) {
@@ -191,39 +169,37 @@ public class MineTest {
 
     @Test
     public void nameAndEmailAreEditedAfterTheirOwnChecks() throws Exception {
-        MeLogin.bySms(server, "13800000002");
+        AppRun.loginBySms("13800000002");
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)).setup().get();
 
-        click(info.iuName);
+        AppRun.tap(info.iuName);
         Intent nameIntent = AppRun.next(info);
         UserNameModifyActivity name = AppRun.open(nameIntent);
         Thread.sleep(350); // BrarotiaActivity drops a finish() within 300 ms of its start
         name.etUserName.setText("");
-        click(name.findViewById(R.id.user_save));
-        assertEquals(name.getString(R.string.empty_name), toastText());
+        AppRun.tap(name.findViewById(R.id.user_save));
+        assertEquals(name.getString(R.string.empty_name), AppRun.toast());
         name.etUserName.setText("Zhang Xiaomin");
-        click(name.findViewById(R.id.user_save));
+        AppRun.tap(name.findViewById(R.id.user_save));
         assertTrue(AppRun.waitFor(name::isFinishing));
         shadowOf(info).receiveResult(nameIntent, shadowOf(name).getResultCode(), null);
         assertEquals("Zhang Xiaomin", info.iuName.valueView.getText().toString());
 
-        click(info.iuEmail);
+        AppRun.tap(info.iuEmail);
         Intent emailIntent = AppRun.next(info);
         UserEmailModifyActivity email = AppRun.open(emailIntent);
         Thread.sleep(350);
         email.etUserEmail.setText("");
-        click(email.findViewById(R.id.user_save));
-        assertEquals(email.getString(R.string.empty_email), toastText());
+        AppRun.tap(email.findViewById(R.id.user_save));
+        assertEquals(email.getString(R.string.empty_email), AppRun.toast());
         email.etUserEmail.setText("zhang.min@");
-        click(email.findViewById(R.id.user_save));
-        assertEquals(email.getString(R.string.error_email_format), toastText());
+        AppRun.tap(email.findViewById(R.id.user_save));
+        assertEquals(email.getString(R.string.error_email_format), AppRun.toast());
         email.etUserEmail.setText("xiaomin@example.com");
-        click(email.findViewById(R.id.user_save));
+        AppRun.tap(email.findViewById(R.id.user_save));
         assertTrue(AppRun.waitFor(email::isFinishing));
         synchronized (server.store()) {
-            Store.User moved = server.store().userByMobile("13800000009");
-            if (moved != null) moved.mobile = "13800000001";
             Store.User u = server.store().userByMobile("13800000002");
             assertEquals("Zhang Xiaomin", u.name);
             assertEquals("xiaomin@example.com", u.email);
@@ -232,54 +208,54 @@ public class MineTest {
 
     @Test
     public void mobileChangeChecksTheSmsCodeOfTheNewNumberWhichThenLogsIn() throws Exception {
-        MeLogin.bySms(server, "13800000001");
+        AppRun.loginBySms("13800000001");
         UserMobileActivity mobile = Robolectric.buildActivity(UserMobileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserMobileActivity.class)).setup().get();
         assertEquals("13800000001", mobile.tvUserMobile.getText().toString());
-        click(mobile.tvChangeMobile);
+        AppRun.tap(mobile.tvChangeMobile);
         Intent modifyIntent = AppRun.next(mobile);
         UserMobileModifyActivity modify = AppRun.open(modifyIntent);
         Thread.sleep(350);
         modify.etPhone.setText("13800000009");
-        click(modify.tvSmsSend);
-        click(modify.findViewById(R.id.validation));
+        AppRun.tap(modify.tvSmsSend);
+        AppRun.tap(modify.findViewById(R.id.validation));
         // the countdown starts once the app has the server's answer
         assertTrue(AppRun.waitFor(() -> modify.tvSmsSend.getText().toString().endsWith("s")));
-        assertEquals(modify.getString(R.string.verification_code_has_been_sent), toastText());
+        assertEquals(modify.getString(R.string.verification_code_has_been_sent), AppRun.toast());
         modify.etSmsCode.setText("123");
-        click(modify.findViewById(R.id.affirm_change));
-        assertEquals(modify.getString(R.string.error_verify_code), toastText());
+        AppRun.tap(modify.findViewById(R.id.affirm_change));
+        assertEquals(modify.getString(R.string.error_verify_code), AppRun.toast());
         String code = server.store().smsCode("13800000009", 3);
         modify.etSmsCode.setText(code.equals("000000") ? "111111" : "000000");
-        click(modify.findViewById(R.id.affirm_change));
-        assertTrue(AppRun.waitFor(() -> "Wrong or expired verification code".equals(toastText())));
+        AppRun.tap(modify.findViewById(R.id.affirm_change));
+        assertTrue(AppRun.waitFor(() -> "Wrong or expired verification code".equals(AppRun.toast())));
         modify.etSmsCode.setText(code);
-        click(modify.findViewById(R.id.affirm_change));
+        AppRun.tap(modify.findViewById(R.id.affirm_change));
         assertTrue(AppRun.waitFor(modify::isFinishing));
         shadowOf(mobile).receiveResult(modifyIntent, shadowOf(modify).getResultCode(), null);
         assertEquals("13800000009", mobile.tvUserMobile.getText().toString());
 
-        assertEquals(MainActivity.class.getName(), MeLogin.bySms(server, "13800000009").getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), AppRun.loginBySms("13800000009").getComponent().getClassName());
     }
 
     @Test
     public void aboutShowsVersionUpdateWebsiteAgreementsAndHotline() throws Exception {
         BackendServer.offerUpdate("9.9.9", false);
-        MainActivity main = AppRun.open(MeLogin.bySms(server, "13800000001"));
+        MainActivity main = AppRun.open(AppRun.loginBySms("13800000001"));
         MineFragment mine = openMine(main);
         assertTrue(AppRun.waitFor(() -> mine.centerBean != null));
-        click(mine.mtVerison);
+        AppRun.tap(mine.mtVerison);
         AboutAppActivity about = AppRun.open(AppRun.next(main));
         assertEquals(about.getString(R.string.app_version, "1.5.0"), about.tvCurrentVersion.getText().toString());
         assertTrue(AppRun.waitFor(() -> about.phoneNumber != null));
         assertEquals(about.getString(R.string.check_update), about.ivVersionInfo.valueView.getText().toString());
         assertEquals("ICP 00000000", about.tvCompanyInfo.getText().toString());
 
-        click(about.ivVersionInfo);
+        AppRun.tap(about.ivVersionInfo);
         assertTrue(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         ShadowDialog.getLatestDialog().dismiss();
 
-        click(about.ivWebsite);
+        AppRun.tap(about.ivWebsite);
         Intent web = AppRun.next(about);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.url() + "page/about", web.getStringExtra("params_url"));
@@ -296,34 +272,10 @@ public class MineTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
 
-        click(about.ivHotline);
+        AppRun.tap(about.ivHotline);
         Intent dial = AppRun.next(about);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:400-800-0000"), dial.getData());
-    }
-
-    /** Taps a view as a user would: a new tap, not a double one. */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        FastClickUtils.lastClickTime = 0;
-        view.performClick();
-    }
-
-    /** The text of the app's latest toast (CustomerToast shows it in its own view). */
-    private static String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txt_msg)).getText().toString();
-    }
-
-    /** The first view of the type in the tree. */
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Selects the Me tab of the standard main screen and waits for its data to settle. */

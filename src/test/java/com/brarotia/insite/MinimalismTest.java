@@ -9,8 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.provider.Settings;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.brarotia.insite.ui.main.minimalism.switchsite.ProjectChangeActivity;
@@ -28,21 +26,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 
 import app.ui.dialog.ConfirmDialog;
 import app.util2.UserInfoUtils;
 
-import app.click.FastClickUtils;
 import standin.backend.BackendServer;
-import standin.backend.Store;
 
 /** The minimalism home: the current project near the user, its shortcuts and the project switch. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,9 +46,7 @@ public class MinimalismTest {
 
     @Before
     public void setUp() throws Exception {
-        MeLogin.newStart();
         server = AppRun.server();
-        AppRun.grantAll();
         synchronized (server.store()) {
             server.store().userByMobile("13800000002").appTheme = 1;
         }
@@ -65,20 +57,13 @@ public class MinimalismTest {
 
     @After
     public void tearDown() {
-        MeLogin.newStart();
-        synchronized (server.store()) {
-            server.store().userByMobile("13800000002").appTheme = 0;
-            Store.User li = server.store().userByMobile("13800000001");
-            li.appTheme = 0;
-            li.companies.retainAll(Collections.singletonList("C1001"));
-        }
         System.clearProperty("insite.lat");
         System.clearProperty("insite.lng");
     }
 
     @Test
     public void currentProjectNearMeShowsAndItsShortcutsOpenTheirScreens() throws Exception {
-        MainActivity main = AppRun.open(MeLogin.bySms(server, "13800000002"));
+        MainActivity main = AppRun.open(AppRun.loginBySms("13800000002"));
         MainMinimalismFragment home = (MainMinimalismFragment) main.currentFragment;
         assertTrue(AppRun.waitFor(() -> home.project != null));
         assertEquals("Riverside Villa Renovation", home.my_company_name.getText().toString());
@@ -106,15 +91,12 @@ public class MinimalismTest {
 
     @Test
     public void switchProjectSearchesFiltersAndMakesThePickedOneCurrent() throws Exception {
-        MainActivity main = AppRun.open(MeLogin.bySms(server, "13800000002"));
+        MainActivity main = AppRun.open(AppRun.loginBySms("13800000002"));
         MainMinimalismFragment home = (MainMinimalismFragment) main.currentFragment;
         assertTrue(AppRun.waitFor(() -> home.project != null && home.companyNames.size() == 2));
         // the company header: Qingshan, whose sites are in Nanjing
-        tap(home.company_name);
-        NumberPicker wheel = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
-        ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal",
-                ReflectionHelpers.ClassParameter.from(int.class, 1), ReflectionHelpers.ClassParameter.from(boolean.class, true));
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        AppRun.tap(home.company_name);
+        AppRun.pickInWheel(1);
         assertTrue(AppRun.waitFor(() -> home.project != null && home.project.uid.startsWith("P2")));
         assertEquals("Qingshan Decoration Co.", home.company_name.getText().toString());
         assertEquals(View.GONE, home.manager_gd.getVisibility());
@@ -151,7 +133,7 @@ public class MinimalismTest {
         synchronized (server.store()) {
             server.store().userByMobile("13800000001").appTheme = 1;
         }
-        Intent mainIntent = MeLogin.bySms(server, "13800000001");
+        Intent mainIntent = AppRun.loginBySms("13800000001");
         // the perfect-info call gives Li Wei a company of his own, which has no site yet
         post("api/v1/sso/login/perfect", UserInfoUtils.getUserInfo(RuntimeEnvironment.getApplication()).token,
                 "{\"companyName\": \"Empty Works Co.\"}");
@@ -175,7 +157,7 @@ public class MinimalismTest {
                 .getSystemService(Context.LOCATION_SERVICE));
         location.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
-        MainActivity main = AppRun.open(MeLogin.bySms(server, "13800000002"));
+        MainActivity main = AppRun.open(AppRun.loginBySms("13800000002"));
         MainMinimalismFragment home = (MainMinimalismFragment) main.currentFragment;
         assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog));
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -187,25 +169,6 @@ public class MinimalismTest {
         assertTrue(AppRun.waitFor(() -> home.project != null));
         assertEquals(0.0, home.location.lat, 0);
         assertEquals("Riverside Villa Renovation", home.my_company_name.getText().toString());
-    }
-
-    /** Taps a view as a user would: a new tap, not a double one. */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        FastClickUtils.lastClickTime = 0;
-        view.performClick();
-    }
-
-    /** The first view of the type in the tree. */
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Calls the stand-in server as the app would, with the session's token; returns its answer. */
@@ -228,9 +191,7 @@ public class MinimalismTest {
     /** Taps a shown view and returns the intent of the screen it opens, which must be the one named. */
     private static Intent opens(MainActivity main, View view, String screen) {
         assertEquals(View.VISIBLE, view.getVisibility());
-        shadowOf(Looper.getMainLooper()).idle();
-        FastClickUtils.lastClickTime = 0;
-        view.performClick();
+        AppRun.tap(view);
         Intent intent = AppRun.next(main);
         assertTrue(intent.getComponent().getClassName().endsWith("." + screen));
         return intent;

@@ -2,7 +2,6 @@ package com.brarotia.insite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +9,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarotia.insite.domain.main.order.QueryOrderListRequest;
 import com.brarotia.insite.ui.communicate.CommunicateBookActivity;
-import com.brarotia.insite.ui.login.LoginActivity;
 import com.brarotia.insite.ui.main.MainActivity;
 import com.brarotia.insite.ui.main.minimalism.MainMinimalismFragment;
 import com.brarotia.insite.ui.main.minimalism.MinimalismActivity;
@@ -31,14 +27,11 @@ import com.brarotia.insite.ui.main.standard.order.OrderFragment;
 import com.brarotia.insite.ui.main.standard.order.OrderListFragment;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,9 +39,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
-import app.click.FastClickUtils;
 import standin.backend.BackendServer;
-import standin.backend.Store;
 
 /** Work orders: the status tabs, the filter, and the detail with complete, allocate and transfer. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,13 +55,6 @@ public class OrderTest {
     @Before
     public void setUp() throws Exception {
         server = AppRun.server();
-        AppRun.grantAll();
-    }
-
-    /** Lets the tap debounce the views posted re-enable itself, so the next test's taps count. */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -93,25 +77,17 @@ public class OrderTest {
 
     @Test
     public void minimalismOrderEntryListsOrdersByStatus() throws Exception {
-        Store.User user;
         synchronized (server.store()) {
-            user = server.store().userByMobile("13800000001");
-            user.appTheme = 1;
+            server.store().userByMobile("13800000001").appTheme = 1;
         }
-        try {
-            main = AppRun.open(AppRun.loginBySms("13800000001"));
-            MainMinimalismFragment home = (MainMinimalismFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
-            assertTrue(AppRun.waitFor(() -> home.manager_gd.getVisibility() == View.VISIBLE));
-            tap(home.manager_gd);
-            MinimalismActivity hosted = AppRun.open(AppRun.next(main));
-            OrderFragment orders = (OrderFragment) hosted.getSupportFragmentManager().findFragmentById(R.id.frame_fragment);
-            assertTrue(AppRun.waitFor(() -> !rows(orders, 0).isEmpty()));
-            assertTrue(rows(orders, 0).get(0).contains("Submitted by: Zhou Qiang"));
-        } finally {
-            synchronized (server.store()) {
-                user.appTheme = 0;
-            }
-        }
+        main = AppRun.open(AppRun.loginBySms("13800000001"));
+        MainMinimalismFragment home = (MainMinimalismFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        assertTrue(AppRun.waitFor(() -> home.manager_gd.getVisibility() == View.VISIBLE));
+        AppRun.tap(home.manager_gd);
+        MinimalismActivity hosted = AppRun.open(AppRun.next(main));
+        OrderFragment orders = (OrderFragment) hosted.getSupportFragmentManager().findFragmentById(R.id.frame_fragment);
+        assertTrue(AppRun.waitFor(() -> !rows(orders, 0).isEmpty()));
+        assertTrue(rows(orders, 0).get(0).contains("Submitted by: Zhou Qiang"));
     }
 
     @Test
@@ -140,14 +116,14 @@ public class OrderTest {
         ((TextView) filter.findViewById(R.id.submit_date_start)).setText("2024-05-02");
         ((TextView) filter.findViewById(R.id.submit_date_end)).setText("2024-05-01");
         filter.findViewById(R.id.filter_ok).performClick();
-        assertEquals(filter.getString(R.string.error_submit_start_time_above_end_time), toastText());
+        assertEquals(filter.getString(R.string.error_submit_start_time_above_end_time), AppRun.toast());
         assertFalse(filter.isFinishing());
     }
 
     @Test
     public void allocateTransferAndCompleteWithAPhotoMoveTheOrderAcrossTabs() throws Exception {
         OrderFragment orders = openOrderTab("13800000001");
-        tap(orders.pageFragments[0].recyclerView.getChildAt(0));
+        AppRun.tap(orders.pageFragments[0].recyclerView.getChildAt(0));
         Intent toDetail = AppRun.next(main);
         OrderDetailActivity detail = AppRun.open(toDetail);
         TextView status = detail.findViewById(R.id.project_status);
@@ -158,36 +134,36 @@ public class OrderTest {
         assertEquals(View.GONE, detail.findViewById(R.id.conductor_layout).getVisibility());
 
         // call the creator
-        tap(detail.findViewById(R.id.phone_layout));
+        AppRun.tap(detail.findViewById(R.id.phone_layout));
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000001", dial.getDataString());
 
         // allocate to Chen Jie
-        tap(detail.findViewById(R.id.order_allocation));
-        tap(detail.findViewById(R.id.select_conductor));
+        AppRun.tap(detail.findViewById(R.id.order_allocation));
+        AppRun.tap(detail.findViewById(R.id.select_conductor));
         pickPerson(detail, "Chen Jie");
         assertEquals("Chen Jie", ((TextView) detail.findViewById(R.id.select_conductor)).getText().toString());
         ((EditText) detail.findViewById(R.id.remark)).setText("Please fix this week");
-        tap(detail.findViewById(R.id.submit));
+        AppRun.tap(detail.findViewById(R.id.submit));
         assertTrue(AppRun.waitFor(() -> "Processing".equals(status.getText().toString())));
         assertEquals("Chen Jie", ((TextView) detail.findViewById(R.id.conductor)).getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.order_allocation).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.order_submit).getVisibility());
 
         // transfer to Li Wei through the title icon
-        tap(detail.findViewById(R.id.right_icon));
-        tap(detail.findViewById(R.id.select_conductor));
+        AppRun.tap(detail.findViewById(R.id.right_icon));
+        AppRun.tap(detail.findViewById(R.id.select_conductor));
         pickPerson(detail, "Li Wei");
-        tap(detail.findViewById(R.id.submit));
+        AppRun.tap(detail.findViewById(R.id.submit));
         TextView conductor = detail.findViewById(R.id.conductor);
         assertTrue(AppRun.waitFor(() -> "Li Wei".equals(conductor.getText().toString())));
 
         // complete with a photo: two picked in the gallery, one of them removed again
-        tap(detail.findViewById(R.id.order_submit));
+        AppRun.tap(detail.findViewById(R.id.order_submit));
         RecyclerView grid = detail.findViewById(R.id.recycler);
         assertTrue(AppRun.waitFor(() -> grid.getChildCount() == 1));
-        tap(grid.getChildAt(0).findViewById(R.id.fiv));
+        AppRun.tap(grid.getChildAt(0).findViewById(R.id.fiv));
         Intent toGallery = AppRun.next(detail);
         assertEquals(Intent.ACTION_GET_CONTENT, toGallery.getAction());
         assertTrue(toGallery.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
@@ -196,15 +172,15 @@ public class OrderTest {
         picked.getClipData().addItem(new ClipData.Item(photo(detail, "before.png")));
         shadowOf(detail).receiveResult(toGallery, Activity.RESULT_OK, picked);
         assertTrue(AppRun.waitFor(() -> grid.getChildCount() == 3 && uploaded(grid.getChildAt(0)) && uploaded(grid.getChildAt(1))));
-        tap(grid.getChildAt(1).findViewById(R.id.ll_del));
+        AppRun.tap(grid.getChildAt(1).findViewById(R.id.ll_del));
         assertTrue(AppRun.waitFor(() -> grid.getChildCount() == 2));
         ((EditText) detail.findViewById(R.id.remark)).setText("Replaced the starter");
-        tap(detail.findViewById(R.id.submit));
+        AppRun.tap(detail.findViewById(R.id.submit));
         assertTrue(AppRun.waitFor(() -> "To confirm".equals(status.getText().toString())));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.feedback_layout).getVisibility());
         RecyclerView feedback = detail.findViewById(R.id.problem_feedback_dispose);
         assertTrue(AppRun.waitFor(() -> feedback.getChildCount() == 1));
-        assertTrue(text(feedback).contains("Replaced the starter"));
+        assertTrue(AppRun.text(feedback).contains("Replaced the starter"));
         assertEquals(1, ((RecyclerView) feedback.getChildAt(0).findViewById(R.id.img)).getAdapter().getItemCount());
         assertEquals(View.GONE, detail.findViewById(R.id.order_submit).getVisibility());
 
@@ -244,14 +220,14 @@ public class OrderTest {
     public void completeWithoutARemarkAndTransferWithoutAPersonAreRefused() throws Exception {
         OrderFragment orders = openOrderTab("13800000001");
         OrderDetailActivity detail = openFirstOrder(orders, 1, "Processing");
-        tap(detail.findViewById(R.id.order_submit));
-        tap(detail.findViewById(R.id.submit));
-        assertEquals(detail.getString(R.string.error_order_empty_describe), toastText());
-        tap(detail.findViewById(R.id.close));
+        AppRun.tap(detail.findViewById(R.id.order_submit));
+        AppRun.tap(detail.findViewById(R.id.submit));
+        assertEquals(detail.getString(R.string.error_order_empty_describe), AppRun.toast());
+        AppRun.tap(detail.findViewById(R.id.close));
 
-        tap(detail.findViewById(R.id.right_icon));
-        tap(detail.findViewById(R.id.submit));
-        assertEquals(detail.getString(R.string.error_conductor_not_null), toastText());
+        AppRun.tap(detail.findViewById(R.id.right_icon));
+        AppRun.tap(detail.findViewById(R.id.submit));
+        assertEquals(detail.getString(R.string.error_conductor_not_null), AppRun.toast());
         assertEquals("Processing", ((TextView) detail.findViewById(R.id.project_status)).getText().toString());
     }
 
@@ -259,7 +235,7 @@ public class OrderTest {
     private OrderDetailActivity openFirstOrder(OrderFragment orders, int tab, String status) throws Exception {
         showTab(orders, tab);
         assertTrue(AppRun.waitFor(() -> !rows(orders, tab).isEmpty()));
-        tap(orders.pageFragments[tab].recyclerView.getChildAt(0));
+        AppRun.tap(orders.pageFragments[tab].recyclerView.getChildAt(0));
         OrderDetailActivity detail = AppRun.open(AppRun.next(main));
         TextView shown = detail.findViewById(R.id.project_status);
         assertTrue(AppRun.waitFor(() -> status.equals(shown.getText().toString())));
@@ -281,14 +257,6 @@ public class OrderTest {
                 && cell.findViewById(R.id.ic_refresh).getVisibility() == View.GONE;
     }
 
-    /** Taps a view as a user would: not sooner than the app's 800 ms tap debounce allows. */
-    private static void tap(View v) throws InterruptedException {
-        long wait = FastClickUtils.lastClickTime + FastClickUtils.CLICK_INTERVAL + 10 - System.currentTimeMillis();
-        if (wait > 0) Thread.sleep(wait);
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Picks the named person in the address book the activity just opened, and hands the choice back. */
     private static void pickPerson(Activity from, String name) throws Exception {
         Intent toBook = AppRun.next(from);
@@ -296,17 +264,11 @@ public class OrderTest {
         RecyclerView rv = book.findViewById(R.id.rv);
         assertTrue(AppRun.waitFor(() -> rv.getAdapter().getItemCount() > 0));
         ((EditText) book.findViewById(R.id.edit)).setText(name);
-        assertTrue(AppRun.waitFor(() -> rv.getChildCount() == 1 && text(rv.getChildAt(0)).contains(name)));
+        assertTrue(AppRun.waitFor(() -> rv.getChildCount() == 1 && AppRun.text(rv.getChildAt(0)).contains(name)));
         Thread.sleep(300); // the screen ignores a finish within 300 ms of opening
         rv.getChildAt(0).performClick();
         assertTrue(book.isFinishing());
         shadowOf(from).receiveResult(toBook, Activity.RESULT_OK, shadowOf(book).getResultIntent());
-    }
-
-    /** The text of the toast shown last (the app's toasts carry their text in a custom view). */
-    private static String toastText() {
-        View v = ShadowToast.getLatestToast().getView();
-        return ((TextView) v.findViewById(R.id.txt_msg)).getText().toString();
     }
 
     /** Logs in through the app and opens the Order tab of the standard main screen. */
@@ -335,17 +297,7 @@ public class OrderTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 30000);
-        for (int i = 0; i < rv.getChildCount(); i++) rows.add(text(rv.getChildAt(i)));
+        for (int i = 0; i < rv.getChildCount(); i++) rows.add(AppRun.text(rv.getChildAt(i)));
         return rows;
     }
-
-    private static String text(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(text(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
-    }
-
 }

@@ -25,22 +25,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.toast.CustomerToast;
-import standin.backend.BackendServer;
-
 /** Project sub-screens reached from the project detail header (jobs 31-36). */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectFilesTest {
 
-    private BackendServer server;
     private ProjectDetailActivity detail;
 
     @Before
     public void setUp() throws Exception {
-        server = AppRun.server();
-        AppRun.grantAll();
-        CustomerToast.toast = null;
-        SiteRun.login(server, "13800000001", -1);
+        AppRun.server();
+        AppRun.loginBySms("13800000001");
         detail = SiteRun.projectDetail("P1001");
     }
 
@@ -103,7 +97,7 @@ public class ProjectFilesTest {
         assertTrue(AppRun.waitFor(() -> SiteRun.rows(contacts.recyclerView) == 1));
         View row = contacts.recyclerView.getChildAt(0);
         assertEquals("13900000001", ((TextView) row.findViewById(R.id.mobile)).getText().toString());
-        SiteRun.tap(row.findViewById(R.id.img_phone));
+        AppRun.tap(row.findViewById(R.id.img_phone));
         Intent dial = AppRun.next(contacts);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:13900000001"), dial.getData());
@@ -119,7 +113,7 @@ public class ProjectFilesTest {
         assertEquals(View.GONE, schedule.tvScheduleBtn.getVisibility());
         View file = schedule.frameLayout.getChildAt(0);
         assertEquals("Construction schedule.pdf", ((TextView) file.findViewById(R.id.file_name)).getText().toString());
-        SiteRun.tap(file);
+        AppRun.tap(file);
         assertEquals(WebActivity.class.getName(), AppRun.next(schedule).getComponent().getClassName());
     }
 }

@@ -19,7 +19,6 @@ import com.brarotia.insite.domain.communicate.UsersBean;
 import com.brarotia.insite.domain.main.project.NewProjectRequest;
 import com.brarotia.insite.domain.main.project.ProjectQueryBean;
 import com.brarotia.insite.ui.communicate.CommunicateBookActivity;
-import com.brarotia.insite.ui.login.LoginActivity;
 import com.brarotia.insite.ui.main.MainActivity;
 import com.brarotia.insite.ui.main.standard.MainStandardFragment;
 import com.brarotia.insite.domain.main.project.daily.AttachmentsBean;
@@ -34,7 +33,6 @@ import com.brarotia.insite.widget.ItemInput;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,7 +54,6 @@ public class ProjectTest {
     @Before
     public void setUp() throws Exception {
         server = AppRun.server();
-        AppRun.grantAll();
     }
 
     @Test

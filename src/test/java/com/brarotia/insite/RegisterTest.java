@@ -10,7 +10,7 @@ import static com.brarotia.insite.AccountSteps.sendCode;
 import static com.brarotia.insite.AccountSteps.smsCode;
 import static com.brarotia.insite.AccountSteps.tap;
 import static com.brarotia.insite.AccountSteps.text;
-import static com.brarotia.insite.AccountSteps.toast;
+import static com.brarotia.insite.AppRun.toast;
 import static com.brarotia.insite.AccountSteps.type;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +49,6 @@ public class RegisterTest {
     @Before
     public void setUp() throws Exception {
         server = AppRun.server();
-        AppRun.grantAll();
     }
 
     @Test

@@ -15,8 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.backend.BackendServer;
-
 /** Construction progress of a React Native (type 1) schedule (job 34). */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
@@ -24,9 +22,8 @@ public class ScheduleTest {
     @Test
     public void reactScheduleShowsTheModuleAndItsButtonOpensTheScheduleScreen() throws Exception {
         SoLoader.setInTestMode();
-        BackendServer server = AppRun.server();
-        AppRun.grantAll();
-        SiteRun.login(server, "13800000002", 1);
+        AppRun.server();
+        AppRun.loginBySms("13800000002", "Qingshan Decoration Co.");
         ScheduleActivity schedule = SiteRun.shortcut(SiteRun.projectDetail("P2002"), R.id.work_schedule);
         assertTrue(AppRun.waitFor(() -> schedule.reactRootView != null));
         ReactRootView view = schedule.reactRootView;
@@ -35,7 +32,7 @@ public class ScheduleTest {
         assertEquals(view, schedule.frameLayout.getChildAt(0));
         assertEquals(View.VISIBLE, schedule.tvScheduleBtn.getVisibility());
 
-        SiteRun.tap(schedule.tvScheduleBtn);
+        AppRun.tap(schedule.tvScheduleBtn);
         Intent next = AppRun.next(schedule);
         assertEquals(RNScheduleActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("P2002", next.getStringExtra("params_data"));

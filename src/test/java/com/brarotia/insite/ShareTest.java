@@ -57,15 +57,14 @@ public class ShareTest {
 
     @Test
     public void reportPicturesPickedFullScreenAreSharedToWechatAndCounted() throws Exception {
-        DailyRun.login("13800000001");
+        AppRun.loginBySms("13800000001");
         DailyRun.pushReport("P1001", "Floor poured");
-        ProjectDetailActivity detail = DailyRun.openProject("P1001");
+        ProjectDetailActivity detail = SiteRun.projectDetail("P1001");
         View row = DailyRun.dailyRow(detail, "Floor poured");
         row.findViewById(R.id.share).performClick();
         assertTrue(AppRun.waitFor(() -> detail.findViewById(R.id.share_pic) != null));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        Thread.sleep(850);
-        detail.findViewById(R.id.share_pic).performClick();
+        AppRun.tap(detail.findViewById(R.id.share_pic));
         SharePicListActivity list = AppRun.open(AppRun.next(detail));
         assertTrue(AppRun.waitFor(() -> list.recyclerView.getChildCount() == 2));
 
@@ -77,8 +76,7 @@ public class ShareTest {
         shadowOf(list).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         assertEquals(1, list.llPicLayout.getChildCount());
 
-        Thread.sleep(850);
-        list.findViewById(R.id.share_photo).performClick();
+        AppRun.tap(list.findViewById(R.id.share_photo));
         assertTrue(AppRun.waitFor(() -> list.findViewById(R.id.wechat_friends) != null));
         list.findViewById(R.id.wechat_friends).performClick();
         assertTrue(AppRun.waitFor(() -> !ShareAction.SHARES.isEmpty()));
@@ -93,14 +91,13 @@ public class ShareTest {
 
     @Test
     public void posterOfFourPicturesIsMadeFromTheServersInfoAndSharedToWechat() throws Exception {
-        DailyRun.login("13800000001");
+        AppRun.loginBySms("13800000001");
         DailyRun.pushReport("P1001", "Facade painted", 3);
-        ProjectDetailActivity detail = DailyRun.openProject("P1001");
+        ProjectDetailActivity detail = SiteRun.projectDetail("P1001");
         DailyRun.dailyRow(detail, "Facade painted").findViewById(R.id.share).performClick();
         assertTrue(AppRun.waitFor(() -> detail.findViewById(R.id.share_posters) != null));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        Thread.sleep(850);
-        detail.findViewById(R.id.share_posters).performClick();
+        AppRun.tap(detail.findViewById(R.id.share_posters));
         SharePicListActivity list = AppRun.open(AppRun.next(detail));
         assertTrue(AppRun.waitFor(() -> list.recyclerView.getChildCount() == 5));
 
@@ -113,14 +110,13 @@ public class ShareTest {
             Thread.sleep(850);
             select.rightimage.performClick();
         }
-        assertEquals(select.getString(R.string.max_select_d_picks, 4), DailyRun.toast());
+        assertEquals(select.getString(R.string.max_select_d_picks, 4), AppRun.toast());
         assertEquals(Arrays.asList(0, 1, 2, 3), select.selectedPositions);
         select.finish();
         shadowOf(list).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         assertEquals(4, list.llPicLayout.getChildCount());
 
-        Thread.sleep(850);
-        list.findViewById(R.id.share_photo).performClick();
+        AppRun.tap(list.findViewById(R.id.share_photo));
         ShareTemplateActivity poster = AppRun.open(AppRun.next(list));
         assertTrue(AppRun.waitFor(() -> poster.companyName != null));
         assertEquals(4, poster.pickCount);
@@ -128,8 +124,7 @@ public class ShareTest {
         assertTrue(poster.tvProjectName.getText().length() > 0);
         assertNotNull(poster.ivQuCode.getDrawable());
 
-        Thread.sleep(850);
-        poster.findViewById(R.id.submit).performClick();
+        AppRun.tap(poster.findViewById(R.id.submit));
         assertTrue(AppRun.waitFor(() -> poster.findViewById(R.id.wechat_friends) != null));
         poster.findViewById(R.id.wechat_friends).performClick();
         assertTrue(AppRun.waitFor(() -> !ShareAction.SHARES.isEmpty()));
@@ -144,13 +139,12 @@ public class ShareTest {
 
     @Test
     public void appIsSharedFromTheMeTabToWechat() throws Exception {
-        MainActivity main = AppRun.open(DailyRun.login("13800000001"));
+        MainActivity main = AppRun.open(AppRun.loginBySms("13800000001"));
         MainStandardFragment standard = (MainStandardFragment) main.currentFragment;
         standard.tabLayout.getTabAt(standard.tabLayout.getTabCount() - 1).select();
         MineFragment mine = (MineFragment) standard.fragments.get(3);
         assertTrue(AppRun.waitFor(() -> mine.isResumed() && mine.centerBean != null));
-        Thread.sleep(850);
-        mine.getView().findViewById(R.id.mine_share_app).performClick();
+        AppRun.tap(mine.getView().findViewById(R.id.mine_share_app));
         assertTrue(AppRun.waitFor(() -> main.findViewById(R.id.wechat_friends) != null));
         Thread.sleep(850);
         View wechat = main.findViewById(R.id.wechat_friends);

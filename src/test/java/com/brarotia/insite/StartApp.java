@@ -20,7 +20,6 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         System.out.println("Stand-in backend at " + AppRun.server().url());
-        AppRun.grantAll();
         Activity screen = Robolectric.buildActivity(WelActivity.class).setup().get();
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         for (Intent next = AppRun.next(screen); next != null; next = AppRun.next(screen)) {

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.brarotia.insite.AccountSteps.tap;
-import static com.brarotia.insite.AccountSteps.toast;
+import static com.brarotia.insite.AppRun.toast;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,7 +41,6 @@ public class ThirdLoginTest {
     @Before
     public void setUp() throws Exception {
         server = AppRun.server();
-        AppRun.grantAll();
         System.setProperty("insite.umeng.installed", "true");
         System.setProperty("insite.dingtalk.installed", "true");
     }

@@ -11,12 +11,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import com.brarotia.insite.ui.login.LoginActivity;
 import com.brarotia.insite.ui.main.MainActivity;
 import com.brarotia.insite.ui.main.standard.MainStandardFragment;
 import com.brarotia.insite.ui.update.UpdateDialog;
@@ -44,12 +42,9 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 
-    private BackendServer server;
-
     @Before
     public void setUp() throws Exception {
-        server = AppRun.server();
-        AppRun.grantAll();
+        AppRun.server();
         // On a device the external storage folder never changes; under Robolectric each test gets
         // a new one, while the app's update path and FileProvider's roots are fixed once per run.
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(AppConstants.AppSecrets.apkFilePath).getParent().getParent().getParent());
