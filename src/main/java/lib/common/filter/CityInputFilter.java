@@ -1,25 +1,14 @@
 package lib.common.filter;
 
-import android.text.InputFilter;
-import android.text.Spanned;
+import shared.base.filter.EmojiInputFilter;
 
 /**
  * City name filter: only letters (Chinese characters included) pass.
  */
-public class CityInputFilter implements InputFilter {
+public class CityInputFilter extends EmojiInputFilter {
 
     @Override
-    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        StringBuilder kept = new StringBuilder();
-        boolean changed = false;
-        for (int i = start; i < end; i++) {
-            char c = source.charAt(i);
-            if (Character.isLetter(c)) {
-                kept.append(c);
-            } else {
-                changed = true;
-            }
-        }
-        return changed ? kept.toString() : null;
+    protected boolean drops(char c) {
+        return !Character.isLetter(c);
     }
 }

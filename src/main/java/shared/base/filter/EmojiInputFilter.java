@@ -15,7 +15,7 @@ public class EmojiInputFilter implements InputFilter {
         boolean changed = false;
         for (int i = start; i < end; i++) {
             char c = source.charAt(i);
-            if (isEmoji(c)) {
+            if (drops(c)) {
                 changed = true;
             } else {
                 kept.append(c);
@@ -24,7 +24,10 @@ public class EmojiInputFilter implements InputFilter {
         return changed ? kept.toString() : null;
     }
 
-    public static boolean isEmoji(char c) {
+    /**
+     * Whether c is left out: emoji here; subclasses set their own rule.
+     */
+    protected boolean drops(char c) {
         int type = Character.getType(c);
         return Character.isSurrogate(c) || type == Character.OTHER_SYMBOL
                 || (c >= 0x2600 && c <= 0x27BF) || c == 0xFE0F || c == 0x200D;
