@@ -1,9 +1,7 @@
 package app.module.config.view.listener;
 
 /**
- * Hears the A-Z side bar (SideBar2) when a letter is selected.
+ * Hears the A-Z side bar (SideBar2) when a letter is selected; the same hook as LetterCallback.
  */
-public interface LetterListener {
-
-    void onLetterSelected(int index, String letter);
+public interface LetterListener extends LetterCallback {
 }
