@@ -37,30 +37,22 @@ public class HttpUtils {
             Response response = chain.proceed(chain.request());
             return response.newBuilder().body(new ProgressBody(url, response.body(), progress)).build();
         }).build();
-        progressClient.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                callback.onFailure(e.getMessage());
-                callback.onFinish();
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) {
-                if (response.isSuccessful()) {
-                    callback.onSuccess(response);
-                } else {
-                    callback.onFailure(response.code() + " " + response.message());
-                }
-                callback.onFinish();
-            }
-        });
+        progressClient.newCall(new Request.Builder().url(url).build()).enqueue(answer(callback, response -> response));
     }
 
     /**
      * Downloads the whole body as bytes.
      */
     public static void download(String url, ResponseCallback<byte[]> callback) {
-        client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+        client.newCall(new Request.Builder().url(url).build()).enqueue(answer(callback, response -> response.body().bytes()));
+    }
+
+    /**
+     * Hands a successful answer, read by read, to callback.onSuccess, any other outcome to
+     * onFailure; then calls onFinish.
+     */
+    public static <T> Callback answer(ResponseCallback<T> callback, BodyReader<T> read) {
+        return new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 callback.onFailure(e.getMessage());
@@ -70,13 +62,17 @@ public class HttpUtils {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
-                    callback.onSuccess(response.body().bytes());
+                    callback.onSuccess(read.read(response));
                 } else {
                     callback.onFailure(response.code() + " " + response.message());
                 }
                 callback.onFinish();
             }
-        });
+        };
+    }
+
+    public interface BodyReader<T> {
+        T read(Response response) throws IOException;
     }
 
     private static class ProgressBody extends ResponseBody {

@@ -6,9 +6,8 @@ import java.io.IOException;
 
 import app.net.callback.ResponseCallback;
 import app.net.interceptor.DefaultUploadCallback;
+import base.http.HttpUtils;
 
-import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -38,22 +37,7 @@ public class UploadManager {
      * Answers on OkHttp's thread: onSuccess (or onFailure), then onFinish.
      */
     public static <T> void upload(String url, MultipartBody body, ResponseCallback<T> callback, Class<T> type, DefaultUploadCallback interceptor) {
-        client(interceptor).newCall(new Request.Builder().url(url).post(body).build()).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                callback.onFailure(e.getMessage());
-                callback.onFinish();
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                if (response.isSuccessful()) {
-                    callback.onSuccess(new Gson().fromJson(response.body().string(), type));
-                } else {
-                    callback.onFailure(response.code() + " " + response.message());
-                }
-                callback.onFinish();
-            }
-        });
+        client(interceptor).newCall(new Request.Builder().url(url).post(body).build())
+                .enqueue(HttpUtils.answer(callback, response -> new Gson().fromJson(response.body().string(), type)));
     }
 }
