@@ -1,14 +1,9 @@
 package common.video.toast;
 
-import android.content.Context;
-import android.widget.Toast;
+import lib.app.core.toast.ToastUtils;
 
 /**
- * Short toast for the camera screens.
+ * Short toast for the camera screens: ToastUtils.show under the name they use.
  */
-public class ToastUtil {
-
-    public static void show(Context context, CharSequence text) {
-        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
-    }
+public class ToastUtil extends ToastUtils {
 }

@@ -1,13 +1,9 @@
 package com.tools.debug.log.util;
 
-import android.util.Log;
+import common.extra.base.core.tools.LogUtils;
 
 /**
- * Debug log lines.
+ * Debug log lines: LogUtils.log under the name NewDailyImageAdapter uses.
  */
-public class DebugLog {
-
-    public static void log(String tag, String msg) {
-        Log.d(tag, msg);
-    }
+public class DebugLog extends LogUtils {
 }
