@@ -1,19 +1,17 @@
 package app.net.util;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import app.util.DeviceUtils;
 
 /**
- * Whether the device has a working network connection. isNetworkAvailable and isNetworkConnected
- * are the same check.
+ * Whether the device has a network: DeviceUtils.isNetworkAvailable, under the two names the
+ * callers use.
  */
 public class NetworkUtils {
 
     public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return DeviceUtils.isNetworkAvailable(context);
     }
 
     public static boolean isNetworkConnected(Context context) {
