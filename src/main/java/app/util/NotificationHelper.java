@@ -8,6 +8,8 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
+import com.common.utils.NotificationUtils;
+
 /**
  * The download progress notification shown while an update is fetched.
  */
@@ -37,14 +39,10 @@ public class NotificationHelper {
 
     /**
      * Called when a download has ended, well or badly: the progress notification notifyId is
-     * taken off the bar and its channel removed.
+     * taken off the bar and its channel removed (NotificationUtils.hideNotification).
      */
     public static void showNotification(Context context, int notifyId, String channelId) {
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.cancel(notifyId);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.deleteNotificationChannel(channelId);
-        }
+        NotificationUtils.hideNotification(context, notifyId, channelId);
     }
 
     public static void cancelAll(Context context) {
