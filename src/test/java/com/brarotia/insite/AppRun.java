@@ -131,9 +131,10 @@ public final class AppRun {
         return started[0];
     }
 
-    /** Taps a view as a user would: a new tap, past the app's and ButterKnife's tap debounces. */
+    /** Taps a view as a user would, one that is shown and has a size: a new tap, past the app's and ButterKnife's tap debounces. */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("not shown, or 0 px: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         FastClickUtils.lastClickTime = 0;
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
