@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.common.utils.StringUtils;
-import com.common.utils.WindowUtil;
+import app.util.StringUtils;
+import app.util.KeyboardUtils;
 import com.brarotia.insite.R;
 import com.brarotia.insite.domain.main.order.OrderDisposeRequest;
 import com.brarotia.insite.toast.MyToast;
@@ -66,7 +66,7 @@ public class DialogOrderDispose {
                         } else if (view.getId() == R.id.select_conductor) {
                             ((Activity) context).startActivityForResult(new Intent(context, CommunicateBookActivity.class), requestCode);
                         } else if (view.getId() == R.id.submit) {
-                            WindowUtil.hideKeyboard(dialog.getHolderView());
+                            KeyboardUtils.hideKeyboard(dialog.getHolderView());
                             // A chosen uid is required; the remark may be empty.
                             if (StringUtils.isEmpty(uid)) {
                                 MyToast.showCustomerToastShot(context, context.getResources().getString(R.string.error_conductor_not_null));

@@ -1,6 +1,6 @@
 package com.brarotia.insite.ui.main.order.filter;
 
-import com.common.utils.StringUtils;
+import app.util.StringUtils;
 
 public class OrderFactory {
 

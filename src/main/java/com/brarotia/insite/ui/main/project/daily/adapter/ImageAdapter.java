@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.common.click.OnMultiClickListener;
+import app.click.MultiClickListener;
 import com.common.picasso.PicassoUtil;
 import com.brarotia.insite.R;
 import com.brarotia.insite.domain.main.project.daily.PicturesBean;
@@ -52,7 +52,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         PicturesBean bean = mList.get(position);
         // The row layout's root must be an ImageView, or this cast throws.
         PicassoUtil.loadBitmap(mContext, bean.fileFullUrl, (ImageView) holder.itemView);
-        holder.itemView.setOnClickListener(new OnMultiClickListener() {
+        holder.itemView.setOnClickListener(new MultiClickListener() {
             @Override
             public void onMultiClick(View v) {
                 if (listener != null) {
