@@ -860,9 +860,17 @@ public class Store {
                  "projectUsers": [], "partyA": []}
               ],
               "projectData": {
+                "P2001": {
+                  "tree": {"engineeringType": 0, "taskList": [
+                    {"taskLevel": "1", "taskName": "Partitions", "taskUid": "T41", "childList": []},
+                    {"taskLevel": "1", "taskName": "Meeting rooms", "taskUid": "T42", "childList": []}]}
+                },
                 "P2002": {
                   "engineering": {"engineeringType": 1, "engineeringUid": "E2002", "projectUid": "P2002", "minDate": "{day-50}", "maxDate": "{day+10}",
-                                  "duration": 61, "durationUnit": "day", "links": [], "tasks": []}
+                                  "duration": 61, "durationUnit": "day", "links": [], "tasks": []},
+                  "tree": {"engineeringType": 1, "lastTaskName": "Counter", "lastTaskUid": "T51", "taskList": [
+                    {"taskLevel": "1", "taskName": "Counter", "taskUid": "T51", "childList": []},
+                    {"taskLevel": "1", "taskName": "Seating", "taskUid": "T52", "childList": []}]}
                 },
                 "P1001": {
                   "contracts": [

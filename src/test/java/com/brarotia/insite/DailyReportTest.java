@@ -1,6 +1,7 @@
 package com.brarotia.insite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import com.google.gson.JsonArray;
@@ -48,7 +51,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 import standin.backend.Store;
 
-/** Daily reports: write one with photo, video and voice, read it, comment, view its media. */
+/** Daily reports: write one with photo, video, voice, a common word and a work item, read it, comment, view its media. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyReportTest {
 
@@ -179,6 +182,55 @@ public class DailyReportTest {
             assertEquals("image", media.get("fileType").getAsString());
             String url = media.get("fileSourceUrl").getAsString();
             assertEquals(compressed.length(), server.store().file(url.substring(url.indexOf("/files/") + 7)).bytes.length);
+        }
+    }
+
+    @Test
+    public void commonWordAndWorkItemPickedIntoTheStoredReport() throws Exception {
+        AppRun.loginBySms("13800000001");
+        ProjectDetailActivity detail = SiteRun.projectDetail("P1001");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AppRun.tap(detail.findViewById(R.id.photo_site));
+        NewDailyActivity daily = AppRun.open(AppRun.next(detail));
+        EditText text = daily.findViewById(R.id.project_info);
+        assertTrue(AppRun.waitFor(() -> text.getText().toString().startsWith("Date: ") && daily.softInflateView != null
+                && daily.weatherBean != null && daily.taskListBeans != null));
+        // the add tile shows neither "Uploading" nor "Tap to retry"
+        View add = ((RecyclerView) daily.findViewById(R.id.recycler)).getChildAt(0);
+        assertFalse(add.findViewById(R.id.tv_loading).isShown() || add.findViewById(R.id.tv_refresh).isShown());
+
+        // the keyboard comes up with the common-words labels; a label, then one of its words
+        ShadowDisplay screen = shadowOf(ShadowDisplay.getDefaultDisplay());
+        screen.setHeight(ShadowDisplay.getDefaultDisplay().getHeight() - 600);
+        daily.getWindow().getDecorView().requestLayout();
+        assertTrue(AppRun.waitFor(() -> daily.softInflateView.isShown() && daily.recycle.getChildCount() == 3));
+        AppRun.tap(daily.recycle.getChildAt(1));
+        assertTrue(AppRun.waitFor(() -> daily.popupWindow != null));
+        ListView words = daily.popupWindow.getContentView().findViewById(R.id.listView);
+        assertTrue(AppRun.waitFor(() -> words.getChildCount() == 2));
+        AppRun.tap(words.getChildAt(1));
+        assertTrue(text.getText().toString().contains("All workers wore helmets"));
+
+        // the work-item list, opened twice, lists each of the tree's 5 items once
+        View select = daily.findViewById(R.id.engineering_project_select);
+        AppRun.tap(select);
+        RecyclerView rows = (RecyclerView) daily.dialogProjectList.dialog.findViewById(R.id.recycler);
+        assertTrue(AppRun.waitFor(() -> rows.getChildCount() > 0));
+        AppRun.tap(rows.getChildAt(0));
+        assertTrue(AppRun.waitFor(() -> !daily.dialogProjectList.dialog.isShowing()));
+        AppRun.tap(select);
+        assertTrue(AppRun.waitFor(() -> rows.isShown() && rows.getChildCount() > 1));
+        assertEquals(5, rows.getAdapter().getItemCount());
+        AppRun.tap(rows.getChildAt(1));
+        assertEquals("Clear rubble", daily.tvProjectSelect.getValue());
+
+        AppRun.tap(daily.findViewById(R.id.submit));
+        assertTrue(AppRun.waitFor(daily::isFinishing));
+        synchronized (server.store()) {
+            List<Store.Daily> all = server.store().dailies("P1001");
+            Store.Daily stored = all.get(all.size() - 1);
+            assertTrue(stored.dailyContent.contains("All workers wore helmets"));
+            assertEquals("T12", stored.itemList.get(0).get("taskUid").getAsString());
         }
     }
 

@@ -52,13 +52,14 @@ public class DialogProjectList {
     }
 
     /**
-     * A null list is ignored and the dialog is not shown. The list is stored and appended to
-     * listShow, and the dialog views are built only on the first call.
+     * A null list is ignored and the dialog is not shown. The list is stored and fills listShow
+     * afresh, and the dialog views are built only on the first call.
      */
     public void show(List<EngineeringTreeBean.TaskListBean> taskListBeans){
         if (taskListBeans==null)
             return;
         listBeans = taskListBeans;
+        listShow.clear();
         listShow.addAll(listBeans);
         if (dialog==null){
             LayoutHolder dialogNiftyBuilder = new LayoutHolder(R.layout.dialog_project_list);
