@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
  */
 public class Store {
 
-    /** Permission codes every company member gets, less what the seed withholds. Tests may add view tags. */
+    /** Permission codes every company member gets, less what the seed withholds. */
     public static final List<String> PERMISSIONS = new ArrayList<>(Arrays.asList(
             "MU60000001", "MU60000002", "MU60000004", "MU600000020005",
             // projects: add, edit, change status; order detail: allocate, complete; add camera; photo upload;
@@ -42,6 +42,10 @@ public class Store {
             "BTN210430000012", "BTN210430000011", "BTN210525000002", "BTN210521000001", "MU600000040001",
             "MU600000020001", "MU600000020002", "MU600000020003", "MU600000020004", "MU600000020006",
             "MU600000020007", "MU600000020008", "MU600000020009"));
+
+    /** Codes only project managers (the seed's position "Project manager") hold: share, remove a camera,
+     *  a quotation's cost and margin. */
+    static final List<String> MANAGER = Arrays.asList("BTN210521000002", "BTN210525000003", "BTN210430000014");
 
     static {
         // -Dstandin.permissions=A,B adds codes (the view tags of the rebuilt layouts).
@@ -333,6 +337,9 @@ public class Store {
 
     List<String> permissions(User u, String companyCode) {
         List<String> p = new ArrayList<>(PERMISSIONS);
+        if ("Project manager".equals(u.position)) {
+            p.addAll(MANAGER);
+        }
         p.removeAll(list(u.withheld.get(companyCode)));
         return p;
     }
