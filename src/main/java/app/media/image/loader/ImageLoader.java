@@ -80,7 +80,8 @@ public class ImageLoader {
 
     /**
      * Fetches the pictures at urls as bitmaps on a background thread and hands them, in order, to
-     * callback on the main thread. A picture that cannot be fetched is left out.
+     * callback on the main thread. A picture that cannot be fetched is left out. Each is a copy of
+     * Glide's cached bitmap, so the caller may recycle it.
      */
     public static void loadBitmaps(Context context, LoadCallback<Bitmap> callback, String... urls) {
         final Context appContext = context.getApplicationContext();
@@ -88,7 +89,8 @@ public class ImageLoader {
             List<Bitmap> bitmaps = new ArrayList<>();
             for (String url : urls) {
                 try {
-                    bitmaps.add(Glide.with(appContext).asBitmap().load(url).submit().get());
+                    Bitmap cached = Glide.with(appContext).asBitmap().load(url).submit().get();
+                    bitmaps.add(cached.copy(Bitmap.Config.ARGB_8888, true));
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
                 }

@@ -516,9 +516,9 @@ public class DailyDetailActivity extends BrarotiaActivity<DailyDetailPresenter> 
             intent.putExtra("params_type", str);
             intent.putExtra("params_data1", uid);
             intent.putExtra("params_list", new ArrayList());
-            // The share data is posted as an event rather than put in the intent, and params_list
-            // carries an empty list.
-            EventBus.getDefault().post(data);
+            // The share data is posted as a sticky event rather than put in the intent, and
+            // params_list carries an empty list.
+            EventBus.getDefault().postSticky(data);
             startActivity(intent);
         } else {
             CustomerToast.showShortToast(this, getString(R.string.photo_insite_daily_first));
