@@ -34,5 +34,7 @@ public class MyApplication extends Application {
         ActivityStack.getInstance();
         // Push notifications need an icon; without it the handler builds them with icon 0.
         UmInitUtils.setIcRes(R.drawable.svg_about_logo);
+        // Douyin share answers only an app that set up its client key.
+        UmInitUtils.initTikTok("YOUR_DOUYIN_CLIENT_KEY");
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the Douyin open SDK (com.bytedance.sdk.open): hands out the API object.
+// Stand-in for the Douyin open SDK (com.bytedance.sdk.open): keeps the client key the app sets up
+// and hands out the API object.
 package com.bytedance.sdk.open.douyin;
 
 import android.app.Activity;
@@ -7,11 +8,21 @@ import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 
 public class DouYinOpenApiFactory {
 
+    private static String clientKey;
+
     public static boolean init(DouYinOpenConfig openConfig) {
-        return true;
+        clientKey = openConfig.clientKey;
+        return clientKey != null;
+    }
+
+    /**
+     * The key given to init, or null before it.
+     */
+    public static String clientKey() {
+        return clientKey;
     }
 
     public static DouYinOpenApi create(Activity activity) {
-        return new DouYinOpenApi();
+        return new DouYinOpenApi(activity);
     }
 }

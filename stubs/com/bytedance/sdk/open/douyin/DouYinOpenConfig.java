@@ -1,9 +1,11 @@
-// Stand-in for the Douyin open SDK (com.bytedance.sdk.open): the app's client key. The Douyin app
-// is never installed here, so the key is not kept.
+// Stand-in for the Douyin open SDK (com.bytedance.sdk.open): the app's client key.
 package com.bytedance.sdk.open.douyin;
 
 public class DouYinOpenConfig {
 
+    public final String clientKey;
+
     public DouYinOpenConfig(String clientKey) {
+        this.clientKey = clientKey;
     }
 }

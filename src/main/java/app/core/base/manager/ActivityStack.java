@@ -4,15 +4,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.brarotia.insite.MyApplication;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's live activities, most recently shown last. It follows them through the application's
+ * The app's live screens, most recently shown last. It follows them through the application's
  * lifecycle callbacks, registered when getInstance is first called, so MyApplication.onCreate
- * should call getInstance() to have every activity counted.
+ * should call getInstance() to have every screen counted. The app's screens are FragmentActivity
+ * ones; the plain activities the share and sign-in SDKs return through (wxapi, ddshare,
+ * douyinapi) are not counted, so the screen that started a share stays current.
  */
 public class ActivityStack implements Application.ActivityLifecycleCallbacks {
 
@@ -70,7 +74,9 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        add(activity);
+        if (activity instanceof FragmentActivity) {
+            add(activity);
+        }
     }
 
     @Override
@@ -79,8 +85,9 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityResumed(Activity activity) {
-        activities.remove(activity);
-        activities.add(activity);
+        if (activities.remove(activity)) {
+            activities.add(activity);
+        }
     }
 
     @Override

@@ -23,8 +23,7 @@ import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Every response path here ends the activity with finish(); only the error-intent callback leaves
- * it open after its toast.
+ * Every response path here, the error-intent callback too, ends the activity with finish().
  */
 public class DouYinEntryActivity extends Activity implements IApiEventHandler {
     public DouYinOpenApi shareApi;
@@ -72,5 +71,6 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
     public void onErrorIntent(@Nullable Intent intent) {
         Logger.d("onErrorIntent");
         ShareToast.showShareToast(this, R.mipmap.img_failed, getString(R.string.share_fail), getString(R.string.share_fail_retry));
+        finish();
     }
 }
