@@ -56,12 +56,11 @@ public class DailyReportTest {
 
     @Before
     public void setUp() throws Exception {
-        server = DailyRun.start();
+        server = AppRun.server();
     }
 
     @After
     public void tearDown() {
-        DailyRun.stop();
         System.clearProperty("insite.speech");
         System.clearProperty("insite.lat");
         System.clearProperty("insite.lng");

@@ -14,30 +14,15 @@ import com.brarotia.insite.ui.main.standard.project.ProjectDetailActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import app.api.project.ProjectApi;
 import base.net.client.ApiClient;
-import standin.backend.BackendServer;
 import standin.backend.Store;
 
 /** Steps the report and share tests share: a report written through the app's API, its row in the project detail. */
 final class DailyRun {
 
-    /** View tags of the project detail's "photo on site" and share buttons. */
-    static final List<String> TAGS = Arrays.asList("BTN210521000001", "BTN210521000002");
-
     private DailyRun() {
-    }
-
-    /** The stand-in server, with the project detail's buttons granted. */
-    static BackendServer start() throws Exception {
-        Store.PERMISSIONS.addAll(TAGS);
-        return AppRun.server();
-    }
-
-    static void stop() {
-        Store.PERMISSIONS.removeAll(TAGS);
     }
 
     /** Writes a report with a picture, a video and a voice note through the app's API; its uid. */
