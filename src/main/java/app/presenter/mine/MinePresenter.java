@@ -28,6 +28,7 @@ import com.brarotia.insite.domain.main.mine.ChangeCompanyBean;
 import com.brarotia.insite.domain.main.mine.ChangeCompanyRequest;
 import com.brarotia.insite.domain.user.UserInfoBean;
 import com.brarotia.insite.ui.main.minimalism.MinimalismActivity;
+import com.brarotia.insite.ui.main.standard.MainStandardFragment;
 import com.brarotia.insite.ui.main.standard.mine.MineFragment;
 import com.umeng.UmInitUtils;
 import com.umeng.UmShareUtils;
@@ -229,6 +230,8 @@ public class MinePresenter extends BasePresenter<MineFragment, UserInfoFetcher> 
                         UmInitUtils.removeAlias(MyApplication.getAppContext(), UserInfoUtils.getUserInfo(MyApplication.getInstance()).alias);
                         UserInfoUtils.saveUserInfo(MyApplication.getInstance(), userInfoBean, true);
                         PushUtils.bindAlias(MyApplication.getInstance(), userInfoBean.alias);
+                        if (view.getParentFragment() instanceof MainStandardFragment)
+                            ((MainStandardFragment) view.getParentFragment()).showPerfectFormStatus(false, true, true, "main_mine");
                         resetAccount(false, false);
 
                     }

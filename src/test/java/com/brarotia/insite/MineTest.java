@@ -23,6 +23,7 @@ import com.brarotia.insite.ui.main.minimalism.MainMinimalismFragment;
 
 import com.brarotia.insite.ui.main.MainActivity;
 import com.brarotia.insite.ui.main.standard.MainStandardFragment;
+import com.brarotia.insite.ui.main.standard.home.HomeFragment;
 import com.brarotia.insite.ui.main.standard.mine.MineFragment;
 import com.brarotia.insite.ui.main.standard.mine.AboutAppActivity;
 import com.brarotia.insite.ui.main.standard.mine.UserEmailModifyActivity;
@@ -99,6 +100,9 @@ public class MineTest {
         // Qingshan withholds the order tab: home, project and me remain.
         MainStandardFragment standard = (MainStandardFragment) main.currentFragment;
         assertTrue(AppRun.waitFor(() -> standard.tabLayout.getTabCount() == 3));
+        // nor does it give the data board: the home page keeps its message tab only
+        AppRun.tap(standard.tabLayout.getTabAt(0).view);
+        assertTrue(AppRun.waitFor(() -> ((HomeFragment) standard.fragments.get(0)).tabLayout.getTabCount() == 1));
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.brarotia.insite.ui.login.LoginActivity;
 import com.brarotia.insite.ui.login.RegisterActivity;
 import com.brarotia.insite.ui.login.dialog.PrivacyPolicyDialog;
 import com.brarotia.insite.ui.main.MainActivity;
+import com.brarotia.insite.ui.main.standard.MainStandardFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -146,6 +147,8 @@ public class RegisterTest {
         }
         assertTrue(AppRun.waitFor(() -> "Sun Renovation Co.".equals(
                 UserInfoUtils.getUserInfo(RuntimeEnvironment.getApplication()).companyName)));
+        // the new company's permissions give all four tabs at once
+        assertTrue(AppRun.waitFor(() -> ((MainStandardFragment) main.currentFragment).tabLayout.getTabCount() == 4));
 
         MainActivity again = AppRun.open(mainIntent);
         assertNull(again.perfectDialog);

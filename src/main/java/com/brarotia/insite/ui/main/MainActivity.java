@@ -144,6 +144,8 @@ public class MainActivity extends BrarotiaActivity<MainPresenter> implements Per
     @Override
     public void showPerfectInfo(PerfectBean bean) {
         perfectDialog.dismiss();
+        if (currentFragment instanceof MainStandardFragment)
+            ((MainStandardFragment) currentFragment).showPerfectFormStatus(true, true, true, "main_home");
         // Starts the same alias timer and receiver that initData starts for users whose profile is
         // already complete.
         startAliasTimer();

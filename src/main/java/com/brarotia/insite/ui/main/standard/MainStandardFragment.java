@@ -64,10 +64,9 @@ public class MainStandardFragment extends BrarotiaFragment<MainStandardPresenter
    */
   public boolean[] needRefresh = new boolean[]{false, false, false, false};//0~3  home project order mine
   /**
-   * Holds the tab position, and stays -1 until a page is first selected. Methods that index
-   * fragments with it need a selection first.
+   * Holds the tab position of the page shown: home, page 0, until another page is selected.
    */
-  public int currentPosition = -1;
+  public int currentPosition = 0;
 
   public MainStandardFragment(Context context) {
     super(context);
