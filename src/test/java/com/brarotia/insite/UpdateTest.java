@@ -80,9 +80,9 @@ public class UpdateTest {
     }
 
     @Test
-    public void failedDownloadOfAForcedUpdateShowsTheRetryMessage() throws Exception {
+    public void failedDownloadShowsTheRetryMessageWhenForcedAndARedownloadWhenOptional() throws Exception {
         BackendServer.offerUpdate("9.9.9", true);
-        Robolectric.buildActivity(WelActivity.class).setup().get();
+        WelActivity wel = Robolectric.buildActivity(WelActivity.class).setup().get();
         UpdateDialog update = updateDialog();
         BackendServer.offerUpdate("9.9.10", true); // the build on offer was replaced: 9.9.9 is gone
         update.findViewById(R.id.update).performClick();
@@ -90,6 +90,17 @@ public class UpdateTest {
         Dialog retry = ShadowDialog.getLatestDialog();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.retry_for_error_intnet_for_update_fail),
                 ((TextView) retry.findViewById(android.R.id.message)).getText().toString());
+
+        // the check again, now optional: its failed download offers a redownload, which fetches the build
+        BackendServer.offerUpdate("9.9.11", false);
+        AppRun.tap(retry.findViewById(android.R.id.button1));
+        UpdateDialog optional = updateDialog();
+        BackendServer.offerUpdate("9.9.12", false);
+        AppRun.tap(optional.findViewById(R.id.update));
+        assertTrue(AppRun.waitFor(() -> wel.progressDialog != null && wel.progressDialog.dialog.isShowing()));
+        BackendServer.offerUpdate("9.9.11", false);
+        AppRun.tap(wel.progressDialog.dialog.findViewById(R.id.redownload));
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, AppRun.next(wel).getAction());
     }
 
     @Test

@@ -269,12 +269,14 @@ public class WelActivity extends BrarotiaActivity<WelPresenter> implements Updat
     public void onGetMessage(TypedData event) {
         if (event.type == 10002) {//更新下载失败
             // A mandatory update blocks behind a retry dialog. An optional one offers a
-            // redownload, which needs progressDialog to exist.
+            // redownload, in the progress dialog built here if no progress came first.
             if (SpUtils.getInstance(WelActivity.this)
                        .getBoolean("brarotia_update_must"))
                 showErrorDialog(getString(R.string.retry_for_error_intnet_for_update_fail));
-            else
+            else {
+                if (progressDialog == null) progressDialog = new UpdateProgressDialog(this);
                 progressDialog.showRedownload(() -> mPresenter.checkUpdate(downloadUrl, versionName));
+            }
         } else {
             super.onGetMessage(event);
         }
