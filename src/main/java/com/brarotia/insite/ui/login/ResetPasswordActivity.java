@@ -163,7 +163,7 @@ public class ResetPasswordActivity extends BrarotiaActivity<ResetPasswordPresent
             return;
         }
         if (StringUtils.isEmpty(etNewPassword.getText().toString())) {
-            CustomerToast.showShortToast(this, getResources().getString(R.string.empty_verify_code));
+            CustomerToast.showShortToast(this, getResources().getString(R.string.empty_password));
             return;
         }
         if (!smsCodeRequested) {
