@@ -21,8 +21,9 @@ public class AllocationVisibilityRule implements VisibilityRule {
 
     @Override
     public int[] getVisibleIds() {
-        // Empty array, so nothing is forced visible.
+        // The handler, hidden while the order waited for allocation, is shown again.
         return new int[]{
+                R.id.conductor_layout
         };
     }
 }

@@ -148,6 +148,7 @@ public class OrderTest {
         AppRun.tap(detail.findViewById(R.id.submit));
         assertTrue(AppRun.waitFor(() -> "Processing".equals(status.getText().toString())));
         assertEquals("Chen Jie", ((TextView) detail.findViewById(R.id.conductor)).getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.conductor_layout).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.order_allocation).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.order_submit).getVisibility());
 
