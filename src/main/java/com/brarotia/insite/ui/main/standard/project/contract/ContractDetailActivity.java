@@ -211,10 +211,10 @@ public class ContractDetailActivity extends BrarotiaActivity<ContractDetailPrese
             tvName.setText(o.partyName);
 
             TextView tvBankName = view.findViewById(R.id.bank_name);
-            tvBankName.setText(o.bankAccount);
+            tvBankName.setText(o.bankName);
 
             TextView tvBankAccount = view.findViewById(R.id.bank_account);
-            tvBankAccount.setText(o.bankName);
+            tvBankAccount.setText(o.bankAccount);
         }
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
