@@ -399,7 +399,7 @@ public class SelectCityActivity extends BrarotiaActivity<CityPresenter> implemen
                 defaultLetter = cities.get(i).adNameLetter;
             }
             // remembers where each letter group starts for the side bar
-            letterIndexMap.put(adInfo.adNameLetter.toUpperCase(), allCities.size() + 1);
+            letterIndexMap.put(adInfo.adNameLetter.toUpperCase(), allCities.size());
             for (int j = 0; j < cities.get(i).adInfos.size(); j++) {
                 // Each child city inherits its group's letter, which the sticky header and scroll
                 // sync read by position.
