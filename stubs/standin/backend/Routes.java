@@ -301,7 +301,8 @@ public class Routes {
                     return userInfo(store.openSession(u, null));
                 }
             }
-            throw new Fail(500, "This account is not bound to a mobile number");
+            // an identity no phone is bound to: no user, no token (the app opens its bind screen)
+            return map();
         });
         open("sso/login/otherlogin", c -> {
             store.checkSms(c.s("mobile"), c.s("smsVerificationCode"), 6, 1);

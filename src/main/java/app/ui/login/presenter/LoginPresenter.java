@@ -12,6 +12,8 @@ import com.brarotia.insite.domain.login.QueryCompanyRequest;
 import com.brarotia.insite.domain.login.RegisterLoginBean;
 import com.brarotia.insite.domain.login.RegisterLoginRequest;
 import com.brarotia.insite.domain.login.SendSmsRequest;
+import com.brarotia.insite.domain.main.mine.ChangeCompanyBean;
+import com.brarotia.insite.domain.main.mine.ChangeCompanyRequest;
 import com.brarotia.insite.domain.user.UserInfoBean;
 import com.brarotia.insite.ui.login.LoginActivity;
 
@@ -23,6 +25,7 @@ import app.api.login.LoginApi;
 import app.net.error.NetResponseObserver;
 import app.contract.login.LoginContract;
 import app.userinfo.UserInfoFetcher;
+import app.util.StringUtils;
 import app.util2.UserInfoUtils;
 
 /**
@@ -133,9 +136,37 @@ public class LoginPresenter extends BasePresenter<LoginActivity, UserInfoFetcher
                 .loginThird(loginThirdRequest), new NetResponseObserver<LoginThirdBean>(mView) {
                     @Override
                     public void onSuccess(LoginThirdBean loginThirdBean) {
-                        // Only the base success handling runs; nothing is saved and enterMain is
-                        // not called.
                         super.onSuccess(loginThirdBean);
+                        // An identity no phone is bound to comes back without a token: the bind
+                        // screen binds it. Otherwise it logs in as the SMS login does.
+                        if (StringUtils.isEmpty(loginThirdBean.token)) {
+                            LoginPresenter.this.mView.showLoginError(loginThirdRequest.uid);
+                            return;
+                        }
+                        UserInfoUtils.saveUserInfo(MyApplication.getInstance(), loginThirdBean, true);
+                        if (loginThirdBean.companyVos != null && loginThirdBean.companyVos.size() > 1) {
+                            LoginPresenter.this.mView.showCompanies(new ArrayList<>(loginThirdBean.companyVos));
+                        } else {
+                            enterMain();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * The company picked after a WeChat or DingTalk sign-in, whose session is saved already.
+     */
+    public void changeCompany(QueryCompanyBean company) {
+        ChangeCompanyRequest request = new ChangeCompanyRequest();
+        request.companyCode = company.companyCode;
+        ApiClient.subscribe(mView, ApiClient
+                .create(LoginApi.class)
+                .changeCompany(request), new NetResponseObserver<ChangeCompanyBean>(mView) {
+                    @Override
+                    public void onSuccess(ChangeCompanyBean changeCompanyBean) {
+                        super.onSuccess(changeCompanyBean);
+                        UserInfoUtils.saveUserInfo(MyApplication.getInstance(), changeCompanyBean, true);
+                        enterMain();
                     }
                 });
     }
@@ -150,6 +181,12 @@ public class LoginPresenter extends BasePresenter<LoginActivity, UserInfoFetcher
                     @Override
                     public void onSuccess(LoginPhoneBean loginPhoneBean) {
                         super.onSuccess(loginPhoneBean);
+                        // The identity is bound to the phone now: its user is saved and logs in.
+                        UserInfoBean userInfoBean = new UserInfoBean();
+                        userInfoBean.uid = loginPhoneBean.uid;
+                        userInfoBean.token = loginPhoneBean.token;
+                        UserInfoUtils.saveUserInfo(MyApplication.getInstance(), userInfoBean, true);
+                        enterMain();
                     }
                 });
     }

@@ -18,6 +18,7 @@ import app.api.login.LoginApi;
 import app.net.error.NetResponseObserver;
 import app.contract.login.RegisterContract;
 import app.userinfo.UserInfoFetcher;
+import app.util.StringUtils;
 import app.util2.UserInfoUtils;
 
 public class RegisterPresenter extends BasePresenter<RegisterActivity, UserInfoFetcher> implements RegisterContract.RegisterPresenter {
@@ -41,6 +42,12 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity, UserInfoF
                     @Override
                     public void onSuccess(LoginPhoneBean loginPhoneBean) {
                         super.onSuccess(loginPhoneBean);
+                        // The identity is bound to the phone now: its user is saved and logs in.
+                        UserInfoBean userInfoBean = new UserInfoBean();
+                        userInfoBean.uid = loginPhoneBean.uid;
+                        userInfoBean.token = loginPhoneBean.token;
+                        UserInfoUtils.saveUserInfo(MyApplication.getInstance(), userInfoBean, true);
+                        enterMain();
                     }
                 });
     }
@@ -126,9 +133,15 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity, UserInfoF
                 .loginThird(loginThirdRequest), new NetResponseObserver<LoginThirdBean>(mView) {
                     @Override
                     public void onSuccess(LoginThirdBean loginThirdBean) {
-                        // Only the base success handling runs; no user info is saved and enterMain
-                        // is not called.
                         super.onSuccess(loginThirdBean);
+                        // An identity no phone is bound to comes back without a token: the bind
+                        // screen binds it. Otherwise it logs in as a registration does.
+                        if (StringUtils.isEmpty(loginThirdBean.token)) {
+                            RegisterPresenter.this.mView.showBindPhone(loginThirdRequest.uid);
+                            return;
+                        }
+                        UserInfoUtils.saveUserInfo(MyApplication.getInstance(), loginThirdBean, true);
+                        enterMain();
                     }
                 });
     }

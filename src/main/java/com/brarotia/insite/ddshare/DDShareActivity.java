@@ -19,8 +19,8 @@ import org.greenrobot.eventbus.EventBus;
 import app.data.TypedData;
 
 /**
- * DingTalk's answer to UmLoginUtils.loginDing: the auth code goes to LoginActivity.onThirdLogin
- * as TypedData(5, LoginThirdRequest).
+ * DingTalk's answer to UmLoginUtils.loginDing: the auth code goes to the login or register
+ * screen's onThirdLogin as TypedData(5, LoginThirdRequest).
  */
 public class DDShareActivity extends Activity implements IDDAPIEventHandler {
 
@@ -51,7 +51,7 @@ public class DDShareActivity extends Activity implements IDDAPIEventHandler {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Posted once this screen is gone, so that the login screen under it is the current
+        // Posted once this screen is gone, so that the screen under it is the current
         // activity again: onThirdLogin acts only then.
         if (request != null) {
             EventBus.getDefault().post(new TypedData(5, request));

@@ -1,5 +1,6 @@
 package com.brarotia.insite.ui.login;
 
+import android.content.Intent;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
@@ -225,7 +226,13 @@ public class BindPhoneActivity extends BrarotiaActivity<BindPhonePresenter> impl
             CustomerToast.showShortToast(this, getResources().getString(R.string.empty_verify_code));
             return;
         }
-
+        // The login or register screen that opened this one binds the identity with them.
+        Intent intent = new Intent();
+        intent.putExtra("params_data", getIntent().getStringExtra("params_data"));
+        intent.putExtra("mobile", etPhone.getText().toString());
+        intent.putExtra("code", etSmsCode.getText().toString());
+        setResult(RESULT_OK, intent);
+        finish();
     }
 
 

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.common.widget.CountDownTimeView;
 import com.brarotia.base.log.Logger;
 import com.brarotia.insite.R;
+import com.brarotia.insite.domain.login.LoginInfoRequest;
 import com.brarotia.insite.domain.login.LoginRequest;
 import com.brarotia.insite.domain.login.LoginThirdRequest;
 import com.brarotia.insite.domain.login.QueryCompanyBean;
@@ -198,15 +199,24 @@ public class LoginActivity extends BrarotiaActivity<LoginPresenter> implements L
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1001 matches the request code used by showCompanies. Any other code goes to UmLoginUtils
-        // for third-party login results. A result other than RESULT_OK leaves the user on this
-        // screen.
+        // 1001 matches the request code used by showCompanies, 1002 the one of showLoginError. Any
+        // other code goes to UmLoginUtils for third-party login results. A result other than
+        // RESULT_OK leaves the user on this screen.
         if (requestCode == 1001) {
             if (resultCode == RESULT_OK) {
                 QueryCompanyBean companyBean = data.getParcelableExtra("params_data");
                 if (companyBean != null) {
                     showCompany(companyBean);
                 }
+            }
+        } else if (requestCode == 1002) {
+            if (resultCode == RESULT_OK) {
+                // The bind screen's phone and SMS code bind the identity and log in.
+                LoginInfoRequest request = new LoginInfoRequest();
+                request.uid = data.getStringExtra("params_data");
+                request.smsVerificationCode = data.getStringExtra("code");
+                mPresenter.mobile = data.getStringExtra("mobile");
+                mPresenter.loginWithInfo(request);
             }
         } else {
             UmLoginUtils.onActivityResult(this, requestCode, resultCode, data);
@@ -215,6 +225,11 @@ public class LoginActivity extends BrarotiaActivity<LoginPresenter> implements L
 
     @Override
     public void showCompany(QueryCompanyBean bean) {
+        // A WeChat or DingTalk sign-in has saved its user already: the pick changes its company.
+        if (UserInfoUtils.getUserInfo(this) != null) {
+            mPresenter.changeCompany(bean);
+            return;
+        }
         LoginRequest request = new LoginRequest();
         request.companyCode = bean.companyCode;
         request.mobile = etPhone.getText().toString();
@@ -287,10 +302,10 @@ public class LoginActivity extends BrarotiaActivity<LoginPresenter> implements L
     }
 
     @Override
-    public void showLoginError(String mobile) {
+    public void showLoginError(String uid) {
         Intent intent = new Intent(this, BindPhoneActivity.class);
-        intent.putExtra("params_data", mobile);
-        startActivity(intent);
+        intent.putExtra("params_data", uid);
+        startActivityForResult(intent, 1002);
     }
 
     @Override

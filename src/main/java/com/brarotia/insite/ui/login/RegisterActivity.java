@@ -21,6 +21,7 @@ import com.common.widget.CountDownTimeView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.brarotia.insite.R;
+import com.brarotia.insite.domain.login.LoginInfoRequest;
 import com.brarotia.insite.domain.login.LoginThirdRequest;
 import com.brarotia.insite.domain.login.RegisterRequest;
 import com.brarotia.insite.domain.login.SendSmsRequest;
@@ -33,6 +34,7 @@ import com.umeng.UmLoginUtils;
 import com.umeng.UmType;
 
 import app.click.FastClickUtils;
+import app.data.TypedData;
 import app.contract.login.RegisterContract;
 import app.toast.CustomerToast;
 import app.ui.login.presenter.RegisterPresenter;
@@ -43,6 +45,10 @@ import app.util.PhoneUtils;
 import app.util.StringUtils;
 import app.util2.UserInfoUtils;
 import app.captcha.sdk.model.CaptchaResult;
+import lib.core.base.manager.AppManager;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Registration screen: phone number plus SMS code, allowed only once the protocol checkbox is
@@ -298,7 +304,7 @@ public class RegisterActivity extends BrarotiaActivity<RegisterPresenter> implem
     @OnClick({R.id.third_dingding})
     public void clickDingding(View view) {
 
-        // Only the error callback is overridden here; this shows no success handling.
+        // Only the error callback is overridden here; the answer comes through onThirdLogin.
         UmLoginUtils.umLoginDing(this, "YOUR_DINGTALK_APP_ID", new UmLoginCallBack() {
 
             @Override
@@ -308,9 +314,39 @@ public class RegisterActivity extends BrarotiaActivity<RegisterPresenter> implem
         });
     }
 
+    /**
+     * A WeChat or DingTalk identity no phone is bound to: the bind screen answers with a phone and
+     * its SMS code.
+     */
+    public void showBindPhone(String uid) {
+        Intent intent = new Intent(this, BindPhoneActivity.class);
+        intent.putExtra("params_data", uid);
+        startActivityForResult(intent, 1002);
+    }
+
+    /**
+     * DingTalk's answer, from DDShareActivity, while this screen is on top.
+     */
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    public void onThirdLogin(TypedData data) {
+        if (data.type == 5 && AppManager.getInstance().getCurrentActivity() == this) {
+            mPresenter.registerWithThird((LoginThirdRequest) data.data);
+        }
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1002) {
+            if (resultCode == RESULT_OK) {
+                LoginInfoRequest request = new LoginInfoRequest();
+                request.uid = data.getStringExtra("params_data");
+                request.smsVerificationCode = data.getStringExtra("code");
+                mPresenter.mobile = data.getStringExtra("mobile");
+                mPresenter.registerWithInfo(request);
+            }
+            return;
+        }
         // Forwarded so the Umeng login SDK receives the result of its authorisation screen.
         UmLoginUtils.onActivityResult(this, requestCode, resultCode, data);
     }
