@@ -7,12 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.brarotia.insite.AccountSteps.newMobile;
 import static com.brarotia.insite.AccountSteps.sendCode;
-import static com.brarotia.insite.AccountSteps.smsCode;
 import static com.brarotia.insite.AccountSteps.tap;
 import static com.brarotia.insite.AccountSteps.text;
 import static com.brarotia.insite.AppRun.toast;
 import static com.brarotia.insite.AccountSteps.type;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -20,7 +18,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
-import com.brarotia.insite.ui.login.BindPhoneActivity;
 import com.brarotia.insite.ui.login.LoginActivity;
 import com.brarotia.insite.ui.login.RegisterActivity;
 import com.brarotia.insite.ui.login.dialog.PrivacyPolicyDialog;
@@ -33,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import app.click.FastClickUtils;
 import app.util2.UserInfoUtils;
@@ -100,30 +96,6 @@ public class RegisterTest {
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertEquals(register.getString(R.string.privacy_policy), ((TextView) privacy.findViewById(R.id.title)).getText().toString());
         assertTrue(((TextView) privacy.findViewById(R.id.text)).getText().toString().startsWith("Privacy policy"));
-    }
-
-    @Test
-    public void bindPhoneSendsTheCodeWithCountdownAndItsSubmitOnlyValidates() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.showLoginError("");
-        BindPhoneActivity bind = AppRun.open(AppRun.next(login));
-        assertTrue(AppRun.waitFor(() -> text(bind, R.id.register_count).endsWith("users have registered")));
-        tap(bind, R.id.login_submit);
-        assertEquals(bind.getString(R.string.read_protocol_first), toast());
-
-        String mobile = newMobile(server);
-        type(bind, R.id.login_edit_phone, mobile);
-        String code = sendCode(server, bind, mobile, 6);
-        assertEquals(bind.getString(R.string.verification_code_has_been_sent), toast());
-        assertTrue(text(bind, R.id.sms_send).matches("\\d+s"));
-
-        tap(bind, R.id.is_agree_protocol);
-        type(bind, R.id.edit_sms_code, code);
-        ShadowToast.reset();
-        tap(bind, R.id.login_submit);
-        assertNull(ShadowToast.getLatestToast());
-        assertNull(shadowOf(bind).getNextStartedActivity());
-        assertEquals(code, smsCode(server, mobile, 6));
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.brarotia.insite;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.brarotia.insite.AccountSteps.sendCode;
 import static com.brarotia.insite.AccountSteps.tap;
+import static com.brarotia.insite.AccountSteps.text;
+import static com.brarotia.insite.AccountSteps.type;
 import static com.brarotia.insite.AppRun.toast;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +13,11 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.brarotia.insite.ddshare.DDShareActivity;
+import com.brarotia.insite.ui.login.BindPhoneActivity;
 import com.brarotia.insite.ui.login.LoginActivity;
+import com.brarotia.insite.ui.login.LoginCompanyListActivity;
 import com.brarotia.insite.ui.login.RegisterActivity;
+import com.brarotia.insite.ui.main.MainActivity;
 import com.brarotia.insite.wxapi.WXEntryActivity;
 
 import org.junit.After;
@@ -21,20 +26,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
+import app.util2.UserInfoUtils;
 import standin.backend.BackendServer;
 
 /**
  * Signing in with WeChat and DingTalk, with the platform apps installed: the identity they hand
- * back goes to the server (sso/login/other), which knows it only once it is bound to a user. The
- * app's own code does nothing more with a granted sign-in.
+ * back goes to the server (sso/login/other). One no phone is bound to opens the bind screen, which
+ * binds it (sso/login/otherlogin) and logs in; from then on the identity signs in straight.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdLoginTest {
-
-    private static final String NOT_BOUND = "This account is not bound to a mobile number";
 
     private BackendServer server;
 
@@ -49,54 +53,73 @@ public class ThirdLoginTest {
     public void tearDown() {
         System.clearProperty("insite.umeng.installed");
         System.clearProperty("insite.dingtalk.installed");
-        System.clearProperty("insite.umeng.openid");
     }
 
     @Test
-    public void weChatSignInIsRefusedUntilTheOpenidIsBoundToAUser() throws Exception {
+    public void weChatIdentityIsBoundOnTheBindScreenThenSignsInThroughTheCompanyPick() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        weChat(login);
-        assertTrue(AppRun.waitFor(() -> toast() != null));
-        assertEquals(NOT_BOUND, toast());
+        assertMain(bind(login, weChat(login), "13800000002"));
 
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent pick = weChat(again);
+        LoginCompanyListActivity list = AppRun.open(pick);
+        AppRun.tap(list.layout.getChildAt(1));
+        AppRun.tap(list.findViewById(R.id.company_ok));
+        shadowOf(again).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertMain(AppRun.next(again));
+        String token = UserInfoUtils.getUserInfo(RuntimeEnvironment.getApplication()).token;
         synchronized (server.store()) {
-            server.store().userByMobile("13800000001").thirdIds.add("standin-wechat-openid");
+            assertEquals(list.companies.get(1).companyCode, server.store().session(token).companyCode);
         }
-        ShadowToast.reset();
-        weChat(login);
-        // a second identity, still unbound: its refusal is the only toast
-        System.setProperty("insite.umeng.openid", "another-openid");
-        weChat(login);
-        assertTrue(AppRun.waitFor(() -> toast() != null));
-        assertEquals(1, ShadowToast.shownToastCount());
-        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
-    public void dingTalkSignInReachesTheLoginScreenThroughDDShareActivity() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        tap(login, R.id.third_dingding);
-        Intent answer = AppRun.next(login);
-        assertEquals(DDShareActivity.class.getName(), answer.getComponent().getClassName());
-        ActivityController<DDShareActivity> dingTalk = Robolectric.buildActivity(DDShareActivity.class, answer).setup();
-        assertTrue(dingTalk.get().isFinishing());
-        dingTalk.pause().stop().destroy();
-        assertTrue(AppRun.waitFor(() -> toast() != null));
-        assertEquals(NOT_BOUND, toast());
-    }
-
-    @Test
-    public void weChatSignUpFromTheRegisterScreenAsksTheServer() throws Exception {
+    public void dingTalkIdentityIsBoundFromTheRegisterScreenThenSignsInStraight() throws Exception {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        weChat(register);
-        assertTrue(AppRun.waitFor(() -> NOT_BOUND.equals(toast())));
+        assertMain(bind(register, dingTalk(register), "13800000001"));
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertMain(dingTalk(login));
     }
 
-    /** Taps WeChat; WeChat answers through the app's entry screen. */
-    private static void weChat(Activity screen) throws Exception {
+    /** Taps WeChat; WeChat answers through the app's entry screen. What the screen opens next. */
+    private static Intent weChat(Activity screen) throws Exception {
         tap(screen, R.id.third_wechat);
         Intent answer = AppRun.next(screen);
         assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
         assertTrue(AppRun.open(answer).isFinishing());
+        return AppRun.next(screen);
+    }
+
+    /** Taps DingTalk; DingTalk answers through the app's entry screen. What the screen opens next. */
+    private static Intent dingTalk(Activity screen) {
+        tap(screen, R.id.third_dingding);
+        Intent answer = AppRun.next(screen);
+        assertEquals(DDShareActivity.class.getName(), answer.getComponent().getClassName());
+        ActivityController<DDShareActivity> dingTalk = Robolectric.buildActivity(DDShareActivity.class, answer).setup();
+        assertTrue(dingTalk.get().isFinishing());
+        dingTalk.pause().stop().destroy();
+        return AppRun.next(screen);
+    }
+
+    /** On the bind screen the screen opened: the phone, its SMS code, the terms; what opens then. */
+    private Intent bind(Activity screen, Intent started, String mobile) throws Exception {
+        assertEquals(BindPhoneActivity.class.getName(), started.getComponent().getClassName());
+        BindPhoneActivity bind = AppRun.open(started);
+        assertTrue(AppRun.waitFor(() -> text(bind, R.id.register_count).endsWith("users have registered")));
+        type(bind, R.id.login_edit_phone, mobile);
+        type(bind, R.id.edit_sms_code, sendCode(server, bind, mobile, 6));
+        tap(bind, R.id.login_submit);
+        assertEquals(bind.getString(R.string.read_protocol_first), toast());
+        tap(bind, R.id.is_agree_protocol);
+        Thread.sleep(350); // a screen ignores finish() in its first 300 ms
+        tap(bind, R.id.login_submit);
+        assertTrue(bind.isFinishing());
+        shadowOf(screen).receiveResult(started, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
+        return AppRun.next(screen);
+    }
+
+    private static void assertMain(Intent next) {
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }
