@@ -81,8 +81,7 @@ public class LineBreakLayout extends ViewGroup {
             rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
         }
         height += rowHeight + getPaddingTop() + getPaddingBottom();
-        int measuredWidth = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
-                ? widest + getPaddingLeft() + getPaddingRight() : width;
+        int measuredWidth = resolveSize(widest + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
         setMeasuredDimension(measuredWidth, resolveSize(height, heightMeasureSpec));
     }
 

@@ -54,10 +54,10 @@ public class NewProjectStep1Activity extends BrarotiaActivity<NewProjectStep1Pre
      * Must run after projectInfo is created in initView, or each call here fails on null.
      */
     private void bindProjectInfoCallbacks() {
-        projectInfo.setRefreshListener(files -> mPresenter.uploadFiles(null));
-        projectInfo.setDeleteListener(path -> mPresenter.deleteFile(path));
+        projectInfo.setCoverClickListener(files -> mPresenter.uploadFiles(null));
+        projectInfo.setRefreshListener(path -> mPresenter.deleteFile(path));
         // Only filePath is set, so removal matches the upload entry by cover path.
-        projectInfo.setCoverClickListener(coverImageUrl -> {
+        projectInfo.setDeleteListener(coverImageUrl -> {
             UploadFileAttr uploadFileAttr = new UploadFileAttr();
             uploadFileAttr.filePath = coverImageUrl;
             mPresenter.removeUploadFile(uploadFileAttr);

@@ -105,6 +105,13 @@ public class ProjectFragment extends BrarotiaFragment<ProjectPresenter> implemen
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Its one result, a new project's (1002), goes to the tab shown, which reloads page 1.
+        tabFragments[currentTabIndex].onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
     public void onPermissionChanged(boolean isShow) {
         super.onPermissionChanged(isShow);
 

@@ -75,12 +75,12 @@ public class ProjectModifyActivity extends BrarotiaActivity<ProjectModifyPresent
 
     private void initUploadCallbacks() {
         // The cast fixes which uploadFiles overload receives the null argument.
-        infoManager.setRefreshListener(it -> mPresenter.uploadFiles((List<UploadFileBean>) null));
-        infoManager.setDeleteListener(it -> mPresenter.deleteFile(it));
-        infoManager.setCoverClickListener(it -> {
+        infoManager.setCoverClickListener(it -> mPresenter.uploadFiles((List<UploadFileBean>) null));
+        infoManager.setRefreshListener(it -> mPresenter.deleteFile(it));
+        infoManager.setDeleteListener(it -> {
             UploadFileAttr uploadFileAttr = new UploadFileAttr();
             uploadFileAttr.filePath = it;
-            mPresenter.uploadFile(uploadFileAttr);
+            mPresenter.removeUploadFile(uploadFileAttr);
         });
     }
 

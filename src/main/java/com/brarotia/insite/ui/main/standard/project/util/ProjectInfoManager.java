@@ -305,7 +305,7 @@ public class ProjectInfoManager {
         }
     }
 
-    @OnClick(R.id.layout_loading)
+    @OnClick({R.id.layout_loading, R.id.layout_refresh})
     public void clickLayoutLoading() {
         // A retry only happens after showCoverImage has set a path and a refresh listener is
         // registered.
@@ -332,7 +332,7 @@ public class ProjectInfoManager {
         coverImage = imageUrl = null;
     }
 
-    @OnClick(R.id.main_head_layout)
+    @OnClick({R.id.main_head_layout, R.id.add_main_head})
     public void clickMainHead(View view) {
         if (FastClickUtils.isFastClick()) {
             return;

@@ -34,9 +34,13 @@ public class ProjectInfoManager_ViewBinding implements Unbinder {
 
   private View mainHeadLayoutView;
 
+  private View addMainHeadView;
+
   private View siteCoverDelView;
 
   private View layoutLoadingView;
+
+  private View layoutRefreshView;
 
   private View addrArrowView;
 
@@ -95,7 +99,15 @@ public class ProjectInfoManager_ViewBinding implements Unbinder {
         target.clickMainHead(p0);
       }
     });
-    target.tvAddMainHead = Utils.findRequiredViewAsType(source, R.id.add_main_head, "field 'tvAddMainHead'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.add_main_head, "field 'tvAddMainHead' and method 'clickMainHead'");
+    target.tvAddMainHead = Utils.castView(view, R.id.add_main_head, "field 'tvAddMainHead'", TextView.class);
+    addMainHeadView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickMainHead(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.site_cover_del, "field 'siteCoverDel' and method 'clickLlDel'");
     target.siteCoverDel = view;
     siteCoverDelView = view;
@@ -114,7 +126,15 @@ public class ProjectInfoManager_ViewBinding implements Unbinder {
         target.clickLayoutLoading();
       }
     });
-    target.layoutRefresh = Utils.findRequiredView(source, R.id.layout_refresh, "field 'layoutRefresh'");
+    view = Utils.findRequiredView(source, R.id.layout_refresh, "field 'layoutRefresh' and method 'clickLayoutLoading'");
+    target.layoutRefresh = view;
+    layoutRefreshView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickLayoutLoading();
+      }
+    });
     target.ivLoading = Utils.findRequiredViewAsType(source, R.id.ic_loading, "field 'ivLoading'", ImageView.class);
     target.iiGeneralRemark = Utils.findRequiredViewAsType(source, R.id.general_remark, "field 'iiGeneralRemark'", ItemInput.class);
     view = Utils.findRequiredView(source, R.id.addr_arrow, "method 'clickAddrArrow'");
@@ -161,10 +181,14 @@ public class ProjectInfoManager_ViewBinding implements Unbinder {
     dateEndView = null;
     mainHeadLayoutView.setOnClickListener(null);
     mainHeadLayoutView = null;
+    addMainHeadView.setOnClickListener(null);
+    addMainHeadView = null;
     siteCoverDelView.setOnClickListener(null);
     siteCoverDelView = null;
     layoutLoadingView.setOnClickListener(null);
     layoutLoadingView = null;
+    layoutRefreshView.setOnClickListener(null);
+    layoutRefreshView = null;
     addrArrowView.setOnClickListener(null);
     addrArrowView = null;
   }
