@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +27,7 @@ import com.brarotia.insite.domain.main.project.daily.AttachmentsBean;
 import com.brarotia.insite.domain.main.project.daily.NewDailyRequest;
 import com.brarotia.insite.ui.main.standard.project.ProjectDetailActivity;
 import com.brarotia.insite.ui.main.standard.project.ProjectFragment;
+import com.brarotia.insite.ui.main.standard.project.ProjectModifyActivity;
 import com.brarotia.insite.ui.main.standard.project.contact.ContactAActivity;
 import com.brarotia.insite.ui.web.WebActivity;
 import com.brarotia.insite.ui.main.standard.project.ProjectListFragment;
@@ -34,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -109,62 +113,72 @@ public class ProjectTest {
         System.setProperty("insite.city", "Hangzhou West Lake");
         System.setProperty("insite.adcode", "330106");
         ProjectFragment projects = projectTab("13800000001");
-        pause();
-        projects.getView().findViewById(R.id.project_add).performClick();
+        ProjectListFragment working = projects.tabFragments[1];
+        assertTrue(AppRun.waitFor(() -> names(working).contains("Riverside Villa Renovation")));
+        AppRun.tap(projects.getView().findViewById(R.id.project_add));
         Intent open = AppRun.next(main);
         Activity step1 = AppRun.open(open);
 
-        pause();
-        step1.findViewById(R.id.btn_submit).performClick();
+        AppRun.tap(step1.findViewById(R.id.btn_submit));
         assertEquals(step1.getString(R.string.error_empty_project_name), ShadowToast.getTextOfLatestToast());
 
-        ((ItemInput) step1.findViewById(R.id.project_name)).getEditText().setText("Garden Pavilion");
-        pause();
-        step1.findViewById(R.id.project_status).performClick();
+        String cover = pickCover(step1);
+        AppRun.tap(step1.findViewById(R.id.project_status));
         assertTrue(AppRun.waitFor(() -> statusDialog(step1) != null));
-        statusDialog(step1).getHolderView().findViewById(R.id.ok).performClick();
-        ((TextView) step1.findViewById(R.id.date_start)).setText(LocalDate.now().toString());
-        ((TextView) step1.findViewById(R.id.date_end)).setText(LocalDate.now().plusDays(30).toString());
+        AppRun.tap(statusDialog(step1).getHolderView().findViewById(R.id.radio2));
+        AppRun.tap(statusDialog(step1).getHolderView().findViewById(R.id.ok));
+        AppRun.tap(step1.findViewById(R.id.date_start));
+        AppRun.tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppRun.tap(step1.findViewById(R.id.date_end));
+        LocalDate end = LocalDate.now().plusDays(30);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(end.getYear(), end.getMonthValue() - 1, end.getDayOfMonth());
+        AppRun.tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
-        pause();
-        step1.findViewById(R.id.addr_arrow).performClick();
+        AppRun.tap(step1.findViewById(R.id.addr_arrow));
         Intent addr = AppRun.next(step1);
         Activity select = AppRun.open(addr);
-        select.findViewById(R.id.to_mark).performClick();
+        AppRun.tap(select.findViewById(R.id.righttext));
         Intent map = AppRun.next(select);
         Activity mapScreen = AppRun.open(map);
         assertTrue(AppRun.waitFor(() -> ((com.brarotia.insite.ui.main.minimalism.map.MapActivity) mapScreen).adCode != null));
         pause();
-        mapScreen.findViewById(R.id.submit).performClick();
+        AppRun.tap(mapScreen.findViewById(R.id.submit));
         assertTrue(mapScreen.isFinishing());
         shadowOf(select).receiveResult(map, Activity.RESULT_OK, shadowOf(mapScreen).getResultIntent());
         shadowOf(step1).receiveResult(addr, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         assertEquals("Hangzhou West Lake", ((EditText) step1.findViewById(R.id.addr_item_text)).getText().toString());
 
-        pause();
-        step1.findViewById(R.id.main_head_layout).performClick();
+        AppRun.tap(step1.findViewById(R.id.add_main_head));
         Intent book = AppRun.next(step1);
         shadowOf(step1).receiveResult(book, Activity.RESULT_OK, pick(AppRun.open(book), "Chen Jie"));
 
-        pause();
-        step1.findViewById(R.id.btn_submit).performClick();
+        ((ItemInput) step1.findViewById(R.id.project_name)).getEditText().setText("Riverside Villa Renovation");
+        AppRun.tap(step1.findViewById(R.id.btn_submit));
+        assertTrue(AppRun.waitFor(() -> ShadowToast.getLatestToast().getView() != null));
+        assertEquals("A project with this name already exists", AppRun.toast());
+        ((ItemInput) step1.findViewById(R.id.project_name)).getEditText().setText("Garden Pavilion");
+        AppRun.tap(step1.findViewById(R.id.btn_submit));
         Intent next = AppRun.next(step1);
         Activity step2 = AppRun.open(next);
         View partA = ((android.view.ViewGroup) step2.findViewById(R.id.part_a_layout)).getChildAt(0);
         ((ItemInput) partA.findViewById(R.id.part_a_name)).getEditText().setText("Qian Hua");
         ((ItemInput) partA.findViewById(R.id.part_a_mobile)).getEditText().setText("13900000009");
-        pause();
-        step2.findViewById(R.id.project_member_select).performClick();
+        AppRun.tap(step2.findViewById(R.id.project_member_select));
         Intent member = AppRun.next(step2);
         shadowOf(step2).receiveResult(member, Activity.RESULT_OK, pick(AppRun.open(member), "Zhang Min"));
-        pause();
-        step2.findViewById(R.id.submit).performClick();
-        Activity detail = AppRun.open(AppRun.next(step2));
+        AppRun.tap(step2.findViewById(R.id.submit));
+        Intent shown = AppRun.next(step2);
+        ProjectDetailActivity detail = AppRun.open(shown);
         assertTrue(AppRun.waitFor(() -> "Garden Pavilion".contentEquals(headerText(detail, R.id.project_name))));
+        assertEquals(cover, detail.projectDetail.defaultImage);
 
-        ProjectListFragment preparing = projects.tabFragments[0];
-        projects.tabLayout.getTabAt(0).select();
-        assertTrue(AppRun.waitFor(() -> names(preparing).contains("Garden Pavilion")));
+        // back from the detail, through both steps, to the list, which shows the project
+        pause();
+        AppRun.tap(detail.findViewById(R.id.lefticon));
+        shadowOf(step2).receiveResult(shown, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        shadowOf(step1).receiveResult(next, shadowOf(step2).getResultCode(), shadowOf(step2).getResultIntent());
+        shadowOf(main).receiveResult(open, shadowOf(step1).getResultCode(), shadowOf(step1).getResultIntent());
+        assertTrue(AppRun.waitFor(() -> names(working).contains("Garden Pavilion")));
     }
 
     @Test
@@ -175,6 +189,7 @@ public class ProjectTest {
         ProjectDetailActivity detail = openDetail(projects, "Hillside Cottage");
         assertEquals("Under construction", headerText(detail, R.id.project_status).toString());
         assertEquals("Chen Jie\t\t", headerText(detail, R.id.user_names).toString());
+        assertTrue(detail.headerView.findViewById(R.id.user_names).getWidth() > 0);
         assertTrue(AppRun.waitFor(() -> detail.dailyList.size() == 1));
         assertEquals("Li Wei", ((TextView) row(detail, 1).findViewById(R.id.name)).getText().toString());
         assertEquals("Tiles laid in the hall", detail.dailyList.get(0).itemList.get(0).taskContent);
@@ -189,20 +204,19 @@ public class ProjectTest {
     @Test
     public void editedProjectShowsInDetail() throws Exception {
         ProjectFragment projects = projectTab("13800000001");
-        addProject("Orchard House", "PS002", "U1004", "Chen Jie");
-        ProjectDetailActivity detail = openDetail(projects, "Orchard House");
-        pause();
-        detail.titleBar.getRightimage1().performClick();
+        ProjectDetailActivity detail = openDetail(projects, "Riverside Villa Renovation");
+        AppRun.tap(detail.titleBar.getRightimage1());
         Intent open = AppRun.next(detail);
         Activity modify = AppRun.open(open);
         ItemInput name = modify.findViewById(R.id.project_name);
-        assertTrue(AppRun.waitFor(() -> "Orchard House".equals(name.getValue())));
-        name.getEditText().setText("Orchard House Phase 2");
-        pause();
-        modify.findViewById(R.id.btn_submit).performClick();
+        assertTrue(AppRun.waitFor(() -> "Riverside Villa Renovation".equals(name.getValue())));
+        name.getEditText().setText("Riverside Villa Phase 2");
+        String cover = pickCover(modify);
+        AppRun.tap(modify.findViewById(R.id.btn_submit));
         assertTrue(AppRun.waitFor(modify::isFinishing));
         shadowOf(detail).receiveResult(open, shadowOf(modify).getResultCode(), null);
-        assertTrue(AppRun.waitFor(() -> "Orchard House Phase 2".contentEquals(headerText(detail, R.id.project_name))));
+        assertTrue(AppRun.waitFor(() -> "Riverside Villa Phase 2".contentEquals(headerText(detail, R.id.project_name))));
+        assertEquals(cover, detail.projectDetail.defaultImage);
     }
 
     @Test
@@ -247,7 +261,9 @@ public class ProjectTest {
         files.getChildAt(1).performClick();
         web = AppRun.next(detail);
         String viewer = "file:///android_asset/pdfjs/web/viewer.html";
-        assertEquals(viewer + "?file=" + pdf, loadedUrl(AppRun.open(web)));
+        WebActivity pdfScreen = AppRun.open(web);
+        assertEquals(viewer + "?file=" + pdf, loadedUrl(pdfScreen));
+        assertTrue(pdfScreen.mX5View.getSettings().getJavaScriptEnabled());
         detail.getAssets().open("pdfjs/web/viewer.html").close();
 
         files.getChildAt(2).performClick();
@@ -286,6 +302,25 @@ public class ProjectTest {
         assertTrue(cities.isFinishing());
         shadowOf(select).receiveResult(open, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
         assertEquals("苏州", city.getText().toString());
+    }
+
+    /** Taps the cover, picks a picture in the picker and waits for its upload; the URL the server stores it at. */
+    private String pickCover(Activity screen) throws Exception {
+        AppRun.tap(screen.findViewById(R.id.site_cover_img));
+        Intent pick = AppRun.next(screen);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        java.io.File picture = new java.io.File(screen.getCacheDir(), "cover.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        View del = screen.findViewById(R.id.site_cover_del), loading = screen.findViewById(R.id.layout_loading),
+                failed = screen.findViewById(R.id.layout_refresh);
+        assertTrue(AppRun.waitFor(() -> del.isShown() && !loading.isShown() && !failed.isShown()));
+        String url = (screen instanceof ProjectModifyActivity ? ((ProjectModifyActivity) screen).infoManager
+                : ((com.brarotia.insite.ui.main.standard.project.NewProjectStep1Activity) screen).projectInfo).coverImage;
+        assertNotNull(server.store().file(url.substring((server.url() + "files/").length())));
+        return url;
     }
 
     /** The URL the in-app browser loaded. */
