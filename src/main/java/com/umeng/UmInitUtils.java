@@ -110,13 +110,12 @@ public class UmInitUtils {
     }
 
     /**
-     * Only a null token counts as missing. Any stored string, including an empty one, returns
-     * true.
+     * The SDK keeps "" until the device has registered, so an empty token counts as missing.
      */
     public static boolean HasDeviceToken(Context context) {
         MessageSharedPrefs prefs = MessageSharedPrefs.getInstance(context);
         String token = prefs.getDeviceToken();
-        return token != null;
+        return !TextUtils.isEmpty(token);
     }
 
     /**

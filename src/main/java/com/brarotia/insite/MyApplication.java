@@ -6,6 +6,7 @@ import android.content.Context;
 import com.umeng.UmInitUtils;
 
 import app.core.base.manager.ActivityStack;
+import app.util2.PushUtils;
 
 /**
  * The application: keeps the process-wide instance that presenters and helpers use as their
@@ -34,5 +35,7 @@ public class MyApplication extends Application {
         ActivityStack.getInstance();
         // Push notifications need an icon; without it the handler builds them with icon 0.
         UmInitUtils.setIcRes(R.drawable.svg_about_logo);
+        // Push registers at start; its success installs the app's message handler.
+        PushUtils.initPush(this, null);
     }
 }
