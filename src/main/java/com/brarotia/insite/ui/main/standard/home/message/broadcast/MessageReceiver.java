@@ -24,7 +24,7 @@ public class MessageReceiver extends BroadcastReceiver {
 
     /**
      * Returns 1 when the package owns the foremost running task, 2 when it is the top of any other
-     * of the first 20 tasks, and 0 when it appears in none of them.
+     * of the first 20 tasks, and 0 when it appears in none of them or no task runs.
      */
     @SuppressLint("NewApi")
     public int getAppState(Context context, String pkName) {
@@ -33,7 +33,7 @@ public class MessageReceiver extends BroadcastReceiver {
         List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(20);
         // Index 0 is the task currently in front, so a match here means the app is in the
         // foreground.
-        if (list.get(0).topActivity.getPackageName().equals(pkName))
+        if (!list.isEmpty() && list.get(0).topActivity.getPackageName().equals(pkName))
             return 1; /*前台*/
         for (ActivityManager.RunningTaskInfo info : list) {
             if (info.topActivity.getPackageName().equals(pkName)) {
