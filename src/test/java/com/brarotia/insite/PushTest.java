@@ -1,6 +1,7 @@
 package com.brarotia.insite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,14 +16,15 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.brarotia.insite.ui.main.MainActivity;
 import com.brarotia.insite.ui.main.standard.home.message.MessageListActivity;
-import com.umeng.UmInitUtils;
+import com.brarotia.insite.ui.wel.WelActivity;
 import com.umeng.message.PushAgent;
+import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.entity.UMessage;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,12 +35,14 @@ import org.robolectric.shadows.ShadowBuild;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import standin.backend.BackendServer;
 
 /**
- * Push: Umeng hands a message to the app's own handler, which shows the notification and sets the
- * badge; a tap opens the message list of its type, and a later push reloads that list.
+ * Push: the app registers at its start and installs its handler; a push for the signed-in user
+ * shows one notification and sets the badge, a push for someone else shows none; a tap opens the
+ * message list of its type once, and a later push reloads that list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -51,18 +55,17 @@ public class PushTest {
     }
 
     @Test
-    public void pushShowsTheNotificationAndBadgeAndItsTapOpensTheMessageList() throws Exception {
+    public void pushForTheUserShowsOneNotificationAndItsTapOpensTheListOnce() throws Exception {
         ShadowBuild.setBrand("huawei");
         Launcher launcher = Robolectric.setupContentProvider(Launcher.class, "com.huawei.android.launcher.settings");
-        MainActivity main = AppRun.open(AppRun.loginBySms("13800000001"));
         Application app = RuntimeEnvironment.getApplication();
-        PushAgent agent = PushAgent.getInstance(app);
-        // Umeng's servers cannot be reached here: the device counts as registered, so the app
-        // installs its handler as its registration callback does.
-        UmInitUtils.setPushNotification(agent);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Umeng's server cannot be had: the test hands each push to the handler the app's start installed
+        UmengMessageHandler umeng = PushAgent.getInstance(app).getMessageHandler();
+        MainActivity main = AppRun.open(AppRun.loginBySms("13800000001"));
 
-        agent.getMessageHandler().handleMessage(app, push("U9999", "For someone else"));
-        agent.getMessageHandler().handleMessage(app, push("U1001", "Work order GD2024003 was allocated to you"));
+        umeng.handleMessage(app, push("U9999", "For someone else"));
+        umeng.handleMessage(app, push("U1001", "Work order GD2024003 was allocated to you"));
         List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, shown.size());
         Notification notification = shown.get(0);
@@ -71,6 +74,10 @@ public class PushTest {
         assertEquals(R.drawable.svg_about_logo, notification.getSmallIcon().getResId());
         assertEquals(1, launcher.badge);
 
+        // no task of the app reported: the tap starts the app from its launcher
+        notification.contentIntent.send();
+        assertEquals(WelActivity.class.getName(), AppRun.next(main).getComponent().getClassName());
+
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = main.getComponentName();
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
@@ -78,6 +85,7 @@ public class PushTest {
         Intent opened = AppRun.next(main);
         assertEquals(MessageListActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("0,1,2,6", opened.getStringExtra("params_data"));
+        assertNull(shadowOf(main).getNextStartedActivity());
         MessageListActivity list = AppRun.open(opened);
         assertTrue(AppRun.waitFor(() -> !list.messages.isEmpty()));
 
@@ -85,16 +93,18 @@ public class PushTest {
         synchronized (server.store()) {
             server.store().message("U1001", "C1001", "0", 0, text, "workOrderUid", "W1002", "workOrderCode", "GD2024002");
         }
-        agent.getMessageHandler().handleMessage(app, push("U1001", text));
+        umeng.handleMessage(app, push("U1001", text));
         assertTrue(AppRun.waitFor(() -> text.equals(list.messages.get(0).messageContent)));
     }
 
     /** A notification push as Umeng delivers it, with the extras the app's server adds. */
-    private static UMessage push(String alias, String text) throws Exception {
-        JSONObject body = new JSONObject().put("title", "InSite").put("text", text).put("ticker", text);
-        JSONObject extra = new JSONObject().put("alias", alias).put("topType", "0,1,2,6").put("unreadCount", "1");
-        return new UMessage(new JSONObject().put("display_type", "notification").put("msg_id", "m" + System.nanoTime())
-                .put("body", body).put("extra", extra));
+    private static UMessage push(String alias, String text) {
+        UMessage msg = new UMessage();
+        msg.title = "InSite";
+        msg.text = text;
+        msg.ticker = text;
+        msg.extra = Map.of("alias", alias, "topType", "0,1,2,6", "unreadCount", "1");
+        return msg;
     }
 
     /** The Huawei launcher's badge provider: keeps the last number it was given. */
