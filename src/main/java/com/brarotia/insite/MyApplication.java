@@ -6,6 +6,7 @@ import android.content.Context;
 import com.umeng.UmInitUtils;
 
 import app.core.base.manager.ActivityStack;
+import app.util2.PushUtils;
 
 /**
  * The application: keeps the process-wide instance that presenters and helpers use as their
@@ -36,5 +37,7 @@ public class MyApplication extends Application {
         UmInitUtils.setIcRes(R.drawable.svg_about_logo);
         // Douyin share answers only an app that set up its client key.
         UmInitUtils.initTikTok("YOUR_DOUYIN_CLIENT_KEY");
+        // Push registers at start; its success installs the app's message handler.
+        PushUtils.initPush(this, null);
     }
 }
