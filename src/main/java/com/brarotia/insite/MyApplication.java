@@ -3,6 +3,9 @@ package com.brarotia.insite;
 import android.app.Application;
 import android.content.Context;
 
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.UmInitUtils;
 
 import app.core.base.manager.ActivityStack;
@@ -14,6 +17,13 @@ import app.core.base.manager.ActivityStack;
 public class MyApplication extends Application {
 
     private static MyApplication instance;
+
+    static {
+        // Every SmartRefreshLayout gets its header and footer here: without them a pull or a
+        // load-more never finishes, and setNoMoreData(true) recurses in the layout.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     public static MyApplication getInstance() {
         return instance;
