@@ -29,6 +29,8 @@ import com.brarotia.insite.ui.main.standard.project.contact.ContactAActivity;
 import com.brarotia.insite.ui.web.WebActivity;
 import com.brarotia.insite.ui.main.standard.project.ProjectListFragment;
 import com.brarotia.insite.widget.ItemInput;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -187,6 +189,25 @@ public class ProjectTest {
     }
 
     @Test
+    public void detailReportsPagedPastTheirEndThenPulledTwice() throws Exception {
+        ProjectFragment projects = projectTab("13800000001");
+        String uid = addProject("Quarry Barn", "PS002", "U1004", "Chen Jie");
+        for (int i = 1; i <= 13; i++) pushDaily(uid, "Report " + i);
+        ProjectDetailActivity detail = openDetail(projects, "Quarry Barn");
+        SmartRefreshLayout layout = detail.refreshLayout;
+        assertTrue(AppRun.waitFor(() -> detail.dailyList.size() == 10));
+        assertTrue(layout.autoLoadMore());
+        assertTrue(AppRun.waitFor(() -> detail.dailyList.size() == 13 && layout.getState() == RefreshState.None));
+        assertFalse(layout.autoLoadMore());
+
+        pull(detail, "Report 13");
+        pushDaily(uid, "Report 14");
+        pull(detail, "Report 14");
+        assertTrue(layout.autoLoadMore());
+        assertTrue(AppRun.waitFor(() -> detail.dailyList.size() == 14 && layout.getState() == RefreshState.None));
+    }
+
+    @Test
     public void editedProjectShowsInDetail() throws Exception {
         ProjectFragment projects = projectTab("13800000001");
         addProject("Orchard House", "PS002", "U1004", "Chen Jie");
@@ -318,6 +339,14 @@ public class ProjectTest {
             r.attachments.add(a);
         }
         ApiClient.getService(ProjectApi.class).pushDaily(r).blockingFirst();
+    }
+
+    /** Pulls the detail's report list down; it ends with the first page, the newest report on top. */
+    private static void pull(ProjectDetailActivity detail, String newest) {
+        assertTrue(detail.refreshLayout.autoRefresh());
+        assertTrue(AppRun.waitFor(() -> detail.dailyList.size() == 10 && newest.equals(detail.dailyList.get(0).itemList.get(0).taskContent)
+                && detail.refreshLayout.getState() == RefreshState.None));
+        assertTrue(((TextView) row(detail, 1).findViewById(R.id.project_info)).getText().toString().contains(newest));
     }
 
     private static View row(ProjectDetailActivity detail, int position) {
