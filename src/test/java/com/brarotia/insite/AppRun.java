@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,15 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import app.click.FastClickUtils;
 import app.toast.CustomerToast;
@@ -44,6 +53,23 @@ public final class AppRun {
 
     private static BackendServer server;
     private static Object serverApp;
+    /** The app's calls on their way: its io tasks, counted for settled(). */
+    private static final AtomicInteger calls = new AtomicInteger();
+    private static final ExecutorService io = Executors.newCachedThreadPool(task -> {
+        Thread thread = new Thread(task, "app-io");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private static final Scheduler countedIo = Schedulers.from(task -> {
+        calls.incrementAndGet();
+        io.execute(() -> {
+            try {
+                task.run();
+            } finally {
+                calls.decrementAndGet();
+            }
+        });
+    });
 
     /**
      * Starts the stand-in server, a new one for each test (each test has a new application), and
@@ -60,6 +86,15 @@ public final class AppRun {
             ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
             ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
             CustomerToast.toast = null;
+            // nor the answers to its calls still on their way: they reach the main thread through
+            // a scheduler of the test that made them, which drops them once another test runs
+            Handler main = new Handler(Looper.getMainLooper());
+            Object app = serverApp;
+            Scheduler mainThread = Schedulers.from(task -> main.post(() -> {
+                if (RuntimeEnvironment.getApplication() == app) task.run();
+            }));
+            RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> mainThread);
+            RxJavaPlugins.setIoSchedulerHandler(scheduler -> countedIo);
             grantAll();
         }
         FastClickUtils.lastClickTime = 0;
@@ -122,6 +157,11 @@ public final class AppRun {
             }
         }
         return false;
+    }
+
+    /** True when the app has no call on its way and its main thread nothing left to do now. */
+    public static boolean settled() {
+        return calls.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
     }
 
     /** The next activity the given one starts, or null when it starts none in time. */

@@ -223,6 +223,7 @@ public class DailyReportTest {
         AppRun.tap(rows.getChildAt(1));
         assertEquals("Clear rubble", daily.tvProjectSelect.getValue());
 
+        Thread.sleep(350); // a screen ignores finish() in its first 300 ms
         AppRun.tap(daily.findViewById(R.id.submit));
         assertTrue(AppRun.waitFor(daily::isFinishing));
         synchronized (server.store()) {

@@ -100,7 +100,9 @@ public class MineTest {
         // Qingshan withholds the order tab: home, project and me remain.
         MainStandardFragment standard = (MainStandardFragment) main.currentFragment;
         assertTrue(AppRun.waitFor(() -> standard.tabLayout.getTabCount() == 3));
-        // nor does it give the data board: the home page keeps its message tab only
+        // nor does it give the data board: the home page keeps its message tab only. Home is
+        // tapped once the Me page has reloaded the user; its reload selects Me again
+        assertTrue(AppRun.waitFor(AppRun::settled));
         AppRun.tap(standard.tabLayout.getTabAt(0).view);
         assertTrue(AppRun.waitFor(() -> ((HomeFragment) standard.fragments.get(0)).tabLayout.getTabCount() == 1));
     }

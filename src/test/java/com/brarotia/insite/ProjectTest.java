@@ -233,6 +233,7 @@ public class ProjectTest {
         assertTrue(AppRun.waitFor(() -> "Riverside Villa Renovation".equals(name.getValue())));
         name.getEditText().setText("Riverside Villa Phase 2");
         String cover = pickCover(modify);
+        Thread.sleep(350); // a screen ignores finish() in its first 300 ms
         AppRun.tap(modify.findViewById(R.id.btn_submit));
         assertTrue(AppRun.waitFor(modify::isFinishing));
         shadowOf(detail).receiveResult(open, shadowOf(modify).getResultCode(), null);
@@ -327,6 +328,9 @@ public class ProjectTest {
 
     /** Taps the cover, picks a picture in the picker and waits for its upload; the URL the server stores it at. */
     private String pickCover(Activity screen) throws Exception {
+        com.brarotia.insite.ui.main.standard.project.util.ProjectInfoManager info = screen instanceof ProjectModifyActivity
+                ? ((ProjectModifyActivity) screen).infoManager : ((com.brarotia.insite.ui.main.standard.project.NewProjectStep1Activity) screen).projectInfo;
+        String before = info.coverImage;
         AppRun.tap(screen.findViewById(R.id.site_cover_img));
         Intent pick = AppRun.next(screen);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -337,9 +341,10 @@ public class ProjectTest {
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
         View del = screen.findViewById(R.id.site_cover_del), loading = screen.findViewById(R.id.layout_loading),
                 failed = screen.findViewById(R.id.layout_refresh);
-        assertTrue(AppRun.waitFor(() -> del.isShown() && !loading.isShown() && !failed.isShown()));
-        String url = (screen instanceof ProjectModifyActivity ? ((ProjectModifyActivity) screen).infoManager
-                : ((com.brarotia.insite.ui.main.standard.project.NewProjectStep1Activity) screen).projectInfo).coverImage;
+        // an edited project shows its old cover until the new one is uploaded
+        assertTrue(AppRun.waitFor(() -> del.isShown() && !loading.isShown() && !failed.isShown()
+                && !java.util.Objects.equals(info.coverImage, before)));
+        String url = info.coverImage;
         assertNotNull(server.store().file(url.substring((server.url() + "files/").length())));
         return url;
     }
