@@ -95,7 +95,7 @@ public class OrderTest {
         OrderFragment orders = openOrderTab("13800000001");
         showTab(orders, 3);
         assertTrue(AppRun.waitFor(() -> rows(orders, 3).size() == 10));
-        orders.getView().findViewById(R.id.order_filter).performClick();
+        AppRun.tap(orders.getView().findViewById(R.id.order_filter));
         Intent toFilter = AppRun.next(main);
         OrderFilterActivity filter = AppRun.open(toFilter);
         filter.findViewById(R.id.conductor).performClick();
@@ -283,9 +283,9 @@ public class OrderTest {
         return orders;
     }
 
-    /** Selects a status tab and returns its page. */
+    /** Taps a status tab and returns its page. */
     private static OrderListFragment showTab(OrderFragment orders, int index) {
-        orders.tabLayout.getTabAt(index).select();
+        AppRun.tap(orders.tabLayout.getTabAt(index).view);
         return orders.pageFragments[index];
     }
 
