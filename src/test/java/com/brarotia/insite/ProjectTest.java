@@ -233,6 +233,7 @@ public class ProjectTest {
         assertTrue(AppRun.waitFor(() -> "Riverside Villa Renovation".equals(name.getValue())));
         name.getEditText().setText("Riverside Villa Phase 2");
         String cover = pickCover(modify);
+        pause(); // the screen ignores a finish within 300 ms of its start
         AppRun.tap(modify.findViewById(R.id.btn_submit));
         assertTrue(AppRun.waitFor(modify::isFinishing));
         shadowOf(detail).receiveResult(open, shadowOf(modify).getResultCode(), null);
