@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -17,6 +19,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.brarotia.insite.ui.BrarotiaActivity;
 import com.brarotia.insite.ui.login.LoginActivity;
 import com.brarotia.insite.ui.login.LoginCompanyListActivity;
 
@@ -33,6 +36,7 @@ import java.time.Duration;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.Scheduler;
@@ -41,6 +45,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import app.click.FastClickUtils;
+import app.util.TimeUtils;
 import app.toast.CustomerToast;
 import app.net.service.DefaultServiceCreator;
 import standin.backend.BackendServer;
@@ -115,8 +120,8 @@ public final class AppRun {
     public static Intent loginBySms(String mobile, String company) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_edit_phone)).setText(mobile);
-        login.findViewById(R.id.sms_send).performClick();
-        login.findViewById(R.id.validation).performClick();
+        tap(login.findViewById(R.id.sms_send));
+        tap(login.findViewById(R.id.validation));
         assertTrue(waitFor(() -> server.store().smsCode(mobile, 1) != null));
         ((EditText) login.findViewById(R.id.edit_sms_code)).setText(server.store().smsCode(mobile, 1));
         tap(login.findViewById(R.id.login_submit));
@@ -126,7 +131,7 @@ public final class AppRun {
             LoginCompanyListActivity list = open(next);
             for (int i = 0; i < list.layout.getChildCount(); i++) {
                 if (((TextView) list.layout.getChildAt(i)).getText().toString().equals(company)) {
-                    list.layout.getChildAt(i).performClick();
+                    tap(list.layout.getChildAt(i));
                 }
             }
             tap(list.findViewById(R.id.company_ok));
@@ -171,10 +176,18 @@ public final class AppRun {
         return started[0];
     }
 
-    /** Taps a view as a user would, one that is shown and has a size: a new tap, past the app's and ButterKnife's tap debounces. */
+    /**
+     * Taps a view as a user would, one that is shown and has a size: a new tap, past the app's and
+     * ButterKnife's tap debounces, and no sooner than a user can after its screen opened (a
+     * BrarotiaActivity drops a finish() in its first 300 ms).
+     */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("not shown, or 0 px: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        Context context = view.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+        long until = context instanceof BrarotiaActivity ? ((BrarotiaActivity<?>) context).time + 350 : 0;
+        while (TimeUtils.now() < until) LockSupport.parkUntil(until);
         FastClickUtils.lastClickTime = 0;
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -201,7 +214,7 @@ public final class AppRun {
         NumberPicker wheel = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
         ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal",
                 ReflectionHelpers.ClassParameter.from(int.class, value), ReflectionHelpers.ClassParameter.from(boolean.class, true));
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
     }
 
     /** The first view of the type in the tree. */

@@ -54,23 +54,23 @@ public class CameraTest {
         Intent addIntent = AppRun.next(list);
         ProjectInSiteCamerActivity add = AppRun.open(addIntent);
         fill(add, "D20000001", "", "Lobby camera");
-        add.submit.performClick();
+        AppRun.tap(add.submit);
         assertEquals("Fill in all required fields", AppRun.toast());
 
         // A camera of another company: a notice only.
         fill(add, "D10000001", "ABCDEF", "Gate");
-        add.submit.performClick();
+        AppRun.tap(add.submit);
         assertTrue(AppRun.waitFor(() -> dialogText(add) != null));
         assertEquals("当前设备已被 Huaxing Building Co. 使用，不可添加", dialogText(add));
-        add.getWindow().getDecorView().findViewById(R.id.dialog_ok).performClick();
+        AppRun.tap(add.getWindow().getDecorView().findViewById(R.id.dialog_ok));
         assertTrue(AppRun.waitFor(() -> dialogText(add) == null));
 
         // A camera of another project of this company: confirming unbinds it there.
         fill(add, "D20000001", "MNOPQR", "Lobby camera");
-        add.submit.performClick();
+        AppRun.tap(add.submit);
         assertTrue(AppRun.waitFor(() -> dialogText(add) != null));
         assertEquals("该设备已在 Lakeside Office Fit-out 中使用，确认后将自动与原工地解绑", dialogText(add));
-        add.getWindow().getDecorView().findViewById(R.id.dialog_ok).performClick();
+        AppRun.tap(add.getWindow().getDecorView().findViewById(R.id.dialog_ok));
         assertTrue(AppRun.waitFor(() -> "Camera added".equals(AppRun.toast())));
 
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
@@ -87,7 +87,7 @@ public class CameraTest {
         AppRun.loginBySms("13800000001");
         EzvizAudioListActivity list = SiteRun.shortcut(SiteRun.projectDetail("P1001"), R.id.work_daily);
         assertTrue(AppRun.waitFor(() -> SiteRun.rows(list.recycleView) == 2));
-        list.recycleView.getChildAt(0).findViewById(R.id.btn_play).performClick();
+        AppRun.tap(list.recycleView.getChildAt(0).findViewById(R.id.btn_play));
         EzvizPlayActivity play = AppRun.open(AppRun.next(list));
 
         assertTrue(AppRun.waitFor(() -> play.mEZPlayer != null && play.mEZPlayer.playing && play.pb.getVisibility() == View.GONE));
@@ -102,7 +102,7 @@ public class CameraTest {
         AppRun.tap(play.ll_ptz_flip);
         assertTrue(AppRun.waitFor(() -> "D10000001:1 EZPTZDisplayCommandFlip".equals(EZOpenSDK.getInstance().lastCommand)));
 
-        play.ll_fullscreen_button.performClick();
+        AppRun.tap(play.ll_fullscreen_button);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, play.getRequestedOrientation());
     }
 

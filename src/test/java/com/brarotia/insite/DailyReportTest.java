@@ -102,7 +102,7 @@ public class DailyReportTest {
         com.video.view.PlayerFragment player = (com.video.view.PlayerFragment) camera.fragments[2];
         assertTrue(AppRun.waitFor(() -> player.videoPath != null));
         ShadowMediaMetadataRetriever.addFrame(player.videoPath, -1, frame());
-        player.rootView.findViewById(R.id.complete).performClick();
+        AppRun.tap(player.rootView.findViewById(R.id.complete));
         assertTrue(camera.isFinishing());
         shadowOf(daily).receiveResult(shoot, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
         assertTrue(AppRun.waitFor(() -> daily.selectList.size() == 2 && daily.selectList.get(1).uploadStatus == 1));
@@ -115,7 +115,7 @@ public class DailyReportTest {
         assertTrue(AppRun.waitFor(() -> daily.dailyVoiceBeanList.size() == 1 && daily.dailyVoiceBeanList.get(0).uploadStatus == 1));
         assertTrue(text.getText().toString().contains("Walls plastered"));
 
-        daily.findViewById(R.id.submit).performClick();
+        AppRun.tap(daily.findViewById(R.id.submit));
         assertTrue(AppRun.waitFor(daily::isFinishing));
         synchronized (server.store()) {
             List<Store.Daily> all = server.store().dailies("P1001");
@@ -158,7 +158,7 @@ public class DailyReportTest {
         com.video.view.PictureFragment picture = (com.video.view.PictureFragment) camera.fragments[1];
         assertTrue(AppRun.waitFor(() -> picture.videoPath != null));
         File taken = new File(picture.videoPath);
-        picture.getView().findViewById(R.id.complete).performClick();
+        AppRun.tap(picture.getView().findViewById(R.id.complete));
         assertTrue(AppRun.waitFor(camera::isFinishing));
         Intent photo = shadowOf(camera).getResultIntent();
         File compressed = new File(photo.getStringExtra("video_path"));
@@ -223,7 +223,6 @@ public class DailyReportTest {
         AppRun.tap(rows.getChildAt(1));
         assertEquals("Clear rubble", daily.tvProjectSelect.getValue());
 
-        Thread.sleep(350); // a screen ignores finish() in its first 300 ms
         AppRun.tap(daily.findViewById(R.id.submit));
         assertTrue(AppRun.waitFor(daily::isFinishing));
         synchronized (server.store()) {
@@ -257,12 +256,12 @@ public class DailyReportTest {
         ProjectDetailActivity detail = SiteRun.projectDetail("P1001");
         View row = DailyRun.dailyRow(detail, "Tiles laid in the kitchen");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        row.performClick();
+        AppRun.tap(row);
         DailyDetailActivity read = AppRun.open(AppRun.next(detail));
         assertTrue(AppRun.waitFor(() -> read.dailyDetailBean != null && read.rvImageView.getChildCount() == 2));
         assertTrue(read.project_info.getText().toString().contains("Tiles laid in the kitchen"));
         assertEquals(View.VISIBLE, read.ll_listen_voice.getVisibility());
-        read.ll_listen_voice.performClick();
+        AppRun.tap(read.ll_listen_voice);
         Intent voices = AppRun.next(read);
         assertEquals(VoiceListActivity.class.getName(), voices.getComponent().getClassName());
         assertEquals(1, voices.<PicturesBean>getParcelableArrayListExtra("params_data1").size());
@@ -274,13 +273,13 @@ public class DailyReportTest {
         DailyRun.pushReport("P1001", "Windows fitted");
         ProjectDetailActivity detail = SiteRun.projectDetail("P1001");
         View row = DailyRun.dailyRow(detail, "Windows fitted");
-        row.findViewById(R.id.comment).performClick();
+        AppRun.tap(row.findViewById(R.id.comment));
         EditText box = detail.findViewById(R.id.edit);
         assertNotNull(box);
-        detail.findViewById(R.id.send).performClick();
+        AppRun.tap(detail.findViewById(R.id.send));
         assertEquals(detail.getString(R.string.empty_comment), AppRun.toast());
         box.setText("Looks good");
-        detail.findViewById(R.id.send).performClick();
+        AppRun.tap(detail.findViewById(R.id.send));
         assertTrue(AppRun.waitFor(() -> AppRun.text(DailyRun.dailyRow(detail, "Windows fitted")).contains("Looks good")));
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -304,12 +303,12 @@ public class DailyReportTest {
         DailyDetailActivity read = Robolectric.buildActivity(DailyDetailActivity.class, intent).setup().get();
         assertTrue(AppRun.waitFor(() -> read.rvImageView.getChildCount() == 2));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        read.rvImageView.getChildAt(0).performClick();
+        AppRun.tap(read.rvImageView.getChildAt(0));
         Intent scan = AppRun.next(read);
         assertNotNull(scan);
         PicScanActivity full = AppRun.open(scan);
         assertEquals("1/2", full.titleBar.centerText.getText().toString());
-        full.titleBar.getRightimage1().performClick();
+        AppRun.tap(full.titleBar.getRightimage1());
         assertTrue(AppRun.waitFor(() -> full.getString(R.string.save_image_to_photo_album).equals(AppRun.toast())));
     }
 
@@ -319,7 +318,7 @@ public class DailyReportTest {
         RecyclerView grid = daily.findViewById(R.id.recycler);
         assertTrue(AppRun.waitFor(() -> grid.getChildCount() == daily.selectList.size() + 1));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        grid.getChildAt(daily.selectList.size()).findViewById(R.id.fiv).performClick();
+        AppRun.tap(grid.getChildAt(daily.selectList.size()).findViewById(R.id.fiv));
         assertTrue(AppRun.waitFor(() -> daily.findViewById(choice) != null));
         AppRun.tap(daily.findViewById(choice));
     }

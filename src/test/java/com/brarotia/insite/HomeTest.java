@@ -54,18 +54,16 @@ public class HomeTest {
         assertTrue(AppRun.waitFor(() -> unread(types) == before + 11));
         assertEquals(newest, types.orderContent.getText().toString());
 
-        types.bodyView.findViewById(R.id.message_order).performClick();
+        AppRun.tap(types.bodyView.findViewById(R.id.message_order));
         MessageListActivity list = AppRun.open(AppRun.next(main));
         assertTrue(AppRun.waitFor(() -> list.messages.size() == 10));
         list.refreshLayout.autoLoadMore();
         assertTrue(AppRun.waitFor(() -> list.messages.size() > 10));
 
         RecyclerView rows = list.recyclerView;
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
         View row = rows.getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.message_dot).getVisibility());
-        row.performClick();
+        AppRun.tap(row);
         Intent detail = AppRun.next(list);
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("W1001", detail.getStringExtra("params_id"));
@@ -73,7 +71,7 @@ public class HomeTest {
         reloadTypes(home);
         assertTrue(AppRun.waitFor(() -> unread(types) == before + 10));
 
-        list.findViewById(R.id.righttext).performClick();
+        AppRun.tap(list.findViewById(R.id.righttext));
         assertTrue(AppRun.waitFor(() -> list.messages.get(list.messages.size() - 1).isReaded));
         reloadTypes(home);
         assertTrue(AppRun.waitFor(() -> types.orderCount.getVisibility() == View.GONE));

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.brarotia.insite.ui.login.LoginActivity;
 import com.brarotia.insite.ui.main.MainActivity;
@@ -45,7 +46,9 @@ public class LaunchTest {
         Activity wel = Robolectric.buildActivity(WelActivity.class).setup().get();
         Activity splash = AppRun.open(AppRun.next(wel));
         assertTrue(splash instanceof SplashActivity);
-        splash.findViewById(R.id.start).performClick();
+        ViewPager guide = ((SplashActivity) splash).mViewpager;
+        for (int page = 1; page < guide.getAdapter().getCount(); page++) guide.setCurrentItem(page); // the user's swipes
+        AppRun.tap(splash.findViewById(R.id.start));
         assertEquals(LoginActivity.class.getName(), AppRun.next(splash).getComponent().getClassName());
     }
 
@@ -72,7 +75,7 @@ public class LaunchTest {
         Activity wel = Robolectric.buildActivity(WelActivity.class).setup().get();
         assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog));
         Dialog update = ShadowDialog.getLatestDialog();
-        update.findViewById(R.id.close).performClick();
+        AppRun.tap(update.findViewById(R.id.close));
         assertEquals(SplashActivity.class.getName(), AppRun.next(wel).getComponent().getClassName());
     }
 

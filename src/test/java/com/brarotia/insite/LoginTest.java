@@ -128,7 +128,6 @@ public class LoginTest {
         tap(account, R.id.forget_password);
         Intent resetIntent = AppRun.next(account);
         ResetPasswordActivity reset = AppRun.open(resetIntent);
-        Thread.sleep(350); // a screen ignores finish() in its first 300 ms
         type(reset, R.id.forget_password_edit_phone, mobile);
         type(reset, R.id.forget_password_new, "newpass99");
         type(reset, R.id.edit_sms_code, sendCode(server, reset, mobile, 2));
@@ -212,10 +211,9 @@ public class LoginTest {
         assertEquals(2, rows.getChildCount());
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (((TextView) rows.getChildAt(i)).getText().toString().equals(name)) {
-                rows.getChildAt(i).performClick();
+                AppRun.tap(rows.getChildAt(i));
             }
         }
-        Thread.sleep(350); // a screen ignores finish() in its first 300 ms
         tap(pick, R.id.company_ok);
         assertTrue(pick.isFinishing());
         shadowOf(screen).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());

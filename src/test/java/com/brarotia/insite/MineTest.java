@@ -126,7 +126,7 @@ public class MineTest {
         MineFragment mine = openMine(main);
         String token = UserInfoUtils.getUserInfo(main).token;
         AppRun.tap(mine.getView().findViewById(R.id.logout));
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
         assertEquals(LoginActivity.class.getName(), AppRun.next(main).getComponent().getClassName());
         assertNull(SpUtils.getInstance(main).getString("brarotia_token"));
         synchronized (server.store()) {
@@ -166,7 +166,7 @@ public class MineTest {
         }
 
         AppRun.tap(info.iuSex);
-        info.getWindow().getDecorView().findViewById(R.id.man).performClick();
+        AppRun.tap(info.getWindow().getDecorView().findViewById(R.id.man));
         assertTrue(AppRun.waitFor(() -> info.getString(R.string.man).equals(info.iuSex.valueView.getText().toString())));
         synchronized (server.store()) {
             assertEquals("0", server.store().userByMobile("13800000002").sex);
@@ -182,7 +182,6 @@ public class MineTest {
         AppRun.tap(info.iuName);
         Intent nameIntent = AppRun.next(info);
         UserNameModifyActivity name = AppRun.open(nameIntent);
-        Thread.sleep(350); // BrarotiaActivity drops a finish() within 300 ms of its start
         name.etUserName.setText("");
         AppRun.tap(name.findViewById(R.id.user_save));
         assertEquals(name.getString(R.string.empty_name), AppRun.toast());
@@ -195,7 +194,6 @@ public class MineTest {
         AppRun.tap(info.iuEmail);
         Intent emailIntent = AppRun.next(info);
         UserEmailModifyActivity email = AppRun.open(emailIntent);
-        Thread.sleep(350);
         email.etUserEmail.setText("");
         AppRun.tap(email.findViewById(R.id.user_save));
         assertEquals(email.getString(R.string.empty_email), AppRun.toast());
@@ -221,7 +219,6 @@ public class MineTest {
         AppRun.tap(mobile.tvChangeMobile);
         Intent modifyIntent = AppRun.next(mobile);
         UserMobileModifyActivity modify = AppRun.open(modifyIntent);
-        Thread.sleep(350);
         modify.etPhone.setText("13800000009");
         AppRun.tap(modify.tvSmsSend);
         AppRun.tap(modify.findViewById(R.id.validation));
@@ -287,7 +284,7 @@ public class MineTest {
     /** Selects the Me tab of the standard main screen and waits for its data to settle. */
     private MineFragment openMine(MainActivity main) {
         MainStandardFragment standard = (MainStandardFragment) main.currentFragment;
-        standard.tabLayout.getTabAt(standard.tabLayout.getTabCount() - 1).select();
+        AppRun.tap(standard.tabLayout.getTabAt(standard.tabLayout.getTabCount() - 1).view);
         MineFragment mine = (MineFragment) standard.fragments.get(3);
         assertTrue(AppRun.waitFor(() -> mine.isResumed() && mine.centerBean != null));
         // the tab's loads answer one another (user, tabs, centre): a user taps once the screen is still

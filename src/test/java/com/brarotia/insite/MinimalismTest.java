@@ -106,7 +106,6 @@ public class MinimalismTest {
 
         Intent changeIntent = opens(main, home.getView().findViewById(R.id.change_insite), "ProjectChangeActivity");
         ProjectChangeActivity change = AppRun.open(changeIntent);
-        Thread.sleep(350); // BrarotiaActivity drops a finish() within 300 ms of its start
         assertTrue(AppRun.waitFor(() -> !change.projects.isEmpty()));
         change.etSearch.setText("Harbour");
         assertTrue(AppRun.waitFor(() -> change.projects.size() == 1 && change.recyclerView.getChildCount() == 1));
@@ -117,12 +116,12 @@ public class MinimalismTest {
         assertTrue(AppRun.waitFor(() -> change.layoutEmptySite.getVisibility() == View.VISIBLE));
         assertEquals(change.getString(R.string.site_not_found), change.tvEmpty.getText().toString());
         change.etSearch.setText("Harbour");
-        assertTrue(AppRun.waitFor(() -> change.recyclerView.getChildCount() == 1));
-        change.titleBar.rightIcon2.performClick();
+        assertTrue(AppRun.waitFor(() -> change.recyclerView.isShown() && change.recyclerView.getChildCount() == 1));
+        AppRun.tap(change.titleBar.rightIcon2);
         Intent filter = AppRun.next(change);
         assertTrue(filter.getComponent().getClassName().endsWith(".ProjectFilterActivity"));
 
-        change.recyclerView.getChildAt(0).performClick();
+        AppRun.tap(change.recyclerView.getChildAt(0));
         assertTrue(change.isFinishing());
         shadowOf(main).receiveResult(changeIntent, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
         assertTrue(AppRun.waitFor(() -> "Harbour Warehouse Refit".equals(home.my_company_name.getText().toString())));
@@ -147,7 +146,7 @@ public class MinimalismTest {
         assertTrue(AppRun.waitFor(() -> change.layoutEmptySite2.getVisibility() == View.VISIBLE));
         View mark = change.findViewById(R.id.to_create);
         shadowOf(Looper.getMainLooper()).idle();
-        mark.performClick();
+        AppRun.tap(mark);
         assertTrue(AppRun.next(change).getComponent().getClassName().endsWith(".NewProjectStep1Activity"));
     }
 
@@ -163,9 +162,13 @@ public class MinimalismTest {
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.location_service_not_enabled),
                 ((TextView) ask.findViewById(android.R.id.title)).getText().toString());
-        ask.findViewById(android.R.id.button1).performClick();
-        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, AppRun.next(main).getAction());
-        ask.findViewById(android.R.id.button2).performClick();
+        AppRun.tap(ask.findViewById(android.R.id.button1));
+        Intent settings = AppRun.next(main);
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+        // back from the settings with location still off: asked again
+        shadowOf(main).receiveResult(settings, android.app.Activity.RESULT_CANCELED, null);
+        assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog().isShowing()));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button2));
         assertTrue(AppRun.waitFor(() -> home.project != null));
         assertEquals(0.0, home.location.lat, 0);
         assertEquals("Riverside Villa Renovation", home.my_company_name.getText().toString());

@@ -98,11 +98,10 @@ public class OrderTest {
         AppRun.tap(orders.getView().findViewById(R.id.order_filter));
         Intent toFilter = AppRun.next(main);
         OrderFilterActivity filter = AppRun.open(toFilter);
-        filter.findViewById(R.id.conductor).performClick();
+        AppRun.tap(filter.findViewById(R.id.conductor));
         pickPerson(filter, "Chen Jie");
         assertEquals("Chen Jie", ((TextView) filter.findViewById(R.id.conductor)).getText().toString());
-        Thread.sleep(350); // a screen ignores finish() in its first 300 ms
-        filter.findViewById(R.id.filter_ok).performClick();
+        AppRun.tap(filter.findViewById(R.id.filter_ok));
         assertTrue(filter.isFinishing());
         shadowOf(main).receiveResult(toFilter, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         assertTrue(AppRun.waitFor(() -> rows(orders, 3).size() == 6));
@@ -115,7 +114,7 @@ public class OrderTest {
                 .putExtra("params_data", new QueryOrderListRequest()));
         ((TextView) filter.findViewById(R.id.submit_date_start)).setText("2024-05-02");
         ((TextView) filter.findViewById(R.id.submit_date_end)).setText("2024-05-01");
-        filter.findViewById(R.id.filter_ok).performClick();
+        AppRun.tap(filter.findViewById(R.id.filter_ok));
         assertEquals(filter.getString(R.string.error_submit_start_time_above_end_time), AppRun.toast());
         assertFalse(filter.isFinishing());
     }
@@ -266,8 +265,7 @@ public class OrderTest {
         assertTrue(AppRun.waitFor(() -> rv.getAdapter().getItemCount() > 0));
         ((EditText) book.findViewById(R.id.edit)).setText(name);
         assertTrue(AppRun.waitFor(() -> rv.getChildCount() == 1 && AppRun.text(rv.getChildAt(0)).contains(name)));
-        Thread.sleep(300); // the screen ignores a finish within 300 ms of opening
-        rv.getChildAt(0).performClick();
+        AppRun.tap(rv.getChildAt(0));
         assertTrue(book.isFinishing());
         shadowOf(from).receiveResult(toBook, Activity.RESULT_OK, shadowOf(book).getResultIntent());
     }
@@ -277,7 +275,7 @@ public class OrderTest {
         main = AppRun.open(AppRun.loginBySms(mobile));
         MainStandardFragment std = (MainStandardFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         assertTrue(AppRun.waitFor(() -> std.tabLayout.getTabCount() == 4));
-        std.tabLayout.getTabAt(2).select();
+        AppRun.tap(std.tabLayout.getTabAt(2).view);
         OrderFragment orders = (OrderFragment) std.fragments.get(2);
         assertTrue(AppRun.waitFor(() -> orders.isResumed() && !rows(orders, 0).isEmpty()));
         return orders;

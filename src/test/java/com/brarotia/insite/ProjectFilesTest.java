@@ -43,9 +43,9 @@ public class ProjectFilesTest {
         DesignActivity design = SiteRun.shortcut(detail, R.id.design);
         assertTrue(AppRun.waitFor(() -> design.llFileLayout.getChildCount() == 1 && SiteRun.rows(design.rvDesignPic) == 1));
         assertEquals("Floor plan.pdf", ((TextView) design.llFileLayout.getChildAt(0).findViewById(R.id.file_name)).getText().toString());
-        design.rvDesignPic.getChildAt(0).performClick();
+        AppRun.tap(design.rvDesignPic.getChildAt(0));
         assertEquals(PicScanActivity.class.getName(), AppRun.next(design).getComponent().getClassName());
-        design.llFileLayout.getChildAt(0).performClick();
+        AppRun.tap(design.llFileLayout.getChildAt(0));
         assertEquals(WebActivity.class.getName(), AppRun.next(design).getComponent().getClassName());
     }
 
@@ -54,7 +54,7 @@ public class ProjectFilesTest {
         OfferActivity offer = SiteRun.shortcut(detail, R.id.offer);
         assertTrue(AppRun.waitFor(() -> SiteRun.rows(offer.recyclerView) == 2 && offer.tvOfferCount.length() > 0));
         assertEquals("2", offer.tvOfferCount.getText().toString());
-        offer.recyclerView.getChildAt(0).performClick();
+        AppRun.tap(offer.recyclerView.getChildAt(0));
         Intent next = AppRun.next(offer);
         assertEquals("BJ1001", next.getStringExtra("params_data"));
         AppRun.open(next);
@@ -78,7 +78,7 @@ public class ProjectFilesTest {
         ContractActivity contracts = SiteRun.shortcut(detail, R.id.contract);
         assertTrue(AppRun.waitFor(() -> SiteRun.rows(contracts.recyclerView) == 2 && contracts.tvContractCount.length() > 0));
         assertEquals("2", contracts.tvContractCount.getText().toString());
-        contracts.recyclerView.getChildAt(0).performClick();
+        AppRun.tap(contracts.recyclerView.getChildAt(0));
         Intent next = AppRun.next(contracts);
         assertEquals("HT1001", next.getStringExtra("params_data"));
         ContractDetailActivity contract = AppRun.open(next);
@@ -87,7 +87,7 @@ public class ProjectFilesTest {
         assertEquals("Villa renovation quote", contract.tvRelatedQuotation.getText().toString());
         assertEquals("Zhou Qiang", ((TextView) contract.llALayout.getChildAt(0).findViewById(R.id.name)).getText().toString());
         assertEquals("Huaxing Building Co.", ((TextView) contract.llMineLayout.getChildAt(0).findViewById(R.id.name)).getText().toString());
-        contract.fileLayout.getChildAt(0).performClick();
+        AppRun.tap(contract.fileLayout.getChildAt(0));
         assertEquals(WebActivity.class.getName(), AppRun.next(contract).getComponent().getClassName());
     }
 

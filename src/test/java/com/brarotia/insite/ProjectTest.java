@@ -72,7 +72,7 @@ public class ProjectTest {
         assertTrue(AppRun.waitFor(() -> names(working).contains("Riverside Villa Renovation")));
         assertFalse(names(working).contains("Closed site 1"));
 
-        projects.tabLayout.getTabAt(2).select();
+        AppRun.tap(projects.tabLayout.getTabAt(2).view);
         ProjectListFragment ended = projects.tabFragments[2];
         assertTrue(AppRun.waitFor(() -> ended.listItems.size() == 10));
         assertTrue(text(ended.recyclerView, 0, R.id.project_name).startsWith("Closed site "));
@@ -92,18 +92,15 @@ public class ProjectTest {
         working.retryLoad(false);
         assertTrue(AppRun.waitFor(() -> names(working).contains("Harbour Kiosk")));
 
-        pause();
-        projects.getView().findViewById(R.id.project_filter).performClick();
+        AppRun.tap(projects.getView().findViewById(R.id.project_filter));
         Intent open = AppRun.next(main);
         Activity filter = AppRun.open(open);
         ((EditText) filter.findViewById(R.id.project_name)).setText("Villa");
-        pause();
-        filter.findViewById(R.id.layout_manager).performClick();
+        AppRun.tap(filter.findViewById(R.id.layout_manager));
         Intent book = AppRun.next(filter);
         shadowOf(filter).receiveResult(book, Activity.RESULT_OK, pick(AppRun.open(book), "Zhang Min"));
         assertEquals("Zhang Min", ((TextView) filter.findViewById(R.id.manager_name)).getText().toString());
-        pause();
-        filter.findViewById(R.id.filter_ok).performClick();
+        AppRun.tap(filter.findViewById(R.id.filter_ok));
         shadowOf(main).receiveResult(open, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         assertTrue(AppRun.waitFor(() -> names(working).equals(Collections.singletonList("Riverside Villa Renovation"))));
     }
@@ -143,7 +140,6 @@ public class ProjectTest {
         Intent map = AppRun.next(select);
         Activity mapScreen = AppRun.open(map);
         assertTrue(AppRun.waitFor(() -> ((com.brarotia.insite.ui.main.minimalism.map.MapActivity) mapScreen).adCode != null));
-        pause();
         AppRun.tap(mapScreen.findViewById(R.id.submit));
         assertTrue(mapScreen.isFinishing());
         shadowOf(select).receiveResult(map, Activity.RESULT_OK, shadowOf(mapScreen).getResultIntent());
@@ -175,7 +171,6 @@ public class ProjectTest {
         assertEquals(cover, detail.projectDetail.defaultImage);
 
         // back from the detail, through both steps, to the list, which shows the project
-        pause();
         AppRun.tap(detail.findViewById(R.id.lefticon));
         shadowOf(step2).receiveResult(shown, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         shadowOf(step1).receiveResult(next, shadowOf(step2).getResultCode(), shadowOf(step2).getResultIntent());
@@ -196,8 +191,7 @@ public class ProjectTest {
         assertEquals("Li Wei", ((TextView) row(detail, 1).findViewById(R.id.name)).getText().toString());
         assertEquals("Tiles laid in the hall", detail.dailyList.get(0).itemList.get(0).taskContent);
 
-        pause();
-        detail.headerView.findViewById(R.id.contact_a).performClick();
+        AppRun.tap(detail.headerView.findViewById(R.id.contact_a));
         Intent contact = AppRun.next(detail);
         assertEquals(ContactAActivity.class.getName(), contact.getComponent().getClassName());
         assertEquals(uid, contact.getStringExtra("params_data"));
@@ -233,7 +227,6 @@ public class ProjectTest {
         assertTrue(AppRun.waitFor(() -> "Riverside Villa Renovation".equals(name.getValue())));
         name.getEditText().setText("Riverside Villa Phase 2");
         String cover = pickCover(modify);
-        pause(); // the screen ignores a finish within 300 ms of its start
         AppRun.tap(modify.findViewById(R.id.btn_submit));
         assertTrue(AppRun.waitFor(modify::isFinishing));
         shadowOf(detail).receiveResult(open, shadowOf(modify).getResultCode(), null);
@@ -246,15 +239,14 @@ public class ProjectTest {
         ProjectFragment projects = projectTab("13800000001");
         addProject("Canal Warehouse", "PS002", "U1004", "Chen Jie");
         ProjectDetailActivity detail = openDetail(projects, "Canal Warehouse");
-        pause();
-        detail.headerView.findViewById(R.id.project_change_status).performClick();
+        AppRun.tap(detail.headerView.findViewById(R.id.project_change_status));
         assertTrue(AppRun.waitFor(() -> detail.statusDialog != null && detail.statusDialog.dialog.isShowing()));
         View choices = detail.statusDialog.dialog.getHolderView();
-        choices.findViewById(R.id.radio1).performClick();
-        choices.findViewById(R.id.ok).performClick();
+        AppRun.tap(choices.findViewById(R.id.radio1));
+        AppRun.tap(choices.findViewById(R.id.ok));
         assertTrue(AppRun.waitFor(() -> "Preparing".contentEquals(headerText(detail, R.id.project_status))));
 
-        projects.tabLayout.getTabAt(0).select();
+        AppRun.tap(projects.tabLayout.getTabAt(0).view);
         ProjectListFragment preparing = projects.tabFragments[0];
         preparing.retryLoad(true);
         assertTrue(AppRun.waitFor(() -> names(preparing).contains("Canal Warehouse")));
@@ -275,12 +267,12 @@ public class ProjectTest {
         android.view.ViewGroup files = row(detail, 1).findViewById(R.id.file_layout);
         assertEquals(3, files.getChildCount());
 
-        files.getChildAt(0).performClick();
+        AppRun.tap(files.getChildAt(0));
         Intent web = AppRun.next(detail);
         assertEquals(image, web.getStringExtra("params_url"));
         assertEquals(image, loadedUrl(AppRun.open(web)));
 
-        files.getChildAt(1).performClick();
+        AppRun.tap(files.getChildAt(1));
         web = AppRun.next(detail);
         String viewer = "file:///android_asset/pdfjs/web/viewer.html";
         WebActivity pdfScreen = AppRun.open(web);
@@ -288,7 +280,7 @@ public class ProjectTest {
         assertTrue(pdfScreen.mX5View.getSettings().getJavaScriptEnabled());
         detail.getAssets().open("pdfjs/web/viewer.html").close();
 
-        files.getChildAt(2).performClick();
+        AppRun.tap(files.getChildAt(2));
         Intent view = AppRun.next(detail);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://www.example.com/guide", view.getDataString());
@@ -300,11 +292,9 @@ public class ProjectTest {
         System.setProperty("insite.lng", "120.16");
         System.setProperty("insite.city", "杭州市");
         ProjectFragment projects = projectTab("13800000001");
-        pause();
-        projects.getView().findViewById(R.id.project_add).performClick();
+        AppRun.tap(projects.getView().findViewById(R.id.project_add));
         Activity step1 = AppRun.open(AppRun.next(main));
-        pause();
-        step1.findViewById(R.id.addr_arrow).performClick();
+        AppRun.tap(step1.findViewById(R.id.addr_arrow));
         Activity select = AppRun.open(AppRun.next(step1));
         TextView city = select.findViewById(R.id.city_name);
         assertTrue(AppRun.waitFor(() -> "杭州市".contentEquals(city.getText())));
@@ -312,15 +302,13 @@ public class ProjectTest {
         ((EditText) select.findViewById(R.id.addr_edit)).setText("Library");
         assertTrue(AppRun.waitFor(() -> select.findViewById(R.id.layout_empty_addr).getVisibility() == View.VISIBLE));
 
-        pause();
-        city.performClick();
+        AppRun.tap(city);
         Intent open = AppRun.next(select);
         Activity cities = AppRun.open(open);
         ((EditText) cities.findViewById(R.id.addr_edit)).setText("suzhou");
         RecyclerView found = cities.findViewById(R.id.recyclerView);
         assertTrue(AppRun.waitFor(() -> found.getAdapter().getItemCount() == 1));
-        pause();
-        row(found, 0).performClick();
+        AppRun.tap(row(found, 0));
         assertTrue(cities.isFinishing());
         shadowOf(select).receiveResult(open, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
         assertEquals("苏州", city.getText().toString());
@@ -360,8 +348,7 @@ public class ProjectTest {
         ProjectListFragment working = projects.tabFragments[1];
         working.retryLoad(false);
         assertTrue(AppRun.waitFor(() -> names(working).contains(name)));
-        pause();
-        row(working.recyclerView, names(working).indexOf(name)).performClick();
+        AppRun.tap(row(working.recyclerView, names(working).indexOf(name)));
         ProjectDetailActivity detail = AppRun.open(AppRun.next(main));
         assertTrue(AppRun.waitFor(() -> name.contentEquals(headerText(detail, R.id.project_name))));
         return detail;
@@ -410,19 +397,9 @@ public class ProjectTest {
         assertTrue(AppRun.waitFor(() -> b.mRv.findViewHolderForAdapterPosition(at) != null));
         View item = b.mRv.findViewHolderForAdapterPosition(at).itemView;
         assertEquals(name, ((TextView) item.findViewById(R.id.name)).getText().toString());
-        Thread.sleep(400);
-        item.performClick();
+        AppRun.tap(item);
         assertTrue(book.isFinishing());
         return shadowOf(book).getResultIntent();
-    }
-
-    /**
-     * Waits out the app's tap debounce (FastClickUtils, 800 ms) and lets ButterKnife's click
-     * debounce re-arm on the main looper, as time passes between a user's taps.
-     */
-    private static void pause() throws InterruptedException {
-        Thread.sleep(900);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static com.orhanobut.dialogplus.DialogPlus statusDialog(Activity step1) {
@@ -439,7 +416,7 @@ public class ProjectTest {
     private ProjectFragment projectTab(String mobile) throws Exception {
         main = AppRun.open(AppRun.loginBySms(mobile));
         MainStandardFragment home = (MainStandardFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
-        home.tabLayout.getTabAt(1).select();
+        AppRun.tap(home.tabLayout.getTabAt(1).view);
         ProjectFragment[] found = new ProjectFragment[1];
         AppRun.waitFor(() -> {
             for (Fragment f : home.getChildFragmentManager().getFragments()) {

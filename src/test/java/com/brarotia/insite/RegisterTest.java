@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.click.FastClickUtils;
 import app.util2.UserInfoUtils;
 import standin.backend.BackendServer;
 import standin.backend.Store;
@@ -63,7 +62,6 @@ public class RegisterTest {
     @Test
     public void registerRefusesWithoutTermsOrCodeAndLeavesForARegisteredNumber() throws Exception {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        Thread.sleep(350); // a screen ignores finish() in its first 300 ms
         type(register, R.id.register_edit_phone, newMobile(server));
         tap(register, R.id.register_submit);
         assertEquals(register.getString(R.string.read_protocol_first), toast());
@@ -90,7 +88,7 @@ public class RegisterTest {
         assertTrue(terms instanceof PrivacyPolicyDialog);
         assertEquals(register.getString(R.string.user_agreement), ((TextView) terms.findViewById(R.id.title)).getText().toString());
         assertTrue(((TextView) terms.findViewById(R.id.text)).getText().toString().startsWith("Terms of use"));
-        terms.findViewById(R.id.close).performClick();
+        AppRun.tap(terms.findViewById(R.id.close));
         assertFalse(terms.isShowing());
 
         links[1].onClick(policy);
@@ -108,8 +106,7 @@ public class RegisterTest {
         assertTrue(main.perfectDialog.view.isShown());
         main.perfectDialog.nameInput.setText("Sun Li");
         main.perfectDialog.companyNameInput.setText("Sun Renovation Co.");
-        FastClickUtils.lastClickTime = 0;
-        main.perfectDialog.submitButton.performClick();
+        AppRun.tap(main.perfectDialog.submitButton);
         assertTrue(AppRun.waitFor(() -> !main.perfectDialog.view.isShown()));
         synchronized (server.store()) {
             Store.User user = server.store().userByMobile(mobile);
@@ -129,8 +126,7 @@ public class RegisterTest {
     @Test
     public void logOutFromTheProfileDialogReturnsToLogin() throws Exception {
         MainActivity main = AppRun.open(register(newMobile(server)));
-        FastClickUtils.lastClickTime = 0;
-        main.perfectDialog.view.findViewById(R.id.logout).performClick();
+        AppRun.tap(main.perfectDialog.view.findViewById(R.id.logout));
         assertEquals(LoginActivity.class.getName(), AppRun.next(main).getComponent().getClassName());
         assertNull(UserInfoUtils.getUserInfo(main));
     }

@@ -76,7 +76,7 @@ public class ShareTest {
         SharePicSelectActivity select = AppRun.open(pick);
         AppRun.tap(select.rightimage);
         select.viewPager.setCurrentItem(2);
-        Thread.sleep(850);
+        Thread.sleep(850); // its MultiClickListener drops a tap within 800 ms of the last
         AppRun.tap(select.rightimage);
         select.finish();
         shadowOf(list).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
@@ -139,7 +139,7 @@ public class ShareTest {
         for (int i = 0; i < 5; i++) {
             select.viewPager.setCurrentItem(i);
             AppRun.waitFor(() -> true);
-            Thread.sleep(850);
+            Thread.sleep(850); // its MultiClickListener drops a tap within 800 ms of the last
             AppRun.tap(select.rightimage);
         }
         assertEquals(select.getString(R.string.max_select_d_picks, 4), AppRun.toast());
@@ -178,12 +178,11 @@ public class ShareTest {
     public void appIsSharedFromTheMeTabToWechat() throws Exception {
         MainActivity main = AppRun.open(AppRun.loginBySms("13800000001"));
         MainStandardFragment standard = (MainStandardFragment) main.currentFragment;
-        standard.tabLayout.getTabAt(standard.tabLayout.getTabCount() - 1).select();
+        AppRun.tap(standard.tabLayout.getTabAt(standard.tabLayout.getTabCount() - 1).view);
         MineFragment mine = (MineFragment) standard.fragments.get(3);
         assertTrue(AppRun.waitFor(() -> mine.isResumed() && mine.centerBean != null));
         AppRun.tap(mine.getView().findViewById(R.id.mine_share_app));
         assertTrue(AppRun.waitFor(() -> main.findViewById(R.id.wechat_friends) != null));
-        Thread.sleep(850);
         View wechat = main.findViewById(R.id.wechat_friends);
         // On a device a removed view's animation never runs; Robolectric runs it, and the sheet's
         // onDismiss (which dismisses it again) would then go round without end.

@@ -112,7 +112,6 @@ public class ThirdLoginTest {
         tap(bind, R.id.login_submit);
         assertEquals(bind.getString(R.string.read_protocol_first), toast());
         tap(bind, R.id.is_agree_protocol);
-        Thread.sleep(350); // a screen ignores finish() in its first 300 ms
         tap(bind, R.id.login_submit);
         assertTrue(bind.isFinishing());
         shadowOf(screen).receiveResult(started, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());

@@ -63,7 +63,7 @@ public class UpdateTest {
         WelActivity wel = Robolectric.buildActivity(WelActivity.class).setup().get();
         UpdateDialog update = updateDialog();
         assertEquals(View.GONE, update.findViewById(R.id.close).getVisibility());
-        update.findViewById(R.id.update).performClick();
+        AppRun.tap(update.findViewById(R.id.update));
 
         Intent settings = AppRun.next(wel);
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
@@ -85,7 +85,7 @@ public class UpdateTest {
         WelActivity wel = Robolectric.buildActivity(WelActivity.class).setup().get();
         UpdateDialog update = updateDialog();
         BackendServer.offerUpdate("9.9.10", true); // the build on offer was replaced: 9.9.9 is gone
-        update.findViewById(R.id.update).performClick();
+        AppRun.tap(update.findViewById(R.id.update));
         assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != update));
         Dialog retry = ShadowDialog.getLatestDialog();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.retry_for_error_intnet_for_update_fail),
@@ -111,7 +111,7 @@ public class UpdateTest {
         standard.viewPager.setCurrentItem(3);
         UpdateDialog update = updateDialog();
         assertEquals("9.9.9", ((TextView) update.findViewById(R.id.version_name)).getText().toString());
-        update.findViewById(R.id.update).performClick();
+        AppRun.tap(update.findViewById(R.id.update));
 
         Intent settings = AppRun.next(main);
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
