@@ -186,11 +186,7 @@ public class DailyReportTest {
 
     @Test
     public void commonWordAndWorkItemPickedIntoTheStoredReport() throws Exception {
-        AppRun.loginBySms("13800000001");
-        ProjectDetailActivity detail = SiteRun.projectDetail("P1001");
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        AppRun.tap(detail.findViewById(R.id.photo_site));
-        NewDailyActivity daily = AppRun.open(AppRun.next(detail));
+        NewDailyActivity daily = writeOnP1001();
         EditText text = daily.findViewById(R.id.project_info);
         assertTrue(AppRun.waitFor(() -> text.getText().toString().startsWith("Date: ") && daily.softInflateView != null
                 && daily.weatherBean != null && daily.taskListBeans != null));
@@ -235,11 +231,7 @@ public class DailyReportTest {
 
     @Test
     public void emptyReportIsRefusedWithTheAppsToast() throws Exception {
-        AppRun.loginBySms("13800000001");
-        ProjectDetailActivity detail = SiteRun.projectDetail("P1001");
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        AppRun.tap(detail.findViewById(R.id.photo_site));
-        NewDailyActivity daily = AppRun.open(AppRun.next(detail));
+        NewDailyActivity daily = writeOnP1001();
         EditText text = daily.findViewById(R.id.project_info);
         assertTrue(AppRun.waitFor(() -> text.getText().toString().startsWith("Date: ")));
         text.setText("");
@@ -321,6 +313,15 @@ public class DailyReportTest {
         AppRun.tap(grid.getChildAt(daily.selectList.size()).findViewById(R.id.fiv));
         assertTrue(AppRun.waitFor(() -> daily.findViewById(choice) != null));
         AppRun.tap(daily.findViewById(choice));
+    }
+
+    /** Logs in as 13800000001 and taps "photo on site" on P1001's detail: the report screen. */
+    private static NewDailyActivity writeOnP1001() throws Exception {
+        AppRun.loginBySms("13800000001");
+        ProjectDetailActivity detail = SiteRun.projectDetail("P1001");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AppRun.tap(detail.findViewById(R.id.photo_site));
+        return AppRun.open(AppRun.next(detail));
     }
 
     private static MotionEvent touch(int action) {
