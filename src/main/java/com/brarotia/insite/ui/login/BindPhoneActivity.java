@@ -21,6 +21,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.brarotia.base.log.Logger;
 import com.brarotia.insite.R;
+import com.brarotia.insite.domain.login.LoginInfoRequest;
 import com.brarotia.insite.domain.login.SendSmsRequest;
 import com.brarotia.insite.ui.BrarotiaActivity;
 import com.brarotia.insite.ui.login.dialog.PrivacyPolicyDialog;
@@ -233,6 +234,17 @@ public class BindPhoneActivity extends BrarotiaActivity<BindPhonePresenter> impl
         intent.putExtra("code", etSmsCode.getText().toString());
         setResult(RESULT_OK, intent);
         finish();
+    }
+
+    /**
+     * The bind that this screen's answer asks for: the identity and its SMS code. The phone, in
+     * "mobile", goes to the presenter that sends it.
+     */
+    public static LoginInfoRequest bindRequest(Intent data) {
+        LoginInfoRequest request = new LoginInfoRequest();
+        request.uid = data.getStringExtra("params_data");
+        request.smsVerificationCode = data.getStringExtra("code");
+        return request;
     }
 
 

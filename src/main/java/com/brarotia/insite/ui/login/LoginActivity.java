@@ -12,7 +12,6 @@ import butterknife.OnClick;
 import com.common.widget.CountDownTimeView;
 import com.brarotia.base.log.Logger;
 import com.brarotia.insite.R;
-import com.brarotia.insite.domain.login.LoginInfoRequest;
 import com.brarotia.insite.domain.login.LoginRequest;
 import com.brarotia.insite.domain.login.LoginThirdRequest;
 import com.brarotia.insite.domain.login.QueryCompanyBean;
@@ -212,11 +211,8 @@ public class LoginActivity extends BrarotiaActivity<LoginPresenter> implements L
         } else if (requestCode == 1002) {
             if (resultCode == RESULT_OK) {
                 // The bind screen's phone and SMS code bind the identity and log in.
-                LoginInfoRequest request = new LoginInfoRequest();
-                request.uid = data.getStringExtra("params_data");
-                request.smsVerificationCode = data.getStringExtra("code");
                 mPresenter.mobile = data.getStringExtra("mobile");
-                mPresenter.loginWithInfo(request);
+                mPresenter.loginWithInfo(BindPhoneActivity.bindRequest(data));
             }
         } else {
             UmLoginUtils.onActivityResult(this, requestCode, resultCode, data);

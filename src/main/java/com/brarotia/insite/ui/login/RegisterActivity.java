@@ -21,7 +21,6 @@ import com.common.widget.CountDownTimeView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.brarotia.insite.R;
-import com.brarotia.insite.domain.login.LoginInfoRequest;
 import com.brarotia.insite.domain.login.LoginThirdRequest;
 import com.brarotia.insite.domain.login.RegisterRequest;
 import com.brarotia.insite.domain.login.SendSmsRequest;
@@ -339,11 +338,8 @@ public class RegisterActivity extends BrarotiaActivity<RegisterPresenter> implem
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1002) {
             if (resultCode == RESULT_OK) {
-                LoginInfoRequest request = new LoginInfoRequest();
-                request.uid = data.getStringExtra("params_data");
-                request.smsVerificationCode = data.getStringExtra("code");
                 mPresenter.mobile = data.getStringExtra("mobile");
-                mPresenter.registerWithInfo(request);
+                mPresenter.registerWithInfo(BindPhoneActivity.bindRequest(data));
             }
             return;
         }
