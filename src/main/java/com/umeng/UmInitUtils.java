@@ -197,9 +197,11 @@ public class UmInitUtils {
                 //发送广播
                 context.sendBroadcast(broadcastIntent);
                 // The tap intent carries the same extras. Tapping sends a UM_CLICK broadcast
-                // rather than opening an activity.
+                // rather than opening an activity; it names the app, so the manifest's receiver
+                // takes it.
                 Intent intent = new Intent();
                 intent.setAction(UmContants.UM_CLICK);
+                intent.setPackage(context.getPackageName());
                 if (msg.extra != null) {
                     //在intent中添加扩展键值对
                     for (String key : msg.extra.keySet()) {

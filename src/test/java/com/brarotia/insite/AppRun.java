@@ -186,11 +186,22 @@ public final class AppRun {
         assertTrue("not shown, or 0 px: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         Context context = view.getContext();
         while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
-        long until = context instanceof BrarotiaActivity ? ((BrarotiaActivity<?>) context).time + 350 : 0;
-        while (TimeUtils.now() < until) LockSupport.parkUntil(until);
+        waitOutOpening(context);
         FastClickUtils.lastClickTime = 0;
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses Back on a screen, no sooner than a user can after it opened. */
+    public static void back(Activity screen) {
+        waitOutOpening(screen);
+        screen.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitOutOpening(Context screen) {
+        long until = screen instanceof BrarotiaActivity ? ((BrarotiaActivity<?>) screen).time + 350 : 0;
+        while (TimeUtils.now() < until) LockSupport.parkUntil(until);
     }
 
     /** The text of the app's latest toast (CustomerToast shows it in its own view), or null. */

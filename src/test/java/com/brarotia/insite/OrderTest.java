@@ -185,7 +185,7 @@ public class OrderTest {
         assertEquals(View.GONE, detail.findViewById(R.id.order_submit).getVisibility());
 
         // back on the list the order has left "To allocate" and shows under "To confirm"
-        detail.onBackPressed();
+        AppRun.back(detail);
         shadowOf(main).receiveResult(toDetail, Activity.RESULT_CANCELED, null);
         assertTrue(AppRun.waitFor(() -> !String.join("", rows(orders, 0)).contains(description)));
         showTab(orders, 2);

@@ -42,7 +42,8 @@ import standin.backend.BackendServer;
 /**
  * Push: the app registers at its start and installs its handler; a push for the signed-in user
  * shows one notification and sets the badge, a push for someone else shows none; a tap opens the
- * message list of its type once, and a later push reloads that list.
+ * message list of its type once, and a later push reloads that list; after the user backs out of
+ * the app, a tap starts it from its launcher.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -95,6 +96,16 @@ public class PushTest {
         }
         umeng.handleMessage(app, push("U1001", text));
         assertTrue(AppRun.waitFor(() -> text.equals(list.messages.get(0).messageContent)));
+
+        // the user backs out of the app: a tap still starts it from its launcher, once
+        AppRun.back(list);
+        AppRun.back(main);
+        AppRun.back(main);
+        assertTrue(list.isFinishing() && main.isFinishing());
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.emptyList());
+        notification.contentIntent.send();
+        assertEquals(WelActivity.class.getName(), AppRun.next(main).getComponent().getClassName());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     /** A notification push as Umeng delivers it, with the extras the app's server adds. */

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -24,7 +23,6 @@ import com.brarotia.insite.ui.BrarotiaFragment;
 import com.brarotia.insite.ui.login.LoginActivity;
 import com.brarotia.insite.ui.main.minimalism.MainMinimalismFragment;
 import com.brarotia.insite.ui.main.standard.MainStandardFragment;
-import com.brarotia.insite.ui.main.standard.home.message.broadcast.MessageReceiver;
 import com.brarotia.insite.ui.update.UpdateDialog;
 import com.umeng.UmInitUtils;
 
@@ -80,8 +78,6 @@ public class MainActivity extends BrarotiaActivity<MainPresenter> implements Per
 
     public String appAddress, appVersion;
 
-    public MessageReceiver messageReceiver;
-
 
     @Override
     public void initPresent() {
@@ -122,8 +118,6 @@ public class MainActivity extends BrarotiaActivity<MainPresenter> implements Per
 
             //定时更新推送别名
             startAliasTimer();
-            //监听友盟推送广播
-            registerMessageReceiver();
 
         }
 
@@ -146,10 +140,9 @@ public class MainActivity extends BrarotiaActivity<MainPresenter> implements Per
         perfectDialog.dismiss();
         if (currentFragment instanceof MainStandardFragment)
             ((MainStandardFragment) currentFragment).showPerfectFormStatus(true, true, true, "main_home");
-        // Starts the same alias timer and receiver that initData starts for users whose profile is
-        // already complete.
+        // Starts the same alias timer that initData starts for users whose profile is already
+        // complete.
         startAliasTimer();
-        registerMessageReceiver();
     }
 
     @Override
@@ -210,11 +203,6 @@ public class MainActivity extends BrarotiaActivity<MainPresenter> implements Per
         }
         aliasHandler = null;
 
-        // The receiver exists only on the completed-profile path; otherwise it is null and nothing
-        // is unregistered.
-        if (messageReceiver != null)
-            unregisterReceiver(messageReceiver);
-
         ImageCache.get(MyApplication.getInstance()).clearMemory();
 
         super.onDestroy();
@@ -262,16 +250,6 @@ public class MainActivity extends BrarotiaActivity<MainPresenter> implements Per
         };
         // 1000 is the message's what value, not a delay, so the first update runs right away.
         aliasHandler.sendEmptyMessage(1000);
-    }
-
-
-    //监听广播
-    private void registerMessageReceiver() {
-
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.brarotia.insite.um.click");
-        messageReceiver = new MessageReceiver();
-        registerReceiver(messageReceiver, intentFilter);
     }
 
 
