@@ -408,6 +408,8 @@ public class Store {
             p.creator = old.creator;
         }
         p.companyCode = s.companyCode;
+        City city = city(p.areaCode);
+        p.areaName = city == null ? null : city.adName;
         p.updateTime = now();
         if (empty(p.status)) {
             p.status = "PS001";

@@ -232,6 +232,7 @@ public class ProjectTest {
         shadowOf(detail).receiveResult(open, shadowOf(modify).getResultCode(), null);
         assertTrue(AppRun.waitFor(() -> "Riverside Villa Phase 2".contentEquals(headerText(detail, R.id.project_name))));
         assertEquals(cover, detail.projectDetail.defaultImage);
+        assertEquals("杭州 18 Binjiang Road", headerText(detail, R.id.project_addr).toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.brarotia.insite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.brarotia.insite.AccountSteps.sendCode;
 import static com.brarotia.insite.AccountSteps.tap;
@@ -35,7 +36,8 @@ import standin.backend.BackendServer;
 /**
  * Signing in with WeChat and DingTalk, with the platform apps installed: the identity they hand
  * back goes to the server (sso/login/other). One no phone is bound to opens the bind screen, which
- * binds it (sso/login/otherlogin) and logs in; from then on the identity signs in straight.
+ * binds it (sso/login/otherlogin) and logs in; from then on the identity signs in straight. Back on
+ * the company pick leaves nobody logged in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdLoginTest {
@@ -61,6 +63,12 @@ public class ThirdLoginTest {
         assertMain(bind(login, weChat(login), "13800000002"));
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent back = weChat(again);
+        LoginCompanyListActivity leftBack = AppRun.open(back);
+        AppRun.tap(leftBack.findViewById(R.id.company_back));
+        shadowOf(again).receiveResult(back, shadowOf(leftBack).getResultCode(), shadowOf(leftBack).getResultIntent());
+        assertNull(UserInfoUtils.getUserInfo(again));
+
         Intent pick = weChat(again);
         LoginCompanyListActivity list = AppRun.open(pick);
         AppRun.tap(list.layout.getChildAt(1));

@@ -200,13 +200,16 @@ public class LoginActivity extends BrarotiaActivity<LoginPresenter> implements L
         super.onActivityResult(requestCode, resultCode, data);
         // 1001 matches the request code used by showCompanies, 1002 the one of showLoginError. Any
         // other code goes to UmLoginUtils for third-party login results. A result other than
-        // RESULT_OK leaves the user on this screen.
+        // RESULT_OK leaves the user on this screen, and Back on the company pick leaves nobody
+        // logged in.
         if (requestCode == 1001) {
             if (resultCode == RESULT_OK) {
                 QueryCompanyBean companyBean = data.getParcelableExtra("params_data");
                 if (companyBean != null) {
                     showCompany(companyBean);
                 }
+            } else {
+                UserInfoUtils.clearUserInfo(this);
             }
         } else if (requestCode == 1002) {
             if (resultCode == RESULT_OK) {
