@@ -188,7 +188,7 @@ public class SharePicSelectActivity extends BrarotiaActivity implements ViewPage
         viewPager.setCurrentItem(currentPosition);
         viewPager.setOnPageChangeListener(this);
 
-        titleBar.setRight1Image(R.drawable.selector_circle_frame_ic_check);
+        titleBar.setRight1Image(R.drawable.selector_pick);
         titleBar.setOnRight1ClickListenr(new MultiClickListener() {
             @Override
             public void onMultiClick(View v) {
