@@ -119,7 +119,7 @@ public class MineFragment extends BrarotiaFragment<MinePresenter> implements Cen
      */
     private void updateUserInfo() {
         UserInfoBean userInfo = UserInfoUtils.getUserInfo(context);
-        ImageLoader.loadUrl(this, userInfo.userHeadImg, ivUserImg);
+        ImageLoader.loadUrl(context, userInfo.userHeadImg, ivUserImg, R.mipmap.avatar_default);
         tvUserName.setText(userInfo.nikeName);
         // The separator sits between job and phone, so it shows only when both are non-empty.
         if (StringUtils.isAnyEmpty(userInfo.position, userInfo.mobile)) {

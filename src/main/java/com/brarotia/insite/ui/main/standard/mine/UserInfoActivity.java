@@ -95,7 +95,7 @@ public class UserInfoActivity extends BrarotiaActivity<UserInfoPresenter> implem
     public void initData() {
         UserInfoBean userInfoBean = UserInfoUtils.getUserInfo(this);
 
-        ImageLoader.load(this, userInfoBean.userHeadImg, ivImg);
+        ImageLoader.load(this, userInfoBean.userHeadImg, ivImg, R.mipmap.avatar_default);
 
         iuName.setTextView2(userInfoBean.nikeName);
 
@@ -374,7 +374,7 @@ public class UserInfoActivity extends BrarotiaActivity<UserInfoPresenter> implem
         // Re-reads the stored user info and redraws only the avatar and sex rows.
         UserInfoBean userInfoBean = UserInfoUtils.getUserInfo(this);
 
-        ImageLoader.load(this, userInfoBean.userHeadImg, ivImg);
+        ImageLoader.load(this, userInfoBean.userHeadImg, ivImg, R.mipmap.avatar_default);
 
         if (StringUtils.isEqual(userInfoBean.sex,"0")){
             iuSex.setTextView2(getString(R.string.man));

@@ -151,7 +151,7 @@ public class ProjectDailyAdapter extends RecyclerView.Adapter<ProjectDailyAdapte
     public void bindNormalHolder(@NonNull ViewNormalHolder holder, int position) {
         DailyDetailBean bean = dailyDetails.get(position);
         //人物部分
-        ImageLoader.loadImage(context, bean.creatorHeadImg, holder.img);
+        ImageLoader.loadImage(context, bean.creatorHeadImg, holder.img, R.mipmap.avatar_default);
         holder.name.setText(bean.creatorName);
         holder.info.setText(bean.dailyDate);
         // dailyAppletsShow == 1 shows the owner-visible label; any other value shows the invisible

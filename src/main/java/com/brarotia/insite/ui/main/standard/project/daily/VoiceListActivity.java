@@ -105,7 +105,7 @@ public class VoiceListActivity extends BrarotiaActivity {
     @Override
     public void initData() {
         //加载当前登录用户头像
-        ImageLoader.load(this, UserInfoUtils.getUserInfo(this).userHeadImg, imgHead);
+        ImageLoader.load(this, UserInfoUtils.getUserInfo(this).userHeadImg, imgHead, R.mipmap.avatar_default);
         tvName.setText(UserInfoUtils.getUserInfo(this).nikeName);
 
         recyclerViewVoicePlayList.setLayoutManager(new LinearLayoutManager(this));

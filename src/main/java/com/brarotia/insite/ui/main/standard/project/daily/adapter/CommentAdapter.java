@@ -57,7 +57,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         CommentBean item = mList.get(position);
-        ImageLoader.load(mContext, item.userHeadImg, holder.img);
+        ImageLoader.load(mContext, item.userHeadImg, holder.img, R.mipmap.avatar_default);
 
         // The fallback name is written into the bean itself, so it stays in mList after binding.
         if (StringUtils.isEmpty(item.userRealName)) {
