@@ -33,6 +33,7 @@ import java.util.ArrayList;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 public interface LoginApi {
@@ -192,6 +193,7 @@ public interface LoginApi {
      * @param sex 性别
      * @return 修改结果
      */
+    @FormUrlEncoded
     @POST("api/v1/sso/usercompany/editUser")
     Observable<BaseResponse<String>> updateSex(@Field("sex") int sex);
 
@@ -201,6 +203,7 @@ public interface LoginApi {
      * @param mobile 手机号
      * @return 修改结果
      */
+    @FormUrlEncoded
     @POST("api/v1/sso/usercompany/editUser")
     Observable<BaseResponse<String>> updateMobile(@Field("mobile") String mobile);
 
@@ -210,6 +213,7 @@ public interface LoginApi {
      * @param id 头像
      * @return 修改结果
      */
+    @FormUrlEncoded
     @POST("api/v1/sso/usercompany/editUser")
     Observable<BaseResponse<String>> updateHeadImg(@Field("userHeadImg") String id);
 
@@ -219,6 +223,7 @@ public interface LoginApi {
      * @param realName 真实名字
      * @return 修改结果
      */
+    @FormUrlEncoded
     @POST("api/v1/sso/usercompany/editUser")
     Observable<BaseResponse<String>> updateRealName(@Field("realName") String realName);
 
@@ -237,6 +242,7 @@ public interface LoginApi {
      * @param email 邮箱地址
      * @return 修改结果
      */
+    @FormUrlEncoded
     @POST("api/v1/sso/usercompany/editUser")
     Observable<BaseResponse<String>> updateEmail(@Field("email") String email);
 
