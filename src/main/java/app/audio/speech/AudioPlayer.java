@@ -35,6 +35,12 @@ public class AudioPlayer {
             if (!file.exists()) {
                 return;
             }
+            if (stream != null) {
+                stream.close();
+            }
+            if (track != null) {
+                track.release();
+            }
             stream = new FileInputStream(file);
 
             /*
@@ -91,34 +97,38 @@ public class AudioPlayer {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                        mediaPlayer.stop();
-                    }
-                    // 播放完成后播放器已释放，需重新创建；否则重置后才能设置新的数据源
-                    if (mediaPlayer == null) {
-                        mediaPlayer = new MediaPlayer();
-                    } else {
-                        mediaPlayer.reset();
-                    }
-
-                    mediaPlayer.setDataSource(path);
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
-                    // On completion the player is stopped, released and the field cleared, so it
-                    // is never reused after release.
-                    mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                        @Override
-                        public void onCompletion(MediaPlayer mp) {
-                            if (mp != null) {
-                                mp.stop();
-                                mp.release();
-                            }
-                            mediaPlayer = null;
+                synchronized (AudioPlayer.this) {
+                    try {
+                        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                            mediaPlayer.stop();
                         }
-                    });
-                } catch (IOException e) {
-                    e.printStackTrace();
+                        // 播放完成后播放器已释放，需重新创建；否则重置后才能设置新的数据源
+                        if (mediaPlayer == null) {
+                            mediaPlayer = new MediaPlayer();
+                        } else {
+                            mediaPlayer.reset();
+                        }
+
+                        mediaPlayer.setDataSource(path);
+                        mediaPlayer.prepare();
+                        mediaPlayer.start();
+                        // On completion the player is stopped, released and the field cleared, so it
+                        // is never reused after release.
+                        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            @Override
+                            public void onCompletion(MediaPlayer mp) {
+                                synchronized (AudioPlayer.this) {
+                                    if (mp != null) {
+                                        mp.stop();
+                                        mp.release();
+                                    }
+                                    mediaPlayer = null;
+                                }
+                            }
+                        });
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }).start();
@@ -155,7 +165,7 @@ public class AudioPlayer {
 
                 }
 
-                track.stop();
+                track.release();
                 track = null;
                 try {
                     stream.close();
