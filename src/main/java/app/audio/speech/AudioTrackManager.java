@@ -55,7 +55,7 @@ public class AudioTrackManager {
                 byte[] buffer = new byte[bufferSize];
                 // For a FileInputStream, available() is the count of bytes left, so the loop ends
                 // at end of file.
-                while (input.available() > 0) {
+                while (!Thread.currentThread().isInterrupted() && input.available() > 0) {
                     int readSize = input.read(buffer);
                     if (readSize == AudioTrack.ERROR_INVALID_OPERATION || readSize == AudioTrack.ERROR_BAD_VALUE || readSize == AudioTrack.STATE_UNINITIALIZED || readSize == AudioTrack.ERROR) {
                         continue;
@@ -65,7 +65,9 @@ public class AudioTrackManager {
                     }
                 }
                 //刹车
-                stop();
+                if (!Thread.currentThread().isInterrupted()) {
+                    stop();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -84,12 +86,12 @@ public class AudioTrackManager {
 
     private void stopThread() {
         try {
-            // Only a RUNNABLE thread is interrupted, after a 500 ms sleep on the calling thread.
-            // Threads in any other state are dropped without an interrupt.
-            if (thread != null && Thread.State.RUNNABLE == thread.getState()) {
+            // The playback thread is interrupted and waited for, unless it is the calling thread.
+            Thread t = thread;
+            if (t != null && t != Thread.currentThread()) {
                 try {
-                    Thread.sleep(500);
-                    thread.interrupt();
+                    t.interrupt();
+                    t.join();
                 } catch (Exception e) {
                     thread = null;
                 }
@@ -149,6 +151,10 @@ public class AudioTrackManager {
     }
 
     private void openFile(String filePath) throws Exception {
+        stopThread();
+        if (input != null) {
+            input.close();
+        }
         File file = new File(filePath);
         input = new DataInputStream(new FileInputStream(file));
     }
