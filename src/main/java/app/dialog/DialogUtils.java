@@ -72,8 +72,8 @@ public class DialogUtils {
     public static void showCustomDialog(Context context, View view,
                                         final CustomDialogListener dialogListener) {
         final AlertDialog dialog = new AlertDialog.Builder(context).setView(view).create();
-        // Any click listener already set on view is replaced. The new one hands this dialog to
-        // dialogListener, so the handler can dismiss it.
+        // Any click listener already set on view, or on each view inside it when it is a group, is
+        // replaced. The new one hands this dialog to dialogListener, so the handler can dismiss it.
         bindClickListener(view, dialogListener, dialog);
         dialog.show();
         VdsAgent.showDialog(dialog);
@@ -87,7 +87,7 @@ public class DialogUtils {
      * @param dialog         AlertDialog
      */
     public static void bindClickListener(View view, final CustomDialogListener dialogListener, final AlertDialog dialog) {
-        if (view instanceof View) {
+        if (view instanceof View && !(view instanceof ViewGroup)) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @Instrumented
