@@ -68,6 +68,17 @@ public class FileDownloader extends BaseModel {
                     if (downloadListener != null) {
                         downloadListener.onFailure(e.getMessage());
                     }
+                } finally {
+                    try {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                    } catch (IOException ignored) {
+                    }
+                    try {
+                        is.close();
+                    } catch (IOException ignored) {
+                    }
                 }
             }
         }, callback);
