@@ -60,7 +60,7 @@ public class AddressPresenter extends BasePresenter<SelectAddrActivity, BaseMode
 
         @Override
         public void onPoiSearched(PoiResult data, int i) {
-            if (view != null) {
+            if (view != null && data != null) {
                 view.showPoiResults(data.getQuery().getQueryString(), data.getQuery().getPageNum(), data.getPois());
             }
         }
@@ -84,7 +84,9 @@ public class AddressPresenter extends BasePresenter<SelectAddrActivity, BaseMode
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
-            view.showGeocodeResult(data);
+            if (view != null) {
+                view.showGeocodeResult(data);
+            }
         }
 
         @Override
