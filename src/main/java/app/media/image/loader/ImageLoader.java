@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -88,11 +89,14 @@ public class ImageLoader {
         new Thread(() -> {
             List<Bitmap> bitmaps = new ArrayList<>();
             for (String url : urls) {
+                FutureTarget<Bitmap> target = Glide.with(appContext).asBitmap().load(url).submit();
                 try {
-                    Bitmap cached = Glide.with(appContext).asBitmap().load(url).submit().get();
+                    Bitmap cached = target.get();
                     bitmaps.add(cached.copy(Bitmap.Config.ARGB_8888, true));
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
+                } finally {
+                    Glide.with(appContext).clear(target);
                 }
             }
             Bitmap[] result = bitmaps.toArray(new Bitmap[0]);
