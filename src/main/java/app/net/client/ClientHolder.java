@@ -2,6 +2,7 @@ package app.net.client;
 
 import android.content.Context;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import app.net.logging.LoggingInterceptor;
@@ -18,7 +19,7 @@ import okhttp3.OkHttpClient;
 
 public class ClientHolder {
 
-    public static ClientHolder instance;
+    public static volatile ClientHolder instance;
     public static Object lock = new Object();
     public Context context;
     public OkHttpClient client;
@@ -44,7 +45,16 @@ public class ClientHolder {
     /**
      * Drops the client, so the next getClient builds a new one using its own interceptors.
      */
-    public ClientHolder reset() {
+    public synchronized ClientHolder reset() {
+        if (client != null) {
+            client.connectionPool().evictAll();
+            if (client.cache() != null) {
+                try {
+                    client.cache().close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
         client = null;
         return instance;
     }
@@ -52,7 +62,7 @@ public class ClientHolder {
     /**
      * Interceptors passed here are ignored once a client exists.
      */
-    public OkHttpClient getClient(Interceptor... interceptors) {
+    public synchronized OkHttpClient getClient(Interceptor... interceptors) {
         if (client == null)
             initClient(interceptors);
         return client;
