@@ -55,7 +55,11 @@ public class HeaderInterceptor implements Interceptor {
         MediaType mediaType = MediaType.parse("application/json;charset=UTF-8");
         // The original body is copied as UTF-8 text; a request with no body becomes a POST with an
         // empty string body.
-        RequestBody requestBody = RequestBody.create(mediaType, bodyToString(request.body()));
+        String bodyString = bodyToString(request.body());
+        if (bodyString == null) {
+            throw new IOException("Unable to read request body");
+        }
+        RequestBody requestBody = RequestBody.create(mediaType, bodyString);
         request = builder
                 .post(requestBody)//全部设为POST请求
                 .build();
@@ -80,7 +84,7 @@ public class HeaderInterceptor implements Interceptor {
             }
             return buffer.readUtf8();
         } catch (IOException e) {
-            return "did not work";
+            return null;
         }
     }
 }
