@@ -67,6 +67,7 @@ public class OrderUploadDialog {
     public ConcurrentMap<String, UploadFileBean> uploadMap;
     public ConcurrentMap<String, Boolean> failedKeys;
     public Handler handler;
+    private boolean threadQuit;
     /**
      * Starts true. addFiles sets it false and only markAllUploaded sets it back, so submit stays
      * blocked until the caller marks the batch done.
@@ -138,32 +139,31 @@ public class OrderUploadDialog {
 
         HandlerThread thread = new HandlerThread("Upload");
         thread.start();
-        // Results are handled on the "Upload" thread. Only the adapter notification is posted to
-        // the UI thread.
+        // Results are handled on the "Upload" thread. The grid lookup and adapter notification are
+        // posted to the UI thread.
         this.handler = new Handler(thread.getLooper()) {
             @Override
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
                 String key = (String) msg.obj;
-                UploadFileBean fileBean = uploadMap.get(key);
+                final UploadFileBean fileBean = uploadMap.get(key);
                 // The key was deleted or the dialog was dismissed, so there is nothing to refresh.
                 if (null == fileBean) return;
                 Logger.d("upload result: " + fileBean.uploadStatus);
 
                 // 更新对应位置的item
-                for (int i = 0; i < fileList.size(); i++) {
-                    // Compared by reference: the map value is the same instance addFiles put into
-                    // fileList.
-                    if (fileBean == fileList.get(i)) {
-                        final int notifyPos = i;
-                        activity.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                adapter.notifyItemChanged(notifyPos);
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        for (int i = 0; i < fileList.size(); i++) {
+                            // Compared by reference: the map value is the same instance addFiles put into
+                            // fileList.
+                            if (fileBean == fileList.get(i)) {
+                                adapter.notifyItemChanged(i);
                             }
-                        });
+                        }
                     }
-                }
+                });
             }
         };
     }
@@ -195,6 +195,7 @@ public class OrderUploadDialog {
         // Each attr gets a fresh bean with status 0 and no upload data. A duplicate key replaces
         // the map entry, so only the newest bean with that key gets later results.
         allUploaded = false;
+        int start = this.fileList.size();
         for (int i = 0; i < fileList.size(); i++) {
             UploadFileBean fileBean = new UploadFileBean();
             fileBean.fileAttr = fileList.get(i);
@@ -204,7 +205,7 @@ public class OrderUploadDialog {
             uploadMap.put(fileList.get(i).getKey(), fileBean);
             this.fileList.add(fileBean);
         }
-        adapter.notifyItemInserted(this.fileList.size());
+        adapter.notifyItemRangeInserted(start, fileList.size());
     }
 
     /**
@@ -250,6 +251,18 @@ public class OrderUploadDialog {
      * 显示
      */
     public void show(int titleRes) {
+        if (threadQuit) {
+            HandlerThread thread = new HandlerThread("Upload");
+            thread.start();
+            final Handler results = handler;
+            handler = new Handler(thread.getLooper()) {
+                @Override
+                public void handleMessage(@NonNull Message msg) {
+                    results.handleMessage(msg);
+                }
+            };
+            threadQuit = false;
+        }
         dialog = DialogPlus
                 .newDialog(context)
                 .setOnDismissListener(new DialogDismissListener() {
@@ -260,6 +273,8 @@ public class OrderUploadDialog {
                         uploadMap.clear();
                         failedKeys.clear();
                         fileList.clear();
+                        handler.getLooper().quitSafely();
+                        threadQuit = true;
                     }
                 })
                 .setContentHolder(new ContentHolder(R.layout.dialog_order_complete))
