@@ -165,7 +165,7 @@ public class PickerDialogs {
         picker.setLineSpacing(0.0F);  //  间距
         picker.setTextColors(hostActivity.getResources().getColor(R.color.color_orange_fe6a30),
                 hostActivity.getResources().getColor(R.color.color_gray_a6a19f));//头部字体颜色
-        picker.setHeaderBackgroundColor(R.color.white); // 头部背景颜色
+        picker.setHeaderBackgroundColor(hostActivity.getResources().getColor(R.color.white)); // 头部背景颜色
         picker.setCornerRadius((int) hostActivity.getResources().getDimension(R.dimen.dp_11)); // 圆角大小
         picker.setLabels(null, null, null);//时分秒单位
         picker.setDividerVisible(true);
@@ -232,7 +232,7 @@ public class PickerDialogs {
         picker.setExternalSelect(true);
         picker.setLoopEnabled(true);
         picker.setShadowColor(hostActivity.getResources().getColor(R.color.trans));// 画布阴影
-        picker.setHeaderBackgroundColor(R.color.white); // 头部背景颜色
+        picker.setHeaderBackgroundColor(hostActivity.getResources().getColor(R.color.white)); // 头部背景颜色
         picker.setOffset(0, 0);  // 上下偏移
         picker.setOutsideTouchEnabled(false);// 外部空间点击监听
         picker.setOnItemPickListener(listener);// 选中回调

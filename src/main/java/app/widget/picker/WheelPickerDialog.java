@@ -27,7 +27,7 @@ public abstract class WheelPickerDialog {
     private Dialog dialog;
     private View headerView;
     private View footerView;
-    private int headerBackgroundRes;
+    private int headerBackgroundColor;
     private int contentHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
     private int cornerRadius;
     private int offsetX;
@@ -60,10 +60,10 @@ public abstract class WheelPickerDialog {
     }
 
     /**
-     * resId is a colour or drawable resource for the header's background.
+     * color is the header's background colour value.
      */
-    public void setHeaderBackgroundColor(int resId) {
-        this.headerBackgroundRes = resId;
+    public void setHeaderBackgroundColor(int color) {
+        this.headerBackgroundColor = color;
     }
 
     /**
@@ -187,8 +187,8 @@ public abstract class WheelPickerDialog {
         root.setBackground(background);
 
         if (headerView != null) {
-            if (headerBackgroundRes != 0) {
-                headerView.setBackgroundResource(headerBackgroundRes);
+            if (headerBackgroundColor != 0) {
+                headerView.setBackgroundColor(headerBackgroundColor);
             }
             detach(headerView);
             root.addView(headerView);
