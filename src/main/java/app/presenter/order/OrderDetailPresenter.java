@@ -61,7 +61,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Fil
             // The extra temp beans are ignored. Only uploadBean is passed on to the view.
             @Override
             public void onUploadSuccess(UploadFileAttr originalFileAttr, UploadBean uploadBean, UploadBean... temp) {
-                OrderDetailPresenter.this.view.uploadComplety(originalFileAttr, uploadBean);
+                if (null != OrderDetailPresenter.this.view) {
+                    OrderDetailPresenter.this.view.uploadComplety(originalFileAttr, uploadBean);
+                }
             }
 
             @Override
