@@ -120,7 +120,9 @@ public class NewProjectStep1Presenter extends BasePresenter<NewProjectStep1Activ
                         @Override
                         public void run() {
                             Logger.d("上传完成一个");
-                            view.startUpload(uploadFileAttr);
+                            if (view != null) {
+                                view.startUpload(uploadFileAttr);
+                            }
                         }
                     });
                 }
@@ -149,7 +151,9 @@ public class NewProjectStep1Presenter extends BasePresenter<NewProjectStep1Activ
                         @Override
                         public void run() {
                             Logger.d("上传完成一个");
-                            view.uploadComplety(uploadFileAttr, uploadSingleFileBack, uploadMultiFileBacks);
+                            if (view != null) {
+                                view.uploadComplety(uploadFileAttr, uploadSingleFileBack, uploadMultiFileBacks);
+                            }
                         }
                     });
                 }
