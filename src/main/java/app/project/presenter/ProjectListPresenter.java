@@ -28,6 +28,9 @@ public class ProjectListPresenter  extends BasePresenter<ProjectListFragment, Ba
             public void onLocation(AMapLocation aMapLocation) {
                 queryRequest.lat = String.valueOf(aMapLocation.getLatitude());
                 queryRequest.lng = String.valueOf(aMapLocation.getLongitude());
+                if (view == null) {
+                    return;
+                }
                 // view.context is read when the location arrives, so the view must still be
                 // attached then. A loading dialog is built only when the context is non-null, and
                 // shown only if showdialog is true.
