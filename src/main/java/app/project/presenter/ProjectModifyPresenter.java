@@ -135,7 +135,9 @@ public class ProjectModifyPresenter extends BasePresenter<ProjectModifyActivity,
                         @Override
                         public void run() {
                             Logger.d("上传完成一个");
-                            view.startUpload(uploadFileAttr);
+                            if (view != null) {
+                                view.startUpload(uploadFileAttr);
+                            }
                         }
                     });
                 }
@@ -164,7 +166,9 @@ public class ProjectModifyPresenter extends BasePresenter<ProjectModifyActivity,
                         @Override
                         public void run() {
                             Logger.d("上传完成一个");
-                            view.uploadComplety(uploadFileAttr, uploadSingleFileBack, uploadMultiFileBacks);
+                            if (view != null) {
+                                view.uploadComplety(uploadFileAttr, uploadSingleFileBack, uploadMultiFileBacks);
+                            }
                         }
                     });
                 }
