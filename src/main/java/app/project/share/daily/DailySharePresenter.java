@@ -40,14 +40,18 @@ public class DailySharePresenter extends BasePresenter<DailyShareActivity, BaseM
         ImageApi.downloadImage(imageUrl, new ResponseCallback<byte[]>() {
             @Override
             public void onSuccess(byte[] bytes) {
+                final DailyShareActivity activity = view;
+                if (activity == null) {
+                    return;
+                }
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 // The file name is the current timestamp plus ".jpg", so saves made at different
                 // times do not overwrite each other.
-                BitmapUtils.saveImageToGallery(view, TimeUtils.timestamp() + ".jpg", bitmap);
-                view.runOnUiThread(new Runnable() {
+                BitmapUtils.saveImageToGallery(activity, TimeUtils.timestamp() + ".jpg", bitmap);
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        CustomerToast.showLongToast(view, view.getString(R.string.save_image_to_photo_album));
+                        CustomerToast.showLongToast(activity, activity.getString(R.string.save_image_to_photo_album));
                     }
                 });
             }
