@@ -50,6 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class SharePicPresenter extends BasePresenter<SharePicListActivity, BaseModel> implements ShareContract.SharePresenter {
     public ShareCallback shareListener;
@@ -154,17 +155,18 @@ public class SharePicPresenter extends BasePresenter<SharePicListActivity, BaseM
                                         }
                                     }, videoPaths);
                                 }
-                            }, false, false, collectDownloadUrls(beans));
+                            }, true, false, collectDownloadUrls(beans));
                         } else {
                             ImageLoader.loadBitmaps(view, new LoadCallback<Bitmap>() {
 
                                 @Override
                                 public void onLoaded(Bitmap... bitmaps) {
                                     dialog.hideLoading();
-                                    // An empty result shows the failure toast and then still falls
-                                    // through to the tracking and share calls below.
+                                    // An empty result shows the failure toast and skips the
+                                    // tracking and share calls below.
                                     if (bitmaps == null || bitmaps.length == 0) {
                                         ShareToast.showShareToast(view, R.mipmap.img_failed, view.getString(R.string.share_fail), view.getString(R.string.share_fail_retry));
+                                        return;
                                     }
                                     Analytics.trackEvent(AppConstants.AppSecrets.shareEvent);
                                     UmShareUtils.shareUrlToTiktok(view, new UmShareResult(view) {
@@ -253,10 +255,12 @@ public class SharePicPresenter extends BasePresenter<SharePicListActivity, BaseM
                     // selection is shared as one image.
                     Bitmap bitmap = BitmapUtils.mergeBitmapsVertically(0, bitmaps);
 
-                    // A null merge shows the failure toast, but the share call below still runs
-                    // with the null bitmap.
+                    // A null merge hides the dialog, shows the failure toast and skips the share
+                    // call below.
                     if (bitmap == null) {
                         view.runOnUiThread(() -> ShareToast.showShareToast(view, R.mipmap.img_failed, view.getString(R.string.share_fail), view.getString(R.string.share_fail_retry)));
+                        dialog.hideLoading();
+                        return;
                     }
                     dialog.hideLoading();
                     UmShareUtils.sharePics(view, title, umType, R.mipmap.share_icon, bitmap, new UmShareResult(view) {
@@ -300,19 +304,24 @@ public class SharePicPresenter extends BasePresenter<SharePicListActivity, BaseM
                             downloadVideos(null, false, true, collectDownloadUrls(beans));
                         } else {
                             String[] watermarkUrls = collectWatermarkUrls(beans);
+                            AtomicInteger completed = new AtomicInteger();
                             for (int i = 0; i < watermarkUrls.length; i++) {
                                 int finalI = i;
                                 ImageApi.download(watermarkUrls[i], new ResponseCallback<byte[]>() {
                                     @Override
                                     public void onSuccess(byte[] bytes) {
                                         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                                        // The file name is only the current millis, so two images
-                                        // saved in the same millisecond share a name.
-                                        BitmapUtils.saveImageToGallery(view, TimeUtils.currentTimeMillis() + ".jpg", bitmap);
-                                        // The gallery toast is tied to the download of the last
-                                        // URL, not to whichever download finishes last. If that
-                                        // download never succeeds, no toast appears.
-                                        if (finalI == watermarkUrls.length - 1) {
+                                        // The index is appended to the current millis, so images
+                                        // from one batch get different names.
+                                        BitmapUtils.saveImageToGallery(view, TimeUtils.currentTimeMillis() + "_" + finalI + ".jpg", bitmap);
+                                    }
+
+                                    @Override
+                                    public void onComplete() {
+                                        super.onComplete();
+                                        // The gallery toast is shown once every download in the
+                                        // batch has completed.
+                                        if (completed.incrementAndGet() == watermarkUrls.length) {
                                             view.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -339,8 +348,8 @@ public class SharePicPresenter extends BasePresenter<SharePicListActivity, BaseM
     }
 
     /**
-     * Handles one video download: it saves the bytes under saveDirPath and, for the last URL,
-     * closes the dialog and hands the collected paths to the listener.
+     * Handles one video download: it saves the bytes under saveDirPath and, once every URL has
+     * completed, closes the dialog and hands the collected paths to the listener.
      */
     public class VideoDownloadCallback extends ResponseCallback<byte[]> {
         public final int index;
@@ -350,8 +359,9 @@ public class SharePicPresenter extends BasePresenter<SharePicListActivity, BaseM
         public final boolean openShareOnFinish;
         public final LoadingDialog progressDialog;
         public final boolean saveToAlbum;
+        private final AtomicInteger completed;
 
-        public VideoDownloadCallback(int index, List paths, String[] urls, ItemClickListener callback, boolean openShareOnFinish, LoadingDialog progressDialog, boolean saveToAlbum) {
+        public VideoDownloadCallback(int index, List paths, String[] urls, ItemClickListener callback, boolean openShareOnFinish, LoadingDialog progressDialog, boolean saveToAlbum, AtomicInteger completed) {
             this.index = index;
             this.paths = paths;
             this.urls = urls;
@@ -359,16 +369,16 @@ public class SharePicPresenter extends BasePresenter<SharePicListActivity, BaseM
             this.openShareOnFinish = openShareOnFinish;
             this.progressDialog = progressDialog;
             this.saveToAlbum = saveToAlbum;
+            this.completed = completed;
         }
 
         @Override
         public void onComplete() {
             // 下载完最后一个
             super.onComplete();
-            // Only the callback for the last URL finishes the batch. The downloads run
-            // asynchronously, so the paths list holds whatever has been saved by the time this one
-            // completes.
-            if (index == urls.length - 1) {
+            // The callback that completes last finishes the batch, so the paths list then holds
+            // every saved path.
+            if (completed.incrementAndGet() == urls.length) {
 
                 // Without openShareOnFinish, the listener runs on this callback's thread, before
                 // the dialog below is dismissed. With it, the listener runs on the UI thread after
@@ -401,7 +411,9 @@ public class SharePicPresenter extends BasePresenter<SharePicListActivity, BaseM
             String path = AppConstants.AppSecrets.saveDirPath + fileName;
             // The path is recorded before the bytes are written, so the listener receives it even
             // if saveToFile does not finish.
-            paths.add(path);
+            synchronized (paths) {
+                paths.add(path);
+            }
             ImageFileUtils.saveToFile(view, path, data);
         }
     }
@@ -418,11 +430,12 @@ public class SharePicPresenter extends BasePresenter<SharePicListActivity, BaseM
         Executors.newSingleThreadExecutor().execute(() -> {
             final Object lock = new Object();
             ArrayList paths = new ArrayList();
+            AtomicInteger completed = new AtomicInteger();
             // All requests are started in URL order from one background thread. When each one
             // completes is up to HttpUtils.
             for (int i = 0; i < urls.length; i++) {
                 synchronized (lock) {
-                    HttpUtils.download(urls[i], new VideoDownloadCallback(i, paths, urls, callback, openShareOnFinish, progressDialog, saveToAlbum));
+                    HttpUtils.download(urls[i], new VideoDownloadCallback(i, paths, urls, callback, openShareOnFinish, progressDialog, saveToAlbum, completed));
                 }
             }
         });
