@@ -159,9 +159,15 @@ public class SharePosterPresenter extends BasePresenter<ShareTemplateActivity, B
                                     public void shareFail(final String msg) {
                                         // The failure callback is moved onto the UI thread before
                                         // any toast is shown.
+                                        if (null == mView) {
+                                            return;
+                                        }
                                         mView.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
+                                                if (null == mView) {
+                                                    return;
+                                                }
                                                 // A missing app gets a fixed hint. Any other failure
                                                 // shows the message text as received.
                                                 if (StringUtils.isTiktokNotInstalled(msg)) {
