@@ -34,7 +34,7 @@ public class CustomerToast {
 
     public static void showShortToast(Context act, String text) {
         if (toast == null) {
-            toast = makeToast(act, text, Toast.LENGTH_SHORT);
+            toast = makeToast(act.getApplicationContext(), text, Toast.LENGTH_SHORT);
         } else {
             ((TextView) toast.getView().findViewById(R.id.txt_msg)).setText(text);
             // The duration is reset every time, because the other method may have left it at the
@@ -47,7 +47,7 @@ public class CustomerToast {
 
     public static void showLongToast(Context act, String text) {
         if (toast == null) {
-            toast = makeToast(act, text, Toast.LENGTH_LONG);
+            toast = makeToast(act.getApplicationContext(), text, Toast.LENGTH_LONG);
         } else {
             ((TextView) toast.getView().findViewById(R.id.txt_msg)).setText(text);
             toast.setDuration(Toast.LENGTH_LONG);
