@@ -52,6 +52,14 @@ public class PicScanPresenter extends BasePresenter<PicScanActivity, BaseModel> 
                     }
                 });
             }
+
+            @Override
+            public void onFailure() {
+                // Dismiss first so the loading dialog does not stay on screen after a failed
+                // download.
+                dialog.dismiss();
+                super.onFailure();
+            }
         });
     }
 
