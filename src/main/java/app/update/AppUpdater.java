@@ -116,6 +116,10 @@ public class AppUpdater {
                     // refreshed and the flag cleared either way.
                     NotificationHelper.showNotification(context, 1, "update");
                     downloading = false;
+                    if (fos != null) {
+                        try { fos.close(); } catch (IOException ignored) { }
+                    }
+                    try { is.close(); } catch (IOException ignored) { }
                 }
             }
 
