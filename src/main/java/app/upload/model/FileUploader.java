@@ -188,6 +188,9 @@ public class FileUploader extends BaseModel {
     public void release() {
         // After release, uploadAll and markUploaded dereference null fields, so call it only once
         // no further uploads or marks will be made.
+        if (executor != null) {
+            executor.shutdown();
+        }
         executor = null; // 释放线程池引用
         loadingDialog = null; // 释放加载对话框
         completedKeys = null; // 释放已完成的上传键
@@ -284,8 +287,8 @@ public class FileUploader extends BaseModel {
                 .build();
 
         try {
-            // The upload runs synchronously on the worker thread. A null result reports failure,
-            // but an exception reports neither success nor failure.
+            // The upload runs synchronously on the worker thread. A null result or an exception
+            // reports failure.
             UploadBean uploadBean = UploadManager.upload(policyModel.host, body, UploadBean.class, new DefaultUploadCallback());
 
             if (uploadBean != null) {
@@ -304,6 +307,9 @@ public class FileUploader extends BaseModel {
         } catch (Exception e) {
             e.printStackTrace();
             String errorMessage = "====up:" + e.getMessage();
+            if (listener != null) {
+                listener.onUploadFailed(upload, index);
+            }
         }
     }
 }
