@@ -38,10 +38,10 @@ public class UserInfoFetcher extends BaseModel {
             public void onSuccess(UserInfoBean userInfoId) {
                 super.onSuccess(userInfoId);
 
-                // onSuccess receives the info stored before this response. The response is saved
+                // onSuccess receives this response. The response is saved
                 // after that and then handed to onFailure.
                 if (listener != null) {
-                    listener.onSuccess(UserInfoUtils.getUserInfo(MyApplication.getInstance()));
+                    listener.onSuccess(userInfoId);
                 }
 
                 UserInfoUtils.saveUserInfo(MyApplication.getInstance(), userInfoId, false);
