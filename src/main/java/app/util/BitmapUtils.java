@@ -27,7 +27,6 @@ import android.widget.ImageView;
 import app.analytics.Analytics;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -132,9 +131,9 @@ public class BitmapUtils {
             } else {
                 desFile.delete();
             }
-            FileOutputStream fos = new FileOutputStream(desFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(desFile)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return srcPath;
@@ -171,7 +170,7 @@ public class BitmapUtils {
                 values.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/");
             }
             else {
-                values.put(MediaStore.MediaColumns.DATA, android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES).getPath());
+                values.put(MediaStore.MediaColumns.DATA, new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), filename).getPath());
             }
             values.put(MediaStore.MediaColumns.MIME_TYPE, "image/JPEG");
 
@@ -241,7 +240,7 @@ public class BitmapUtils {
 
             if (view.findViewById(ignoreViewIds[i]) != null) {
                 hasChild = true;
-                break;
+                continue;
             }
         }
 
@@ -290,9 +289,9 @@ public class BitmapUtils {
         int height = origin.getHeight();
         Matrix matrix = new Matrix();
         matrix.postScale(ratio, ratio);
-        // The origin is recycled, so callers must not use it afterwards.
+        // The origin is recycled unless it is itself returned, so callers must not use it afterwards.
         Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, false);
-        if (!origin.isRecycled()) {
+        if (newBM != origin && !origin.isRecycled()) {
             origin.recycle();
         }
         return newBM;
@@ -372,12 +371,13 @@ public class BitmapUtils {
                 }
                 outStream = new FileOutputStream(file);
                 bitmaps[i].compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                outStream.close();
                 Uri uri = Uri.fromFile(file);
                 urls.add(urlPath);
                 if (i == bitmaps.length - 1) {
                     return urls;
                 }
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -471,7 +471,7 @@ public class BitmapUtils {
         }
         Bitmap scaled = Bitmap.createBitmap(origin, left, top, newWidth, newHeight, matrix, true);
         ArrayList<String> paths = saveBitmaps(dirPath, scaled);
-        return paths.get(0);
+        return paths == null ? null : paths.get(0);
     }
 
     public static Bitmap centerCropBitmap(Bitmap bitmap, float width, float height) {
@@ -496,8 +496,8 @@ public class BitmapUtils {
         matrix.postScale(scaleWidth/1, scaleHeight/1);
 
         try {
-            float ww = w - newX;
-            float hh = h - newY;
+            float ww = w - 2 * newX;
+            float hh = h - 2 * newY;
             if (ww > 0 && hh > 0) {
                 if (bitmap != null) {
                     bitmap = Bitmap.createBitmap(bitmap, (int) Math.abs(newX), (int) Math.abs(newY), (int) Math.abs(ww), (int) Math.abs(hh), matrix, false);
