@@ -76,6 +76,7 @@ public class DeviceUtils {
     public static String getLocalIpv4Address() {
         try {
             List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
+            String linkLocal = null;
             for (NetworkInterface intf : interfaces) {
                 List<InetAddress> addrs = Collections.list(intf.getInetAddresses());
                 for (InetAddress addr : addrs) {
@@ -84,11 +85,12 @@ public class DeviceUtils {
                     // IPv6. A SocketException gives null.
                     if (!addr.isLoopbackAddress() && addr instanceof Inet4Address) {
                         return addr.getHostAddress();
-                    } else if (!addr.isLoopbackAddress() && addr.isLinkLocalAddress()) {
-                        return addr.getHostAddress();
+                    } else if (linkLocal == null && !addr.isLoopbackAddress() && addr.isLinkLocalAddress()) {
+                        linkLocal = addr.getHostAddress();
                     }
                 }
             }
+            return linkLocal;
         } catch (SocketException e) {
         }
         return null;
