@@ -95,6 +95,9 @@ public class ImageFileUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (uri != null) {
+                context.getContentResolver().delete(uri, null, null);
+            }
         } finally {
             try {
                 in.close();
