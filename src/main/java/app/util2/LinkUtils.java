@@ -19,7 +19,7 @@ public class LinkUtils {
         if (StringUtils.isEmpty(url)) {
             return;
         }
-        if (url.matches("^http(s)?://.*\\.(png|jpg|gif|jpeg|webp)(!S)?(\\\\d?){0,9}$")) {
+        if (url.matches("^http(s)?://.*\\.(png|jpg|gif|jpeg|webp)(!S)?(\\d?){0,9}$")) {
             //如果是图片链接，则跳转内部
             Intent intent = new Intent(context, WebActivity.class);
             intent.putExtra("params_url", url);
@@ -33,7 +33,7 @@ public class LinkUtils {
                 //url包含view.officeapps.live.com/op/view.aspx?，表明已经是微软预览链接，不需要再次转化
                 intent.putExtra("params_url", url);
             } else {
-                intent.putExtra("params_url", "http://view.officeapps.live.com/op/view.aspx?src=" + url);
+                intent.putExtra("params_url", "http://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(url, ":/"));
             }
             Logger.d(url);
             context.startActivity(intent);
@@ -41,7 +41,7 @@ public class LinkUtils {
             //如果是pdf链接，跳转pdfjs专用页面预览
             Intent intent = new Intent(context, WebActivity.class);
             // The PDF URL is handed to the bundled pdfjs viewer page as its file parameter.
-            intent.putExtra("params_url", "file:///android_asset/pdfjs/web/viewer.html?file=" + url);
+            intent.putExtra("params_url", "file:///android_asset/pdfjs/web/viewer.html?file=" + Uri.encode(url, ":/"));
             Logger.d(url);
             context.startActivity(intent);
         } else {
