@@ -62,8 +62,17 @@ public class HttpUtils {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
-                    callback.onSuccess(read.read(response));
+                    T body;
+                    try {
+                        body = read.read(response);
+                    } catch (IOException e) {
+                        callback.onFailure(e.getMessage());
+                        callback.onFinish();
+                        return;
+                    }
+                    callback.onSuccess(body);
                 } else {
+                    response.close();
                     callback.onFailure(response.code() + " " + response.message());
                 }
                 callback.onFinish();
