@@ -36,7 +36,10 @@ public class DownloadImg {
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
                     callBack.callBackResult(response.body().bytes());
-                } else callBack.callBackError("下载图片失败");
+                } else {
+                    response.body().close();
+                    callBack.callBackError("下载图片失败");
+                }
             }
         });
     }
@@ -56,7 +59,10 @@ public class DownloadImg {
             Response response = call.execute();
             if (response.isSuccessful()) {
                 back.callBackResult(response.body().bytes());
-            } else back.callBackError("下载图片失败");
+            } else {
+                response.body().close();
+                back.callBackError("下载图片失败");
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
