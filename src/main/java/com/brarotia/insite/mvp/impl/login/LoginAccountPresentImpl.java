@@ -70,12 +70,12 @@ public class LoginAccountPresentImpl extends BasePresenter<LoginAccountActivity,
                 } else { //完善过信息
                     // Two or more companies open the chooser for a result with request code 1001,
                     // which the activity's result handling must match. Otherwise the first entry
-                    // is used, so the list must hold at least one company.
-                    if (bean.companyName.size() > 1) {//选择公司列表
+                    // is used when the list holds exactly one; an empty or null list is ignored.
+                    if (bean.companyName != null && bean.companyName.size() > 1) {//选择公司列表
                         Intent companyIntent = new Intent(mView, LoginCompanyListActivity.class);
                         companyIntent.putExtra("params_data", bean.companyName);
                         mView.startActivityForResult(companyIntent, 1001);
-                    } else {
+                    } else if (bean.companyName != null && bean.companyName.size() == 1) {
                         mView.loginApp(bean.companyName.get(0));
                     }
                 }
