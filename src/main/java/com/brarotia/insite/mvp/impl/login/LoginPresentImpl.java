@@ -98,12 +98,14 @@ public class LoginPresentImpl extends BasePresenter<LoginActivity, UserModel> im
 
     @Override
     public void loginApp(CheckBean bean, int loginType) {
-        // Two or more companies go to the chooser. Otherwise the first company is stored in
-        // loginInfoRequest and the view completes the login.
-        if (bean.companyName.size() > 1) {
+        // Two or more companies go to the chooser. Otherwise the first company, if any, is stored
+        // in loginInfoRequest and the view completes the login.
+        if (bean.companyName != null && bean.companyName.size() > 1) {
             mView.toCompanyList(bean.companyName);//选择公司列表
         } else {
-            setCompany(bean.companyName.get(0));
+            if (bean.companyName != null && !bean.companyName.isEmpty()) {
+                setCompany(bean.companyName.get(0));
+            }
 
             if (mView != null) {
                 mView.doLoginApp();//公司唯一
