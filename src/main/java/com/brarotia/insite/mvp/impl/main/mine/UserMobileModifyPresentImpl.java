@@ -32,7 +32,7 @@ public class UserMobileModifyPresentImpl extends BasePresenter<UserMobileModifyA
             }
             @Override
             public void callBackError(String msg) {
-
+                super.callBackError(msg);
             }
         });
     }
@@ -48,7 +48,7 @@ public class UserMobileModifyPresentImpl extends BasePresenter<UserMobileModifyA
 
             @Override
             public void callBackError(String msg) {
-
+                super.callBackError(msg);
             }
         });
     }
@@ -77,7 +77,7 @@ public class UserMobileModifyPresentImpl extends BasePresenter<UserMobileModifyA
 
             @Override
             public void callBackError(String msg) {
-
+                super.callBackError(msg);
             }
         });
     }
