@@ -42,7 +42,9 @@ public class OrderDetailPresentImpl extends BasePresenter<OrderDetailActivity, R
 
             @Override
             public void complete(LocalMedia imgList, UploadBean info) {
-                OrderDetailPresentImpl.this.mView.uploadComplety(imgList, info);
+                if (OrderDetailPresentImpl.this.mView!=null){
+                    OrderDetailPresentImpl.this.mView.uploadComplety(imgList, info);
+                }
             }
 
             @Override
