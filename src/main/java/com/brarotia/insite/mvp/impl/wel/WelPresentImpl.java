@@ -123,7 +123,7 @@ public class WelPresentImpl extends BasePresenter<WelActivity, UpdateModel> impl
                                 mView.getString(R.string.app_name),
                                 versionName,
                                 100,
-                                (int) (bytesRead * 100L / contentLength),
+                                contentLength > 0 ? (int) (bytesRead * 100L / contentLength) : 0,
                                 R.mipmap.about_logo,
                                 R.mipmap.about_logo,
                                 1);
@@ -138,7 +138,8 @@ public class WelPresentImpl extends BasePresenter<WelActivity, UpdateModel> impl
 
                     @Override
                     public void downloadError(String error) {
-
+                        Logger.d(error);
+                        hideNotify();
                     }
                 });
     }
