@@ -23,6 +23,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.MediaType;
@@ -78,7 +79,8 @@ public class ReUploadModel extends BaseModel {
     }
 
     private void startUploadThread() {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             for (int i = 0; i < mList.size(); i++) {
                 if (context == null) {
                     return;
@@ -93,6 +95,7 @@ public class ReUploadModel extends BaseModel {
                 listener.complete();
             }
         });
+        executor.shutdown();
 
     }
 
