@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.MediaType;
@@ -79,7 +80,8 @@ public class UploadModel extends BaseModel {
     }
 
     private void startUploadThread() {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             for (int i = 0; i < mList.size(); i++) {
                 if (context == null) {
                     return;
@@ -98,6 +100,7 @@ public class UploadModel extends BaseModel {
             }
             checkComplete();
         });
+        executor.shutdown();
 
     }
 
