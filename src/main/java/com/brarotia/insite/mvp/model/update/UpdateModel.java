@@ -61,10 +61,25 @@ public class UpdateModel extends BaseModel {
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                    listener.downloadError(e.getMessage());
+                    if (listener != null) {
+                        listener.downloadError(e.getMessage());
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
-                    listener.downloadError(e.getMessage());
+                    if (listener != null) {
+                        listener.downloadError(e.getMessage());
+                    }
+                } finally {
+                    try {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                    } catch (IOException ignored) {
+                    }
+                    try {
+                        is.close();
+                    } catch (IOException ignored) {
+                    }
                 }
             }
         }, progressListener);
