@@ -81,6 +81,8 @@ public class CommunicateBookActivity extends BrarotiaActivity<CommunicateBookPre
                     LinearLayoutManager manager1 = (LinearLayoutManager) manager;
                     manager1.findLastVisibleItemPosition();
                     int firstPos = manager1.findFirstVisibleItemPosition();
+                    if (firstPos == RecyclerView.NO_POSITION)
+                        return;
                     // Headers carry their letter and showLetters copies it onto each user, so any
                     // first visible row gives the sidebar a letter.
                     String letter = allUsers.get(firstPos).letter;
