@@ -58,6 +58,7 @@ public class SharePicViewActivity extends BrarotiaActivity implements ViewPager.
         viewPager.setAdapter(mAdapter);
         viewPager.setOffscreenPageLimit(current);
         viewPager.setOnPageChangeListener(this);
+        viewPager.setCurrentItem(current, false);
         titleBar.setRight1Image(R.drawable.selector_circle_frame_white_fe6a30);
         titleBar.setOnRight1ClickListenr(new OnMultiClickListener() {
             @Override
