@@ -1,6 +1,7 @@
 package com.brarotia.insite.ui.main.home;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -152,6 +153,15 @@ public class HomeFragment extends BrarotiaFragment {
         @Override
         public Fragment getItem(int position) {
             return mFragmentArrays[position];
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            // After a restore the manager may hand back an existing page; keep the array in step.
+            BrarotiaFragment fragment = (BrarotiaFragment) super.instantiateItem(container, position);
+            mFragmentArrays[position] = fragment;
+            return fragment;
         }
 
         @Override
