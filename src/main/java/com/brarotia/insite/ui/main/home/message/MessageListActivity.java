@@ -29,7 +29,9 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Paged list of one category of messages. The category code arrives as the "params_data" extra and
@@ -47,6 +49,8 @@ public class MessageListActivity extends BrarotiaActivity<MessageListPresentImpl
 
     MessageListAdapter mAdapter;
     List<MessageBean> mList = new ArrayList<>();
+    // Messages with a read request in flight, keyed by the position passed to the presenter.
+    Map<Integer, MessageBean> mPendingRead = new HashMap<>();
 
     MessageListRequest request = new MessageListRequest();
 
@@ -166,6 +170,7 @@ public class MessageListActivity extends BrarotiaActivity<MessageListPresentImpl
                 if (!messageBean.isReaded) {
                     ReadMessageRequest request = new ReadMessageRequest();
                     request.uid = messageBean.uid;//消息uid
+                    mPendingRead.put(position, messageBean);
                     mPresenter.readMessage(request, position);
                 }
 
@@ -211,10 +216,17 @@ public class MessageListActivity extends BrarotiaActivity<MessageListPresentImpl
 
     @Override
     public void readMessageBack(int position) {
-        // position was captured at click time and indexes mList as it stands when the response
-        // arrives.
-        mList.get(position).isReaded = true;
-        mAdapter.notifyItemChanged(position);
+        // position was captured at click time; the message clicked there is looked up in mList as
+        // it stands when the response arrives.
+        MessageBean bean = mPendingRead.remove(position);
+        if (bean == null) {
+            return;
+        }
+        bean.isReaded = true;
+        int index = mList.indexOf(bean);
+        if (index >= 0) {
+            mAdapter.notifyItemChanged(index);
+        }
     }
 
     /**
@@ -222,6 +234,9 @@ public class MessageListActivity extends BrarotiaActivity<MessageListPresentImpl
      * project types pass projectUid, and daily types pass projectUid and dailyUid.
      */
     private void toDetail(String type, MessageBean.OtherInfoBean otherInfo) {
+        if (type == null) {
+            return;
+        }
         Intent intent = new Intent();
         switch (type) {
             case "0":
@@ -253,6 +268,8 @@ public class MessageListActivity extends BrarotiaActivity<MessageListPresentImpl
                 intent.putExtra("params_data", otherInfo.projectUid);
                 intent.putExtra("params_data1", otherInfo.dailyUid);
                 break;
+            default:
+                return;
         }
         startActivity(intent);
 
