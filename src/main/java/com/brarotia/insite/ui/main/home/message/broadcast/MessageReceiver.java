@@ -55,7 +55,7 @@ public class MessageReceiver extends BroadcastReceiver {
         // Only the 20 most recent tasks are checked, newest first, so index 0 is the foreground
         // task.
         List<android.app.ActivityManager.RunningTaskInfo> appProcesses = activityManager.getRunningTasks(20);
-        if (appProcesses.get(0).topActivity.getPackageName().equals(pageName)) { //说明它在最上面
+        if (!appProcesses.isEmpty() && appProcesses.get(0).topActivity.getPackageName().equals(pageName)) { //说明它在最上面
             return ACTIVITY_RUNNING;
         }
         // The package is not on top but still owns one of the recent tasks, so it counts as
