@@ -133,7 +133,7 @@ public class AboutAppActivity extends BrarotiaActivity<AboutAppPresentImpl> impl
         ivHotline.setTextView2(aboutUsBean.application.contactPhone);
         // When an upgrade is needed, the row shows "check update" in orange with an arrow.
         // Otherwise it shows the latest-version text in gray.
-        if (mCenterBean.versionInfo.needUpgrade) {
+        if (mCenterBean.versionInfo != null && mCenterBean.versionInfo.needUpgrade) {
             ivVersionInfo.setTextView2(getString(R.string.check_update));
             ivVersionInfo.setTextView2Color(getResources().getColor(R.color.color_orange_fe6a30));
             ivVersionInfo.showArrow(true);
