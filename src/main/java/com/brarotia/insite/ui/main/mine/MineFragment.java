@@ -242,6 +242,9 @@ public class MineFragment extends BrarotiaFragment<MinePresentImpl> implements M
             public void callback(int type, int chanel) {
                 // Reads mCenterBean when a channel is picked, so the latest appCenter reply is
                 // used. Only the first shareList entry is ever shared.
+                if (mCenterBean == null || mCenterBean.shareList == null || mCenterBean.shareList.isEmpty()) {
+                    return;
+                }
                 CenterBean.ShareListBean bean = mCenterBean.shareList.get(0);
                 if (chanel == 0) {
                     mPresent.shareLinkToUmeng(bean.shareUrl, bean.shareTitle, bean.shareSubTitle, UmType.wechat);
