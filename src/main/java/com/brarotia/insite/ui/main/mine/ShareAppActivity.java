@@ -63,8 +63,6 @@ public class ShareAppActivity extends BrarotiaActivity<ShareAppPresentImpl> impl
     public void initView() {
         mPresenter.initPresenter(this, null);
         setTitleText(R.string.share_app);
-        // Read from the launching intent before initData asks for the list, because shareListBack
-        // reads its shareList.
         mCenterBean = getIntent().getParcelableExtra("params_data");
         initFirstBanner();
     }
@@ -105,17 +103,21 @@ public class ShareAppActivity extends BrarotiaActivity<ShareAppPresentImpl> impl
         // directly.
         mBannerAdapter.notifyDataSetChanged();//刷新viewpager数据
         mViewpager.setCurrentItem(0);//滚动到开始位置
-        mViewPagerIndicator.setViewPager(mViewpager, mCenterBean.shareList.size());//reset
+        mViewPagerIndicator.setViewPager(mViewpager, list.size());//reset
     }
 
     DialogDailyShare dailyShare;
     public void createDialog(ShareAppBean bean) {
-        // The dialog and its callback are built only on the first call. Later calls reuse them, so
-        // the bean captured on that first call is the one every share reads.
+        // The dialog and its callback are built only on the first call. Later calls reuse them, and
+        // every share reads the poster currently selected in the pager.
         if (dailyShare == null) {
             dailyShare = new DialogDailyShare(ShareAppActivity.this, new DialogDailyShare.CallBack() {
                 @Override
                 public void callback(int type, int chanel) {
+                    if (mList == null || mList.isEmpty()) {
+                        return;
+                    }
+                    ShareAppBean bean = mList.get(mViewpager.getCurrentItem());
                     if (type == 0) {
                         if (chanel == 0) {
                             mPresenter.sharePicToUmeng(bean.shareTitle, bean.shareContent, bean.shareContent, UmType.wechat);
