@@ -76,7 +76,7 @@ public class UserMobileModifyActivity extends BrarotiaActivity<UserMobileModifyP
             MyToast.showCustomerToastShot(this, getResources().getString(R.string.empty_phone_num));
             return;
         }
-        if (PhoneUtils.isValidCHPhoneNum(etPhone.getText().toString())) {
+        if (!PhoneUtils.isValidCHPhoneNum(etPhone.getText().toString())) {
             MyToast.showCustomerToastShot(this, getResources().getString(R.string.error_phone_num));
             return;
         }
@@ -98,7 +98,7 @@ public class UserMobileModifyActivity extends BrarotiaActivity<UserMobileModifyP
             MyToast.showCustomerToastShot(this, getResources().getString(R.string.empty_phone_num));
             return;
         }
-        if (PhoneUtils.isValidCHPhoneNum(etPhone.getText().toString())) {
+        if (!PhoneUtils.isValidCHPhoneNum(etPhone.getText().toString())) {
             MyToast.showCustomerToastShot(this, getResources().getString(R.string.error_phone_num));
             return;
         }
