@@ -61,7 +61,7 @@ public class UserNameModifyActivity extends BrarotiaActivity<UserNameModifyPrese
 
             @Override
             public void afterTextChanged(Editable s) {
-                if(StringUtils.isEmpty(s.toString())){
+                if(!StringUtils.isEmpty(s.toString())){
                     ivClose.setVisibility(View.VISIBLE);
                 }else {
                     ivClose.setVisibility(View.GONE);
