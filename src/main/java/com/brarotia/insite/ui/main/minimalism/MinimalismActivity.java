@@ -89,7 +89,7 @@ public class MinimalismActivity extends BrarotiaActivity {
         FragmentTransaction replaceTransaction = fragmentTransaction.replace(R.id.frame_fragment, fragment);
         // The analytics agent gets both the original transaction and the one returned by replace.
         VdsAgent.onFragmentTransactionReplace(fragmentTransaction, R.id.frame_fragment, fragment, replaceTransaction);
-        replaceTransaction.addToBackStack(null).commit();
+        replaceTransaction.commit();
 
         /**
          * fragment 跟活动不是同时显示，延迟刷新数据
