@@ -243,12 +243,12 @@ public class SelectAddrActivity extends BrarotiaActivity<AddressPresenter> imple
                 // and adCode stays unset.
                 if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
                     adInfo.adName = aMapLocation.getCity();
-                    adInfo.adCode = aMapLocation.getCityCode();
+                    adInfo.adCode = aMapLocation.getAdCode();
                 } else {
                     adInfo.adName = "北京市";
                 }
-                latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-                tvCityName.setText(aMapLocation.getCity());
+                latLng = aMapLocation != null ? new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()) : new LatLng(0, 0);
+                tvCityName.setText(adInfo.adName);
                 refreshCityDisplay();
             }
         });
@@ -269,8 +269,6 @@ public class SelectAddrActivity extends BrarotiaActivity<AddressPresenter> imple
         // A reply for a keyword that no longer matches the box is stale, so it is dropped rather
         // than mixed into the newer list.
         if (!StringUtils.isEqual(etAddr.getText().toString(), keyword)) {
-            refreshLayout.setNoMoreData(false);
-            poiItems.clear();
             return;
         }
         // Page 1 replaces the list; later pages append to it.
@@ -286,10 +284,8 @@ public class SelectAddrActivity extends BrarotiaActivity<AddressPresenter> imple
             layoutRecycler.setVisibility(View.GONE);
             layoutEmptyAddr.setVisibility(View.VISIBLE);
         }
-        // This compares the total number of items collected so far, not the size of this page.
-        if (poiItems.size() < 10) {
-            refreshLayout.setNoMoreData(true);
-        }
+        // This compares the size of this page, not the total number of items collected so far.
+        refreshLayout.setNoMoreData(list.size() < 10);
         adapter.notifyDataSetChanged();
     }
 
