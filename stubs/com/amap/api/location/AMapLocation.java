@@ -10,6 +10,8 @@ public class AMapLocation extends Location {
 
     private String cityCode = "";
 
+    private String adCode = "";
+
     public AMapLocation(String provider) {
         super(provider);
     }
@@ -28,6 +30,14 @@ public class AMapLocation extends Location {
 
     public void setCityCode(String cityCode) {
         this.cityCode = cityCode;
+    }
+
+    public String getAdCode() {
+        return adCode;
+    }
+
+    public void setAdCode(String adCode) {
+        this.adCode = adCode;
     }
 
     public int getErrorCode() {

@@ -69,6 +69,7 @@ public class AMapLocationClient {
         location.setLongitude(Double.parseDouble(System.getProperty("insite.lng", "0")));
         location.setCity(System.getProperty("insite.city", ""));
         location.setCityCode(System.getProperty("insite.citycode", ""));
+        location.setAdCode(System.getProperty("insite.adcode", ""));
         return location;
     }
 }

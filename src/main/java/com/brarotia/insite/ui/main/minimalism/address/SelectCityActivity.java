@@ -478,7 +478,7 @@ public class SelectCityActivity extends BrarotiaActivity<CityPresenter> implemen
                             applyFailedState();
                         } else {
                             selectedCity.adName = location.getCity();
-                            selectedCity.adCode = location.getCityCode();
+                            selectedCity.adCode = location.getAdCode();
                             applyRelocateState();
                         }
                         // The position falls back to (0.0, 0.0) only for a null location. A
