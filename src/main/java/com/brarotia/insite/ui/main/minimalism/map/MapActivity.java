@@ -216,6 +216,9 @@ public class MapActivity extends BrarotiaActivity implements AMap.OnMapClickList
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+        if (rCode != 1000 || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         RegeocodeAddress address = regeocodeResult.getRegeocodeAddress();
 
         adName = address.getFormatAddress();
@@ -230,7 +233,7 @@ public class MapActivity extends BrarotiaActivity implements AMap.OnMapClickList
         tvMark.setText(address.getTownship() + address.getBuilding());
 
         centerMarker.showInfoWindow();
-        aMap.getMapScreenMarkers().get(0).setTitle(address.getTownship() + address.getBuilding());
+        centerMarker.setTitle(address.getTownship() + address.getBuilding());
     }
 
     /**
