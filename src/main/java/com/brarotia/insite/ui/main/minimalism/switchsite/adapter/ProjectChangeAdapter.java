@@ -70,7 +70,7 @@ public class ProjectChangeAdapter extends RecyclerView.Adapter<ProjectChangeAdap
     // hits are found too: "aa" in "aaa" matches at 0 and 1.
     int index = textValue.indexOf(keyword);
     while (index != -1){
-      spannableStringBuilder.setSpan(foregroundColorSpan,index,index+keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+      spannableStringBuilder.setSpan(new ForegroundColorSpan(foregroundColorSpan.getForegroundColor()),index,index+keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       index = textValue.indexOf(keyword,index + 1);
     }
     tvContent.setText(spannableStringBuilder);
