@@ -220,6 +220,7 @@ public class OrderDetailActivity extends BrarotiaActivity<OrderDetailPresentImpl
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (dialogComplete == null) return;
                     UploadImgBean uploadImgBean = new UploadImgBean();
                     uploadImgBean.uploadBean = bean;
                     uploadImgBean.localMedia = path;
