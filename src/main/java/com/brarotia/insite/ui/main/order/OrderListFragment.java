@@ -46,13 +46,14 @@ public class OrderListFragment extends BrarotiaFragment<OrderListPresentImpl> im
 
     /**
      * The status is kept both for the adapter and inside the request. The no-arg constructor
-     * leaves both null until initData creates an empty request.
+     * leaves both null until setArguments reads back the stored request.
      */
     public OrderListFragment(String orderStatus) {
         super();
         this.orderStatus = orderStatus;
         request = new QueryOrderListRequest();
         request.status = orderStatus;
+        setArguments(null);
     }
 
     public OrderListFragment() {
@@ -72,6 +73,10 @@ public class OrderListFragment extends BrarotiaFragment<OrderListPresentImpl> im
     public void setArguments(Bundle args) {
         if (args == null) {
             args = new Bundle();
+        }
+        if (request == null) {
+            request = args.getParcelable("params_data");
+            orderStatus = request != null ? request.status : null;
         }
 
         args.putParcelable("params_data", request);
@@ -225,9 +230,9 @@ public class OrderListFragment extends BrarotiaFragment<OrderListPresentImpl> im
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any OK result, whatever the request code, replaces the request with the returned one and
-        // reloads. The result intent must then carry it.
-        if (resultCode == Activity.RESULT_OK) {
+        // An OK result from the filter screen (1001) replaces the request with the returned one and
+        // reloads.
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             request = data.getParcelableExtra("params_data");
             fresh(true);
         }
