@@ -47,8 +47,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With no parent given, the row root's layout parameters from XML are not applied.
-        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_order_list, null));
+        // With the parent given, the row root's layout parameters from XML are applied.
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_order_list, parent, false));
     }
 
     @Override
