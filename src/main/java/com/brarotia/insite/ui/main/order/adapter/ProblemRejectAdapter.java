@@ -84,13 +84,15 @@ public class ProblemRejectAdapter extends RecyclerView.Adapter<ProblemRejectAdap
         OrderDetailBean.FaultRejectDescBean bean = mList.get(position);
         holder.tvTime.setText(bean.createTime);
         holder.tvFullText.setFullString(bean.description);
-        // Only a non-null picFiles updates the grid. An empty list passes an empty array.
+        // A null or empty picFiles passes an empty array, so the grid is cleared.
         if(bean.picFiles!=null){
             String[] imgsUrl=new String[bean.picFiles.size()];
             for (int i=0;i<bean.picFiles.size();i++){
                 imgsUrl[i]=bean.picFiles.get(i).filePath;
             }
             holder.ivAutoGrid.setData(imgsUrl);
+        }else{
+            holder.ivAutoGrid.setData(new String[0]);
         }
     }
 
