@@ -53,7 +53,8 @@ public class DialogOrderDispose {
     }
 
     public void show(int title) {
-        // Each call builds a new dialog, but uid keeps its previous value since nothing resets it.
+        // Each call builds a new dialog and starts with no conductor chosen.
+        uid = null;
         dialog = DialogPlus.newDialog(context)
                 .setContentHolder(new ViewHolder(R.layout.dialog_order_dispose))
                 .setExpanded(false)
