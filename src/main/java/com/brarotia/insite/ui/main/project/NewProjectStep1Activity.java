@@ -134,7 +134,12 @@ public class NewProjectStep1Activity extends BrarotiaActivity<NewProjectStep1Pre
             public void afterTextChanged(Editable s) {
                 // Empty input is allowed and skips the range check.
                 if (StringUtils.isEmpty(s.toString())) return;
-                double value = Double.valueOf(s.toString());
+                double value;
+                try {
+                    value = Double.valueOf(s.toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Accepts 0 to 99999999 inclusive. For example, 100000000 shows a toast and
                 // restores the previous text.
                 if (value < 0 || value > 99999999) {
