@@ -179,7 +179,7 @@ public class NewProjectStep2Activity extends BrarotiaActivity<NewProjectStep2Pre
                 MyToast.showCustomerToastShot(this, getString(R.string.empty_name));
                 return false;
             }
-            if (PhoneUtils.isValidCHPhoneNum(((ItemInput) layout.findViewById(R.id.part_a_mobile)).getValue())) {
+            if (!PhoneUtils.isValidCHPhoneNum(((ItemInput) layout.findViewById(R.id.part_a_mobile)).getValue())) {
                 MyToast.showCustomerToastShot(this, getResources().getString(R.string.error_phone_num));
                 return false;
             }
@@ -192,11 +192,11 @@ public class NewProjectStep2Activity extends BrarotiaActivity<NewProjectStep2Pre
     }
 
     /**
-     * Rebuilds partyA and projectUsers from the rows on screen. A list is only replaced when its
-     * layout has at least one row. With zero rows, the list in request keeps its earlier contents.
+     * Rebuilds partyA and projectUsers from the rows on screen. A list is replaced when its
+     * layout has at least one row or the request already holds one. With zero rows, it ends up empty.
      */
     public void createRequest() {
-        if (llPartA.getChildCount() > 0) {
+        if (llPartA.getChildCount() > 0 || request.partyA != null) {
             if (request.partyA == null) {
                 request.partyA = new ArrayList<>();
             }
@@ -214,7 +214,7 @@ public class NewProjectStep2Activity extends BrarotiaActivity<NewProjectStep2Pre
                 request.partyA.add(itemBean);
             }
         }
-        if (llProjectMember.getChildCount() > 0) {
+        if (llProjectMember.getChildCount() > 0 || request.projectUsers != null) {
             if (request.projectUsers == null) {
                 request.projectUsers = new ArrayList<>();
             }
