@@ -207,6 +207,7 @@ public class ProjectFragment extends BrarotiaFragment<ProjectPresentImpl> implem
                 // 1.
                 request = data.getParcelableExtra("params_data");
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 Logger.d("activity result");
                 fresh(true);
             } else if (requestCode == 1002) {
