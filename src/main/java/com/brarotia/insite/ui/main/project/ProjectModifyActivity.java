@@ -142,7 +142,7 @@ public class ProjectModifyActivity extends BrarotiaActivity<ProjectModifyPresent
                 @Override
                 public void afterTextChanged(Editable s) {
                     // An empty field is allowed while the user is typing, so it is not parsed.
-                    if(StringUtils.isEmpty(s.toString()))
+                    if(StringUtils.isEmpty(s.toString()) || ".".equals(s.toString()))
                         return;
 
                     double v = Double.valueOf(s.toString());
@@ -322,7 +322,7 @@ public class ProjectModifyActivity extends BrarotiaActivity<ProjectModifyPresent
                     MyToast.showCustomerToastShot(this, getString(R.string.empty_name));
                     return false;
                 }
-                if (PhoneUtils.isValidCHPhoneNum(((ItemInput) childAt.findViewById(R.id.part_a_mobile)).getValue())) {
+                if (!PhoneUtils.isValidCHPhoneNum(((ItemInput) childAt.findViewById(R.id.part_a_mobile)).getValue())) {
                     MyToast.showCustomerToastShot(this, getResources().getString(R.string.error_phone_num));
                     return false;
                 }
