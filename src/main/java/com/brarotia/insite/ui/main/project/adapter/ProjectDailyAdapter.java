@@ -217,12 +217,16 @@ public class ProjectDailyAdapter extends RecyclerView.Adapter<ProjectDailyAdapte
 
     /**
      * Shows only the first entry of itemList as the task name, text and picture grid. With no
-     * items, it returns before touching those views.
+     * items, it clears those views and returns.
      */
     private void setTemplate2(DailyPageBean.ListBean bean, ViewHolder viewHolder, int position) {
 
-        if (bean.itemList == null || bean.itemList.size() == 0)
+        if (bean.itemList == null || bean.itemList.size() == 0) {
+            viewHolder.project_name.setText("");
+            viewHolder.project_info.setFullString("");
+            viewHolder.gridImageView.setVisibility(View.GONE);
             return;
+        }
 
         TaskListBean taskListBean = bean.itemList.get(0);
         viewHolder.project_name.setText(taskListBean.taskName);
