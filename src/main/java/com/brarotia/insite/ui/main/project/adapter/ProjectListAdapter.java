@@ -101,6 +101,7 @@ public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.
         // Rows are recycled, so old avatars must be cleared first. Otherwise each rebind would add
         // more avatars to the previous ones.
         holder.userImgLayout.removeAllViews();
+        holder.userNames.setText("");
         if (bean.projectManagers != null) {
             StringBuffer buffer = new StringBuffer();
             for (int i = 0; i < bean.projectManagers.size(); i++) {
