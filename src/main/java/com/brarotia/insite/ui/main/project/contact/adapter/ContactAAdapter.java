@@ -58,6 +58,8 @@ public class ContactAAdapter extends RecyclerView.Adapter<ContactAAdapter.ViewHo
         // The isEmpty check above guarantees at least one char, so substring(0, 1) cannot throw
         // here. It takes the first UTF-16 char of the name.
         holder.letter.setText(bean.userName.substring(0, 1));
+      } else {
+        holder.letter.setText("");
       }
     } else {
       holder.img.setVisibility(View.VISIBLE);
