@@ -135,6 +135,8 @@ public class ContractActivity extends BrarotiaActivity<ContractPresentImpl> impl
         // further load-more, while exactly 10 allows another request.
         if (bean.list.size() < 10) {
           refreshLayout.finishLoadMoreWithNoMoreData();
+        } else {
+          refreshLayout.finishLoadMore();
         }
       }
     } else {
