@@ -136,9 +136,11 @@ public class ContractDetailActivity extends BrarotiaActivity<ContractDetailPrese
           aEmpty = false;
         }
       }
-      // no party A: both sections get a placeholder row
-      if (aEmpty) {
+      // each empty section gets a placeholder row
+      if (mineEmpty) {
         addContractPart(llMineLayout, null, 0);
+      }
+      if (aEmpty) {
         addContractPart(llALayout, null, 0);
       }
     }
@@ -175,6 +177,7 @@ public class ContractDetailActivity extends BrarotiaActivity<ContractDetailPrese
     view.setOnClickListener(view1 -> WebUtils.openNetFile(ContractDetailActivity.this, bean.openPath));
     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     lp.topMargin = top;
+    lp.bottomMargin = bottom;
     view.setLayoutParams(lp);
     layout.addView(view);
   }
