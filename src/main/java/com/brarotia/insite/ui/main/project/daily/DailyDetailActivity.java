@@ -222,9 +222,13 @@ public class DailyDetailActivity extends BrarotiaActivity<DailyDetailPresentImpl
         share.setText(getString(R.string.share_d, bean.shareNum));
         // The detail response carries the first comment page. Fewer than 10 comments means no
         // further pages, so load-more is switched off.
-        mList.addAll(bean.commentList.list);
-        if (bean.commentList.list.size() < 10) {
+        if (bean.commentList == null || bean.commentList.list == null) {
             refreshLayout.finishLoadMoreWithNoMoreData();
+        } else {
+            mList.addAll(bean.commentList.list);
+            if (bean.commentList.list.size() < 10) {
+                refreshLayout.finishLoadMoreWithNoMoreData();
+            }
         }
         mAdapter.notifyDataSetChanged();
     }
@@ -276,7 +280,7 @@ public class DailyDetailActivity extends BrarotiaActivity<DailyDetailPresentImpl
         if (mImgAdapter.showAll) {
             textView.setText(getString(R.string.click_fold));
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.arrow_blue_up, 0);
-            mImgAdapter.notifyItemInserted(9);
+            mImgAdapter.notifyItemRangeInserted(9, mPicList.size() - 9);
             mImgAdapter.notifyItemRangeChanged(9, mPicList.size() - 9);
         } else {
             textView.setText(getString(R.string.on_the_picture));
@@ -289,9 +293,11 @@ public class DailyDetailActivity extends BrarotiaActivity<DailyDetailPresentImpl
     public void clickShare(View view) {
         DailyShareRequest shareRequest = new DailyShareRequest();
         shareRequest.dailyUid = dailyDetailBean.dailyUid;
-        // Shares by the first task's uid, so the detail must be loaded and itemList non-empty
-        // before this is tapped.
-        shareRequest.itemUid = dailyDetailBean.itemList.get(0).itemUid;
+        // Shares by the first task's uid when there is one, so the detail must be loaded before
+        // this is tapped.
+        if (dailyDetailBean.itemList != null && dailyDetailBean.itemList.size() != 0) {
+            shareRequest.itemUid = dailyDetailBean.itemList.get(0).itemUid;
+        }
         mPresenter.getShareUrl(shareRequest);
     }
 
