@@ -330,10 +330,12 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresentImpl> impl
             request.dailyRemarks = etOtherWork.getText().toString();
         }
         WeatherInfoBean weatherInfoBean = new WeatherInfoBean();
-        weatherInfoBean.cityName = weatherBean.city;
-        weatherInfoBean.temMax = weatherBean.high;
-        weatherInfoBean.temMin = weatherBean.low;
-        weatherInfoBean.weaDesc = weatherBean.text_day;
+        if (weatherBean != null) {
+            weatherInfoBean.cityName = weatherBean.city;
+            weatherInfoBean.temMax = weatherBean.high;
+            weatherInfoBean.temMin = weatherBean.low;
+            weatherInfoBean.weaDesc = weatherBean.text_day;
+        }
         request.dailyWeather = weatherInfoBean;
         // This is a fixed template code sent with every daily.
         request.dailyTemplate = "EGDT2";
