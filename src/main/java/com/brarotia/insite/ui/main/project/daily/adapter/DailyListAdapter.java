@@ -220,6 +220,10 @@ public class DailyListAdapter extends RecyclerView.Adapter<DailyListAdapter.View
                 holder.gridImageView.setVisibility(View.GONE);
             }
 
+        } else {
+            holder.project_name.setText("");
+            holder.project_info.setText("");
+            holder.gridImageView.setVisibility(View.GONE);
         }
     }
 
@@ -257,7 +261,7 @@ public class DailyListAdapter extends RecyclerView.Adapter<DailyListAdapter.View
             SpannableStringBuilder builder = new SpannableStringBuilder(content);
             ForegroundColorSpan span = new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_black_131212));
             builder.setSpan(span, 0, bean.userRealName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.setSpan(span, bean.userRealName.length() + 3, bean.userRealName.length() + 3 + bean.atUserRealName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_black_131212)), bean.userRealName.length() + 3, bean.userRealName.length() + 3 + bean.atUserRealName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             inflate.setText(builder);
         }
 
