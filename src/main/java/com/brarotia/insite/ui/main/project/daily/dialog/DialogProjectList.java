@@ -84,10 +84,10 @@ public class DialogProjectList {
                     // Kept in a field so that setTextFront highlights the same text when rows are
                     // bound.
                     search = editable.toString();
-                    for (int a = 0; a < listBeans.size(); a++){
+                    for (int a = 0; a < DialogProjectList.this.listBeans.size(); a++){
                         // Case-sensitive substring match. An empty search matches every task,
                         // because indexOf("") returns 0.
-                        if (listBeans.get(a).taskName.indexOf(search) != -1) listShow.add(listBeans.get(a));
+                        if (DialogProjectList.this.listBeans.get(a).taskName.indexOf(search) != -1) listShow.add(DialogProjectList.this.listBeans.get(a));
                     }
                     // Full refresh, because the whole visible list has been rebuilt.
                     mAdapter.notifyDataSetChanged();
@@ -101,6 +101,7 @@ public class DialogProjectList {
             view.setAdapter(mAdapter = new MyAdapter());
         }
 
+        ((EditText)dialog.findViewById(R.id.edit)).setText("");
         dialog.show();
     }
 
@@ -152,7 +153,7 @@ public class DialogProjectList {
                 // example, "aaa" searched for "aa" gives positions 0 and then 1.
                 for (int a = content.indexOf(search); a != -1; a = content.indexOf(search, a)){
                     Logger.d("a: "+a);
-                    builder.setSpan(red_span, a, a + search.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(new ForegroundColorSpan(red_span.getForegroundColor()), a, a + search.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     a++;
                 }
                 view.setText(builder);
