@@ -206,7 +206,7 @@ public class DesignActivity extends BrarotiaActivity<DesignPresentImpl> implemen
         if (mDesignAdapter.showAll) {
             tvPackUpDesign.setText(getString(R.string.click_fold));
             tvPackUpDesign.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.arrow_blue_up, 0);
-            mDesignAdapter.notifyItemInserted(9);
+            mDesignAdapter.notifyItemRangeInserted(9, mDesignList.size() - 9);
         } else {
             tvPackUpDesign.setText(getString(R.string.on_the_picture));
             tvPackUpDesign.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.arrow_blue_down, 0);
@@ -223,7 +223,7 @@ public class DesignActivity extends BrarotiaActivity<DesignPresentImpl> implemen
         if (mCompleteAdapter.showAll) {
             tvPackUpComplete.setText(getString(R.string.click_fold));
             tvPackUpComplete.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.arrow_blue_up, 0);
-            mCompleteAdapter.notifyItemInserted(9);
+            mCompleteAdapter.notifyItemRangeInserted(9, mCompleteList.size() - 9);
         } else {
             tvPackUpComplete.setText(getString(R.string.on_the_picture));
             tvPackUpComplete.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.arrow_blue_down, 0);
