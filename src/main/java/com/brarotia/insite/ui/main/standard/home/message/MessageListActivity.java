@@ -38,7 +38,10 @@ import app.ui.listener.ItemClickListener;
 import contract.home.message.MessageContract;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Objects;
 
 /**
  * Lists the messages of one type, taken from the "params_data" extra. Supports pull-to-refresh,
@@ -64,6 +67,12 @@ public class MessageListActivity extends BrarotiaActivity<MessageListPresenter> 
      * so each change is followed by a notify call.
      */
     public List<MessageBean> messages = new ArrayList<>();
+
+    /**
+     * uid of the message clicked at each position, so a read reply marks that message even if the
+     * list was reloaded in between.
+     */
+    private final Map<Integer, Object> pendingReads = new HashMap<>();
 
     @Override
     public void finishRefresh2() {
@@ -133,6 +142,7 @@ public class MessageListActivity extends BrarotiaActivity<MessageListPresenter> 
                 if (!item.isReaded) {
                     ReadMessageRequest request = new ReadMessageRequest();
                     request.uid = item.uid;
+                    pendingReads.put(position, item.uid);
                     mPresenter.readMessage(request, position);
                 }
                 navigateToDetail(item.type, item.otherInfo);
@@ -214,8 +224,14 @@ public class MessageListActivity extends BrarotiaActivity<MessageListPresenter> 
     @Override
     public void showUnreadCount(int position) {
         // position is the index that was passed to readMessage when the item was clicked.
-        messages.get(position).isReaded = true;
-        adapter.notifyItemChanged(position);
+        if (!pendingReads.containsKey(position)) return;
+        Object uid = pendingReads.remove(position);
+        for (int i = 0; i < messages.size(); i++) {
+            if (Objects.equals(messages.get(i).uid, uid)) {
+                messages.get(i).isReaded = true;
+                adapter.notifyItemChanged(i);
+            }
+        }
     }
 
     @Override
@@ -224,11 +240,11 @@ public class MessageListActivity extends BrarotiaActivity<MessageListPresenter> 
     }
 
     /**
-     * type must be non-null, because switching on a null String throws NullPointerException. Order
-     * types read workOrderUid and workOrderCode. Project and daily types read projectUid, and
-     * daily types also read dailyUid.
+     * A null or unlisted type opens nothing. Order types read workOrderUid and workOrderCode.
+     * Project and daily types read projectUid, and daily types also read dailyUid.
      */
     private void navigateToDetail(String type, MessageBean.OtherInfoBean otherInfo) {
+        if (type == null) return;
         Intent intent = new Intent();
         // message type codes: order, project and daily report notifications
         switch (type) {
@@ -259,7 +275,7 @@ public class MessageListActivity extends BrarotiaActivity<MessageListPresenter> 
                 intent.putExtra("params_data1", otherInfo.dailyUid);
                 break;
             default:
-                break;
+                return;
         }
         startActivity(intent);
     }
