@@ -19,15 +19,14 @@ public class MineActivity extends BrarotiaActivity {
     @Override
     public void initView() {
         setTitleText(getString(R.string.personal_center));
-        // The fragment replaces the contents of frame_layout and is added to the back stack, so
-        // Back pops it before the activity closes.
+        // The fragment replaces the contents of frame_layout and is not added to the back stack, so
+        // Back closes the activity directly.
         final BrarotiaFragment fragment = new MineFragment(this);
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         FragmentTransaction replaced = transaction.replace(R.id.frame_layout, fragment);
         VdsAgent.onFragmentTransactionReplace(transaction, R.id.frame_layout, fragment, replaced);
-        replaced.addToBackStack(null)
-                .commit();
+        replaced.commit();
         // Loads data 600 ms later on this thread's looper, after the commit has had time to run.
         // Until then the runnable keeps a reference to the fragment.
         new Handler().postDelayed(new Runnable() {
