@@ -33,8 +33,7 @@ import java.util.List;
 
 /**
  * Shows the share images in a card-style pager and lets the user share either a poster or a link.
- * The launching intent must carry a CenterBean under "params_data", because showShareApps reads
- * its shareList.
+ * The launching intent may carry a CenterBean under "params_data".
  */
 public class ShareAppActivity extends BrarotiaActivity<ShareAppPresenter> implements ShareAppContract.View2 {
 
@@ -47,6 +46,7 @@ public class ShareAppActivity extends BrarotiaActivity<ShareAppPresenter> implem
     public SharePagerAdapter pagerAdapter;
     public List<ShareAppBean> shareList;
     public CenterBean centerBean;
+    private ShareAppBean dialogShareBean;
 
     @Override
     public int getLayoutRes() {
@@ -101,12 +101,14 @@ public class ShareAppActivity extends BrarotiaActivity<ShareAppPresenter> implem
      */
     public void showShareDialog(final ShareAppBean shareBean) {
 
-        // The dialog is built once and reused. Its callback keeps the shareBean from the first
-        // call, and arguments from later calls are not used.
+        // The dialog is built once and reused. Its callback reads the bean passed by the latest
+        // call.
+        dialogShareBean = shareBean;
         if (shareDialog == null) {
             shareDialog = new DialogDailyShare(this, new DialogDailyShare.CallBack() {
                 @Override
                 public void callback(int subType, int index) {
+                    ShareAppBean shareBean = dialogShareBean;
 
                     // subType 0 is the poster panel opened by show(0); any other value is the link
                     // panel. Index 0 goes to UmType.wechat and 1 to UmType.friend. Any other index
@@ -142,9 +144,8 @@ public class ShareAppActivity extends BrarotiaActivity<ShareAppPresenter> implem
         // size.
         pagerAdapter.notifyDataSetChanged();
         mViewpager.setCurrentItem(0);
-        // The indicator's page count comes from centerBean.shareList, not from list, so a null
-        // centerBean throws here.
-        mViewPagerIndicator.bindViewPager(mViewpager, centerBean.shareList.size());
+        // The indicator's page count comes from the delivered list.
+        mViewPagerIndicator.bindViewPager(mViewpager, list.size());
     }
 
     /** 分享图片的适配器 */
@@ -217,14 +218,20 @@ public class ShareAppActivity extends BrarotiaActivity<ShareAppPresenter> implem
 
     @OnClick(R.id.share_posters)
     public void clickSharePosters(View v) {
-        showShareDialog(null);
+        if (shareList == null || shareList.isEmpty()) {
+            return;
+        }
+        showShareDialog(shareList.get(mViewpager.getCurrentItem()));
         // Dialog type 0 routes taps to the poster branch of the callback.
         shareDialog.show(0);
     }
 
     @OnClick(R.id.share_link)
     public void clickShareLink(View v) {
-        showShareDialog(null);
+        if (shareList == null || shareList.isEmpty()) {
+            return;
+        }
+        showShareDialog(shareList.get(mViewpager.getCurrentItem()));
         shareDialog.show(1);
     }
 
