@@ -321,6 +321,7 @@ public class UserInfoActivity extends BrarotiaActivity<UserInfoPresenter> implem
                 }
             }else if (requestCode == 1005){
 
+                iuEmail.setTextView2Color(getResources().getColor(R.color.color_gray_a6a19f));
                 iuEmail.setTextView2(UserInfoUtils.getUserInfo(this).userEmail);
             }else if (requestCode == 69) {
                 // 裁剪结果
