@@ -31,10 +31,8 @@ public class OrderActivity extends BrarotiaActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         FragmentTransaction replaced = transaction.replace(R.id.frame_layout, fragment);
         VdsAgent.onFragmentTransactionReplace(transaction, R.id.frame_layout, fragment, replaced);
-        // The unnamed back stack entry means the first Back press pops this fragment before the
-        // activity finishes.
-        replaced.addToBackStack(null)
-                .commit();
+        // No back stack entry is added, so the first Back press finishes the activity.
+        replaced.commit();
 
         //延迟 600 毫秒后加载数据
         new Handler().postDelayed(new Runnable() {
