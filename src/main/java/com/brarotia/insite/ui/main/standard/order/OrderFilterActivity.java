@@ -85,7 +85,9 @@ public class OrderFilterActivity extends BrarotiaActivity<OrderFilterPresenter> 
 
         // Which form fields are visible depends on the request's status. This runs before the
         // fields are filled in.
-        new VisibilityApplier().applyVisibility(getWindow().getDecorView(), new ProjectVisibilityRuleFactory().createRule(queryRequest.status));
+        if (queryRequest != null) {
+            new VisibilityApplier().applyVisibility(getWindow().getDecorView(), new ProjectVisibilityRuleFactory().createRule(queryRequest.status));
+        }
 
         analysisData();
     }
