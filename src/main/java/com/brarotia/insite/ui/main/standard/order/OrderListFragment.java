@@ -89,9 +89,9 @@ public class OrderListFragment extends BrarotiaFragment<OrderListPresenter> impl
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any RESULT_OK replaces the whole request with the one returned under params_data, so the
-        // filters chosen on the filter screen take effect.
-        if (resultCode == Activity.RESULT_OK) {
+        // RESULT_OK from the filter screen (1001) replaces the whole request with the one returned
+        // under params_data, so the filters chosen on the filter screen take effect.
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             queryRequest = data.getParcelableExtra("params_data");
             retryLoad(true);
         }
