@@ -107,6 +107,8 @@ public class ProblemFeedbackAdapter extends RecyclerView.Adapter<ProblemFeedback
                 pathsSourcePixel[i] = feedback.picFiles.get(i).filePath;
             }
             holder.ivAutoGrid.setData(pathsOnePixe, pathsFiftyPixel, pathsSourcePixel);
+        } else {
+            holder.ivAutoGrid.setData(new String[0], new String[0], new String[0]);
         }
     }
 
