@@ -108,6 +108,11 @@ public class ProblemRejectAdapter extends RecyclerView.Adapter<ProblemRejectAdap
                 pathsSourcePixel[i] = rejectDesc.picFiles.get(i).filePath;
             }
             holder.ivAutoGrid.setData(pathsOnePixe, pathsFiftyPixel, pathsSourcePixel);
+            holder.ivAutoGrid.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(holder.ivAutoGrid, View.VISIBLE);
+        } else {
+            holder.ivAutoGrid.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(holder.ivAutoGrid, View.GONE);
         }
     }
 
