@@ -29,11 +29,11 @@ public class FullyGridLayoutManager extends GridLayoutManager {
     }
 
     private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] calSize) {
-        // Positions at or beyond measureState's item count are skipped, and calSize keeps its
+        // Positions at or beyond the item count are skipped, and calSize keeps its
         // previous values.
-        if (position < measureState.getItemCount()) {
+        if (position < getItemCount()) {
             try {
-                View view = recycler.getViewForPosition(0);
+                View view = recycler.getViewForPosition(position);
 
                 if (view != null) {
                     RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
