@@ -41,11 +41,10 @@ public class LineBreakLayout extends ViewGroup {
     }
 
     /**
-     * Forgets the previous layout before new content is bound; the children stay.
+     * Removes the children bound before, so new content starts empty.
      */
     public void clear() {
-        requestLayout();
-        invalidate();
+        removeAllViews();
     }
 
     @Override

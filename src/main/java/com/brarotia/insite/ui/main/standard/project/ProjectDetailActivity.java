@@ -185,7 +185,7 @@ public class ProjectDetailActivity extends BrarotiaActivity<ProjectDetailPresent
                     public void callback(String shareType) {
                         // A log with no items has nothing to share from, so the chosen share type
                         // is dropped silently.
-                        if (dailyDetail == null || dailyDetail.itemList == null || dailyDetail.itemList.size() <= 0) {
+                        if (projectDetail == null || dailyDetail == null || dailyDetail.itemList == null || dailyDetail.itemList.size() <= 0) {
                             return;
                         }
                         SharePictureRequest request = new SharePictureRequest();
@@ -313,6 +313,9 @@ public class ProjectDetailActivity extends BrarotiaActivity<ProjectDetailPresent
         if (FastClickUtils.isFastClick()) {
             return;
         }
+        if (projectDetail == null) {//接口未返回数据回来
+            return;
+        }
         Intent intent = new Intent(this, NewDailyActivity.class);
         intent.putExtra("params_data", projectUid);
         intent.putExtra("params_area1", projectDetail.areaCode);
@@ -328,6 +331,9 @@ public class ProjectDetailActivity extends BrarotiaActivity<ProjectDetailPresent
         ShareTypeDialog typeDialog = new ShareTypeDialog(this, new ShareTypeDialog.TypeCallback() {
             @Override
             public void callback(String shareType) {
+                if (projectDetail == null) {//接口未返回数据回来
+                    return;
+                }
                 SharePictureRequest request = new SharePictureRequest();
                 request.projectUid = projectDetail.uid;
                 request.shareType = shareType;
@@ -378,6 +384,7 @@ public class ProjectDetailActivity extends BrarotiaActivity<ProjectDetailPresent
             // Fewer than 10 rows (the page size) means this was the last page.
             refreshLayout.setNoMoreData(dailyPageBean.list.size() < 10);
         } else {
+            dailyAdapter.notifyDataSetChanged();
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
         Logger.d("mList.size():" + dailyList.size());
@@ -543,6 +550,7 @@ public class ProjectDetailActivity extends BrarotiaActivity<ProjectDetailPresent
                 civ.setLayoutParams(params);
                 String url = projectDetail.projectManger.get(i).handImg;
                 ImageLoader.loadImage(this, url, civ, R.mipmap.avatar_default);
+                lineBreakLayout.addView(civ);
                 sb.append(projectDetail.projectManger.get(i).realName);
                 // Two tabs separate the manager names; the trailing pair after the last name is
                 // kept.
