@@ -161,10 +161,14 @@ public class ProjectDailyAdapter extends RecyclerView.Adapter<ProjectDailyAdapte
         //天气
         if (bean.dailyWeather != null && !StringUtils.isEmpty(bean.dailyWeather.weaPic)) {
             ImageLoader.loadImage(context, bean.dailyWeather.weaPic, holder.imgWeather);
+        } else {
+            holder.imgWeather.setImageDrawable(null);
         }
         // The temperature range is set only when both the minimum and maximum are present.
         if (bean.dailyWeather != null && !StringUtils.isAnyEmpty(new String[]{bean.dailyWeather.temMin, bean.dailyWeather.temMax})) {
             holder.temperature.setText(context.getString(R.string.template_template, bean.dailyWeather.temMin, bean.dailyWeather.temMax));
+        } else {
+            holder.temperature.setText("");
         }
 
         //项目部分
@@ -192,6 +196,11 @@ public class ProjectDailyAdapter extends RecyclerView.Adapter<ProjectDailyAdapte
                     ((ProjectDetailActivity) context).startActivityForResult(intent, 1002);
                 }
             });
+        } else {
+            holder.ll_listen_voice.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(holder.ll_listen_voice, View.GONE);
+            holder.ll_listen_voice.setOnClickListener(null);
+        }
 
 
             //附件
@@ -281,7 +290,6 @@ public class ProjectDailyAdapter extends RecyclerView.Adapter<ProjectDailyAdapte
             }
 
             bindShareButton(holder, bean, position);
-        }
     }
 
     private void bindShareButton(ViewNormalHolder holder, DailyDetailBean bean, int position) {
@@ -332,7 +340,7 @@ public class ProjectDailyAdapter extends RecyclerView.Adapter<ProjectDailyAdapte
             });
 
             //图片视频不为空时 可分享
-            if (bean.itemList.get(0).picturesAndVideos != null && bean.itemList.get(0).picturesAndVideos.size() != 0) {
+            if (bean.itemList != null && bean.itemList.size() != 0 && bean.itemList.get(0).picturesAndVideos != null && bean.itemList.get(0).picturesAndVideos.size() != 0) {
                 holder.share.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(holder.share, View.VISIBLE);
             } else {
@@ -348,6 +356,10 @@ public class ProjectDailyAdapter extends RecyclerView.Adapter<ProjectDailyAdapte
 
     private void bindProjectContent(DailyDetailBean bean, ViewNormalHolder holder, int position) {
         if (bean.itemList == null || bean.itemList.size() == 0) {
+            holder.project_name.setText("");
+            holder.project_info.setFullString("");
+            holder.gridImageView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(holder.gridImageView, View.GONE);
             return;
         } else {
             TaskListBean itemListBean = bean.itemList.get(0);
