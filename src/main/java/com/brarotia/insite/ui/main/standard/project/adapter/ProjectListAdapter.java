@@ -104,6 +104,7 @@ public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.
         // Holders are recycled, so avatars from an earlier bind must be removed before new ones
         // are added.
         holder.userImgLayout.removeAllViews();
+        holder.userNames.setText(null);
         if (bean.projectManagers != null) {
             StringBuffer sb = new StringBuffer();
             for (int i = 0; i < bean.projectManagers.size(); i++) {
