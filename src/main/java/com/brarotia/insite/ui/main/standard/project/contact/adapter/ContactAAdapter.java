@@ -62,6 +62,8 @@ public class ContactAAdapter extends RecyclerView.Adapter<ContactAAdapter.ViewHo
             if (!StringUtils.isEmpty(user.userName)) {
                 // The isEmpty check above keeps substring(0, 1) from throwing on an empty name.
                 holder.letter.setText(user.userName.substring(0, 1));
+            } else {
+                holder.letter.setText("");
             }
         } else {
             holder.img.setVisibility(View.VISIBLE);
