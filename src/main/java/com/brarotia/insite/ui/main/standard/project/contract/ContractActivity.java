@@ -147,6 +147,7 @@ public class ContractActivity extends BrarotiaActivity<ContractPresenter> implem
                 recyclerView.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(recyclerView, View.VISIBLE);
                 adapter.notifyDataSetChanged();
+                refreshLayout.finishLoadMore();
                 // The flag is true when this page held fewer than 10 rows; for example, 7 rows
                 // gives true.
                 refreshLayout.setNoMoreData(contractListBean.list.size() < 10);
