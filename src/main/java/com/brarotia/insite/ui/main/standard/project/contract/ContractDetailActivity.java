@@ -185,6 +185,7 @@ public class ContractDetailActivity extends BrarotiaActivity<ContractDetailPrese
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin = topMargin;
+        params.bottomMargin = bottomMargin;
         view.setLayoutParams(params);
 
         layout.addView(view);
