@@ -373,7 +373,7 @@ public class DailyDetailActivity extends BrarotiaActivity<DailyDetailPresenter> 
             // The 9 here must match the threshold in setTemplate, where the toggle only appears
             // for more than 9 pictures. With 14 pictures the first 9 stay and positions 9 to 13
             // are refreshed.
-            mImgAdapter.notifyItemInserted(9);
+            mImgAdapter.notifyItemRangeInserted(9, mPicList.size() - 9);
             mImgAdapter.notifyItemRangeChanged(9, mPicList.size() - 9);
         } else {
             tvDrawable.setText(getString(R.string.on_the_picture));
@@ -476,11 +476,12 @@ public class DailyDetailActivity extends BrarotiaActivity<DailyDetailPresenter> 
 
         if (data.commentList == null || data.commentList.list == null || data.commentList.list.size() == 0) {
             tvCommentTitle.setVisibility(View.GONE);
+            refreshLayout.setNoMoreData(true);
         } else {
             tvCommentTitle.setVisibility(View.VISIBLE);
+            mList.addAll(data.commentList.list);
+            refreshLayout.setNoMoreData(data.commentList.list.size() < 10);
         }
-        mList.addAll(data.commentList.list);
-        refreshLayout.setNoMoreData(data.commentList.list.size() < 10);
         mAdapter.notifyDataSetChanged();
     }
 
