@@ -265,6 +265,7 @@ public class EzvizAudioListActivity extends BrarotiaActivity<EzvizAudioListPrese
     public void getDelateCamer(EzvizDeleteAndAddCamer accessToken) {
         EzvizListRequest detalRequest = new EzvizListRequest();
         detalRequest.projectUid = uid;
+        if (status == 0 || status == 1) detalRequest.status = status;
 
         mPresenter.loadCameraList(detalRequest);
     }
@@ -398,10 +399,11 @@ public class EzvizAudioListActivity extends BrarotiaActivity<EzvizAudioListPrese
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request code 1001 with RESULT_OK reload. The project uid comes from the
-        // returned "params_data1" extra, and the request carries no status.
+        // returned "params_data1" extra, and the request repeats the current status filter.
         if (resultCode == RESULT_OK && requestCode == 1001) {
             EzvizListRequest detalRequest = new EzvizListRequest();
             detalRequest.projectUid = data.getStringExtra("params_data1");
+            if (status == 0 || status == 1) detalRequest.status = status;
             mPresenter.loadCameraList(detalRequest);
         }
     }
