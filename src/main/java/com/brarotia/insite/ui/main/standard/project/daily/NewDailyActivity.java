@@ -327,20 +327,19 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
                         return;
                     }
                     Logger.d("upload result: " + bean.uploadStatus);
-                    for (int i = 0; i < selectList.size(); i++) {
-                        // Beans are compared by identity, so only the instance stored in mMapAll
-                        // under this key is refreshed. If that bean is no longer in selectList,
-                        // nothing is redrawn.
-                        if (bean == selectList.get(i)) {
-                            int finalI = i;
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    adapter.notifyItemChanged(finalI);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            for (int i = 0; i < selectList.size(); i++) {
+                                // Beans are compared by identity, so only the instance stored in mMapAll
+                                // under this key is refreshed. If that bean is no longer in selectList,
+                                // nothing is redrawn.
+                                if (bean == selectList.get(i)) {
+                                    adapter.notifyItemChanged(i);
                                 }
-                            });
+                            }
                         }
-                    }
+                    });
                 }
             }
         };
@@ -714,8 +713,8 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
     }
 
     /**
-     * weatherBean must already have been set by weatherBack, because every field of dailyWeather
-     * is read from it.
+     * Every field of dailyWeather is read from weatherBean, set by weatherBack; they stay empty
+     * until it has arrived.
      */
     private NewDailyRequest createNewDailyRequest() {
         NewDailyRequest request = new NewDailyRequest();
@@ -743,10 +742,12 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
         request.dailyContent = etProjectInfo.getText().toString();
         // 天气
         WeatherInfoBean weatherInfoBean = new WeatherInfoBean();
-        weatherInfoBean.cityName = weatherBean.city;
-        weatherInfoBean.temMax = weatherBean.high;
-        weatherInfoBean.temMin = weatherBean.low;
-        weatherInfoBean.weaDesc = weatherBean.text_day;
+        if (weatherBean != null) {
+            weatherInfoBean.cityName = weatherBean.city;
+            weatherInfoBean.temMax = weatherBean.high;
+            weatherInfoBean.temMin = weatherBean.low;
+            weatherInfoBean.weaDesc = weatherBean.text_day;
+        }
         request.dailyWeather = weatherInfoBean;
         //固定内容
         request.dailyTemplate = "EGDT2";
@@ -940,7 +941,7 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
         }
 
         //未选择工程节点则提示
-        if (tvProjectSelect.getTextLength() <= 0) {
+        if (tvProjectSelect.getVisibility() == View.VISIBLE && tvProjectSelect.getTextLength() <= 0) {
             CustomerToast.showShortToast(this, getString(R.string.create_schedule_or_add_project_phase));
             return;
         }
@@ -1033,7 +1034,7 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
                     mMapAll.put(uploadFileAttrs.get(i).getKey(), bean);
                     selectList.add(bean);
                 }
-                adapter.notifyItemInserted(selectList.size());
+                adapter.notifyItemRangeInserted(selectList.size() - uploadFileAttrs.size(), uploadFileAttrs.size());
                 break;
             case 6:
                 //类型为音频
@@ -1307,6 +1308,10 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
                     // failure set is then rebuilt from entries with status 2, so recordings
                     // deleted there also drop their warnings.
                     dailyVoiceBeanList = data.getParcelableArrayListExtra("params_data");
+                    mMapAllVoice.clear();
+                    for (int i = 0; i < dailyVoiceBeanList.size(); i++) {
+                        mMapAllVoice.put(dailyVoiceBeanList.get(i).getKey(), dailyVoiceBeanList.get(i));
+                    }
                     if (dailyVoiceBeanList.size() > 0) {
                         llListenVoice.setVisibility(View.VISIBLE);
                         VdsAgent.onSetViewVisibility(llListenVoice, View.VISIBLE);
@@ -1400,6 +1405,7 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
         AnimationDrawable background = (AnimationDrawable) loadingImageView.getBackground();
         //启动帧动画
         background.start();
+        closePopWindowLoadindClose();
         popupWindowLoading = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindowLoading.setOutsideTouchable(true);
@@ -1426,6 +1432,7 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
 
         // Queued upload refreshes are dropped before the views are torn down.
         uploadHandler.removeCallbacksAndMessages(null);
+        uploadHandler.getLooper().quitSafely();
         super.onDestroy();
     }
 
