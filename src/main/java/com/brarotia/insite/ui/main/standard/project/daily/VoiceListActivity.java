@@ -194,7 +194,9 @@ public class VoiceListActivity extends BrarotiaActivity {
                         dailyVoiceBeanList.set(i, newDailyVoiceBean);
                     }
                 }
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 break;
             default:
                 break;
@@ -222,10 +224,10 @@ public class VoiceListActivity extends BrarotiaActivity {
      */
     @OnClick({R.id.empty, R.id.img_close})
     public void finishActivity() {
-        closeFinish();
         if (FastClickUtils.isFastClick()) {
             return;
         }
+        closeFinish();
     }
 
     /**
