@@ -92,9 +92,13 @@ public class DailyListAdapter extends RecyclerView.Adapter<DailyListAdapter.View
 
         if (!StringUtils.isEmpty(bean.dailyWeather.weaPic)) {
             ImageLoader.load(mContext, bean.dailyWeather.weaPic, holder.imgWeather);
+        } else {
+            holder.imgWeather.setImageDrawable(null);
         }
         if (!StringUtils.isAllEmpty(bean.dailyWeather.temMin, bean.dailyWeather.temMax)) {
             holder.temperature.setText(mContext.getString(R.string.template_template, bean.dailyWeather.temMin, bean.dailyWeather.temMax));
+        } else {
+            holder.temperature.setText("");
         }
 
         // Only the first entry of itemList is checked for audio, and the voice button opens that
@@ -193,6 +197,10 @@ public class DailyListAdapter extends RecyclerView.Adapter<DailyListAdapter.View
      */
     private void setTemplate2(DailyDetailBean bean, ViewHolder holder, int p) {
         if (bean.itemList == null || bean.itemList.size() == 0) {
+            holder.project_name.setText("");
+            holder.project_info.setText("");
+            holder.gridImageView.setVisibility(View.GONE);
+            holder.share.setVisibility(View.GONE);
             return;
         }
         TaskListBean taskBean = bean.itemList.get(0);
