@@ -36,7 +36,7 @@ import java.util.List;
 public class VoiceListAdapter extends BaseQuickAdapter<DailyVoiceBean, BaseViewHolder> {
     public List<Mp3PlayerTool> mp3PlayerToolList = new ArrayList<>();
     /**
-     * Filled in bind order together with iv_error. voiceStatus reads both lists by adapter
+     * Filled by adapter position together with iv_error. voiceStatus reads both lists by adapter
      * position, so they must keep the same length and order.
      */
     public List<ImageView> iv_loadings = new ArrayList<>();
@@ -57,6 +57,13 @@ public class VoiceListAdapter extends BaseQuickAdapter<DailyVoiceBean, BaseViewH
         }
     }
 
+    private void putAtPosition(List<ImageView> list, int position, ImageView view) {
+        while (list.size() <= position) {
+            list.add(null);
+        }
+        list.set(position, view);
+    }
+
     public VoiceListAdapter.OnMyItemClickListener onMyItemClickListener;
 
     public interface OnMyItemClickListener {
@@ -71,8 +78,8 @@ public class VoiceListAdapter extends BaseQuickAdapter<DailyVoiceBean, BaseViewH
     public void convert(final BaseViewHolder helper, final DailyVoiceBean item) {
         final ImageView iv_loading = helper.getView(R.id.ic_loading);//上传中
         final ImageView iv_error_on = helper.getView(R.id.ic_error);//失败
-        iv_loadings.add(iv_loading);
-        iv_error.add(iv_error_on);
+        putAtPosition(iv_loadings, helper.getLayoutPosition(), iv_loading);
+        putAtPosition(iv_error, helper.getLayoutPosition(), iv_error_on);
 
         final LottieAnimationView playAnimationView = helper.getView(R.id.lottieAnimationView_play);
         final RelativeLayout ll_play = helper.getView(R.id.ll_play);
@@ -124,6 +131,12 @@ public class VoiceListAdapter extends BaseQuickAdapter<DailyVoiceBean, BaseViewH
                 }
             }
         });
+        Object oldPlayer = ll_play.getTag(R.id.ll_play);
+        if (oldPlayer instanceof Mp3PlayerTool) {
+            ((Mp3PlayerTool) oldPlayer).release();
+            mp3PlayerToolList.remove(oldPlayer);
+        }
+        ll_play.setTag(R.id.ll_play, mp3PlayerTool);
         mp3PlayerToolList.add(mp3PlayerTool);
 
 
@@ -177,7 +190,7 @@ public class VoiceListAdapter extends BaseQuickAdapter<DailyVoiceBean, BaseViewH
             ((VoiceListActivity) mContext).setVoiceStatusListener(new VoiceListActivity.UpLoadVoiceStutesListener() {
                 @Override
                 public void voiceStatus(int position) {
-                    // position indexes the bind-order lists and must be below their size.
+                    // position indexes both lists by adapter position and must be below their size.
                     iv_loadings.get(position).setVisibility(View.VISIBLE);
                     Animation operatingAnim = AnimationUtils.loadAnimation(mContext, R.anim.clockwise_rotation_anim);
                     iv_loadings.get(position).startAnimation(operatingAnim);
