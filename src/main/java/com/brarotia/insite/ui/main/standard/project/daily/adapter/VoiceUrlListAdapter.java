@@ -51,6 +51,11 @@ public class VoiceUrlListAdapter extends RecyclerView.Adapter<VoiceUrlListAdapte
 	@Override
 	public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
 		String s = "mList.get(position).fileFullUrl:"+mList.get(position).fileFullUrl;
+		if (holder.mp3PlayerTool != null) {
+			mp3PlayerToolList.remove(holder.mp3PlayerTool);
+			holder.mp3PlayerTool.release();
+			holder.mp3PlayerTool = null;
+		}
 		// mContext must be an Activity, because the callbacks cast it to post view updates to the
 		// main thread.
 		final Mp3PlayerTool mp3PlayerTool = new Mp3PlayerTool(mList.get(position).fileFullUrl, new Mp3PlayerListener() {
@@ -96,6 +101,7 @@ public class VoiceUrlListAdapter extends RecyclerView.Adapter<VoiceUrlListAdapte
 			}
 		});
 		mp3PlayerToolList.add(mp3PlayerTool);
+		holder.mp3PlayerTool = mp3PlayerTool;
 		if (mContext instanceof VoiceListActivity) {
 			((VoiceListActivity) mContext).setOnMyCloseListener(new VoiceListActivity.OnMyCloseListener() {
 				@Override
@@ -152,6 +158,7 @@ public class VoiceUrlListAdapter extends RecyclerView.Adapter<VoiceUrlListAdapte
 		public LottieAnimationView lottieAnimationView_play;
 		@BindView(R.id.tv_length)
 		public TextView tv_length;
+		Mp3PlayerTool mp3PlayerTool;
 
 		public ViewHolder(@NonNull View itemView) {
 			super(itemView);
