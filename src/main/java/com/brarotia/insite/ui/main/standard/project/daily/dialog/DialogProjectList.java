@@ -84,9 +84,9 @@ public class DialogProjectList {
                     // indexOf("") is 0.
                     listShow.clear();
                     search = s.toString();
-                    for (int i = 0; i < taskListBeans.size(); i++) {
-                        if (taskListBeans.get(i).taskName.indexOf(search)!=-1){
-                            listShow.add(taskListBeans.get(i));
+                    for (int i = 0; i < listBeans.size(); i++) {
+                        if (listBeans.get(i).taskName.indexOf(search)!=-1){
+                            listShow.add(listBeans.get(i));
                         }
                     }
                     // mAdapter is assigned further down, before dialog.show(), so it is set by the
@@ -101,6 +101,7 @@ public class DialogProjectList {
             mAdapter = new MyAdapter();
             recyclerView.setAdapter(mAdapter);
         }
+        ((EditText) dialog.findViewById(R.id.edit)).setText("");
         dialog.show();
     }
 
@@ -165,7 +166,7 @@ public class DialogProjectList {
                 SpannableStringBuilder builder = new SpannableStringBuilder(typeName);
                 int num = typeName.indexOf(search);
                 while (num!=-1){
-                    builder.setSpan(foregroundColorSpan, num, num+search.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(new ForegroundColorSpan(foregroundColorSpan.getForegroundColor()), num, num+search.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // Search resumes one past the last match start, so overlapping matches are
                     // reached. For "aaa" and "aa", num goes 0, then 1, then -1.
                     num = typeName.indexOf(search,++num);
