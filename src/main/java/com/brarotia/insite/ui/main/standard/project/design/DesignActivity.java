@@ -187,7 +187,7 @@ public class DesignActivity extends BrarotiaActivity<DesignPresenter> implements
             tvPackUpDesign.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.arrow_blue_up, 0);
             // The toggle is only visible with more than 9 items, so position 9 always exists when
             // this runs.
-            designAdapter.notifyItemInserted(9);
+            designAdapter.notifyItemRangeInserted(9, designPics.size() - 9);
         } else {
             tvPackUpDesign.setText(getString(R.string.on_the_picture));
             tvPackUpDesign.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.arrow_blue_down, 0);
@@ -204,7 +204,7 @@ public class DesignActivity extends BrarotiaActivity<DesignPresenter> implements
         if (completeAdapter.showAll) {
             tvPackUpComplete.setText(getString(R.string.click_fold));
             tvPackUpComplete.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.arrow_blue_up, 0);
-            completeAdapter.notifyItemInserted(9);
+            completeAdapter.notifyItemRangeInserted(9, completePics.size() - 9);
         } else {
             tvPackUpComplete.setText(getString(R.string.on_the_picture));
             tvPackUpComplete.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.arrow_blue_down, 0);
@@ -220,7 +220,7 @@ public class DesignActivity extends BrarotiaActivity<DesignPresenter> implements
         if (workPlanAdapter.showAll) {
             tvPackUpWorkPlan.setText(getString(R.string.click_fold));
             tvPackUpWorkPlan.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.arrow_blue_up, 0);
-            workPlanAdapter.notifyItemInserted(9);
+            workPlanAdapter.notifyItemRangeInserted(9, workPlanPics.size() - 9);
         } else {
             tvPackUpWorkPlan.setText(getString(R.string.on_the_picture));
             tvPackUpWorkPlan.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.arrow_blue_down, 0);
