@@ -146,6 +146,7 @@ public OfferListRequest listRequest;
                 recyclerView.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(recyclerView, View.VISIBLE);
                 adapter.notifyDataSetChanged();
+                refreshLayout.finishLoadMore();
                 // The argument is true when a page holds fewer than 10 rows: 7 rows gives true, 10
                 // gives false.
                 refreshLayout.setNoMoreData(response.list.size() < 10);
