@@ -47,7 +47,7 @@ public class SharePicSelectActivity extends BrarotiaActivity implements ViewPage
     /**
      * Each entry is an index into pictures, kept in the order it was picked, with no duplicates.
      */
-    public ArrayList<Integer> selectedPositions;//存储已选中的索引
+    public ArrayList<Integer> selectedPositions = new ArrayList<>();//存储已选中的索引
     public int currentPosition;
     public SimpleExoPlayer player;
     public boolean pageSelected = false;
@@ -144,6 +144,12 @@ public class SharePicSelectActivity extends BrarotiaActivity implements ViewPage
         try {
             // Playback errors are only printed, so a bad URL does not break paging.
             if (!StringUtils.isEmpty(pictures.get(position).fileFullUrl)) {
+                View page = viewPager.findViewWithTag(position);
+                if (page != null) {
+                    MyPlayerView pageView = page.findViewById(R.id.expo_player);
+                    pageView.setPlayer(null);
+                    pageView.setPlayer(player);
+                }
                 PlayerHelper.play(this, player, pictures.get(position).fileFullUrl);
             }
         } catch (Exception e) {
@@ -239,13 +245,14 @@ public class SharePicSelectActivity extends BrarotiaActivity implements ViewPage
 
             if (StringUtils.isSameText(pictures.get(position).fileType, AppConstants.FileType.VIDEO_TYPE)) {
                 expoPlayer.setVisibility(View.VISIBLE);
-                player = PlayerHelper.createPlayer(SharePicSelectActivity.this);
+                if (player == null)
+                    player = PlayerHelper.createPlayer(SharePicSelectActivity.this);
                 Logger.d("load filefullurl into exo_cover");
                 ImageLoader.loadImage(SharePicSelectActivity.this, pictures.get(position).fileFullUrl, (ImageView) expoPlayer.findViewById(R.id.exo_shutter), R.drawable.svg_default_big_img);
-                expoPlayer.setPlayer(player);
-                // Only the page that opens first starts playing here. Other video pages start in
-                // onPageSelected.
+                // Only the page that opens first is bound and starts playing here. Other video
+                // pages are bound and start in onPageSelected.
                 if (currentPosition == position) {
+                    expoPlayer.setPlayer(player);
                     PlayerHelper.play(SharePicSelectActivity.this, player, pictures.get(position).fileFullUrl);
                 }
             } else if (StringUtils.isEqual("T001", picType)) {//缩略图
@@ -256,6 +263,7 @@ public class SharePicSelectActivity extends BrarotiaActivity implements ViewPage
                 ImageLoader.loadImage(SharePicSelectActivity.this, pictures.get(position).fileWatermarkQrUrl, zoomImageView, R.drawable.svg_default_big_img);
             }
 
+            view.setTag(position);
             container.addView(view);
             return view;
         }
