@@ -152,7 +152,7 @@ public class ProjectInfoManager {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (StringUtils.isEmpty(s.toString())) {
+                if (StringUtils.isEmpty(s.toString()) || ".".equals(s.toString())) {
                     return;
                 }
                 double val = Double.valueOf(s.toString());
@@ -162,10 +162,10 @@ public class ProjectInfoManager {
                     ToastUtils.showShort(activity, activity.getString(R.string.error_project_area));
                     iiProjectArea.setValue(text);
                 } else {
-                    // A value that starts with 0 but not with "0." is reverted, so "05" is
-                    // rejected and "0.5" kept; a lone "0" is reverted as well.
-                    if (s.toString().startsWith("0") && !s.toString().startsWith("0.")) {
-                        iiProjectArea.setValue(text);
+                    // A leading 0 followed by another digit is dropped, so "05" becomes "5";
+                    // a lone "0" and "0.5" are kept.
+                    if (s.length() > 1 && s.charAt(0) == '0' && Character.isDigit(s.charAt(1))) {
+                        iiProjectArea.setValue(s.toString().substring(1));
                     }
                 }
             }
