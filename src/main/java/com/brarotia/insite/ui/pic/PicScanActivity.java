@@ -113,6 +113,10 @@ public class PicScanActivity extends BrarotiaActivity<PicScanPresenter> implemen
         // such pages just start no playback.
         try{
             if (!StringUtils.isEmpty(videoUrls[position])) {
+                MyPlayerView playerView = viewPager.findViewWithTag(position).findViewById(R.id.expo_player);
+                releasePlayer();
+                player = PlayerHelper.createPlayer(PicScanActivity.this);
+                playerView.setPlayer(player);
                 PlayerHelper.play(PicScanActivity.this, player, videoUrls[position]);
             }
         }catch (Exception e){
@@ -176,11 +180,11 @@ public class PicScanActivity extends BrarotiaActivity<PicScanPresenter> implemen
                 simpleExpoView.setVisibility(View.VISIBLE);
                 // The video URL also feeds the shutter image shown before playback.
                 ImageLoader.loadUrl(PicScanActivity.this, videoUrls[position], (ImageView) simpleExpoView.findViewById(R.id.exo_shutter), R.drawable.svg_default_big_img);
-                player = PlayerHelper.createPlayer(PicScanActivity.this);
-                simpleExpoView.setPlayer(player);
-                // Only the current page starts playing. Neighbouring pages built off-screen wait
-                // for onPageSelected.
+                // Only the current page gets a player and starts playing. Neighbouring pages built
+                // off-screen wait for onPageSelected.
                 if (currentIndex == position) {
+                    player = PlayerHelper.createPlayer(PicScanActivity.this);
+                    simpleExpoView.setPlayer(player);
                     PlayerHelper.play(PicScanActivity.this, player, videoUrls[position]);
                 }
             }else {
