@@ -87,7 +87,7 @@ public class WebActivity extends BrarotiaActivity {
                 mX5View.getSettings().setAllowFileAccessFromFileURLs(false);
                 mX5View.getSettings().setAllowUniversalAccessFromFileURLs(false);
             }
-        } else if (url.matches("^http(s)?://.*\\.(png|jpg|gif|jpeg|webp)(!S)?(\\\\d?){0,9}$")) {//图片处理
+        } else if (url.matches("^http(s)?://.*\\.(png|jpg|gif|jpeg|webp)(!S)?(\\d?){0,9}$")) {//图片处理
             mX5View.getSettings().setLoadWithOverviewMode(true);
             mX5View.getSettings().setUseWideViewPort(true);
         }
