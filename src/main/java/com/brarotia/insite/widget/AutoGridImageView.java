@@ -96,6 +96,7 @@ public class AutoGridImageView extends RecyclerView {
         spacing = typedArray.getInteger(1,
                 (int) getResources().getDimension(R.dimen.dp_15));
         maxShowCount = typedArray.getInteger(0, 3);
+        typedArray.recycle();
     }
 
     private void initView(Context context) {
