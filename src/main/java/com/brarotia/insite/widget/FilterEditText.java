@@ -77,6 +77,7 @@ public class FilterEditText extends AppCompatEditText {
 
         bgNormalRes = ta.getResourceId(1 , 0);
         bgInputTextRes = ta.getResourceId(0 , 0);
+        ta.recycle();
 
     }
 }
