@@ -73,6 +73,7 @@ public class FilterTextView extends AppCompatTextView {
 
         bgNormalRes = ta.getResourceId(1 , 0);
         bgInputTextRes = ta.getResourceId(0 , 0);
+        ta.recycle();
 
     }
 }
