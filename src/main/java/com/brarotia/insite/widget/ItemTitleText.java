@@ -39,7 +39,6 @@ public class ItemTitleText extends LinearLayout {
         titleView.setText(typedArray.getString(2));
         titleView.setTextSize(getResources().getDimension(typedArray.getResourceId(4,
                 R.dimen.size_12)));
-        titleView.setTextSize(getResources().getDimension(R.dimen.size_12));
         titleView.setTextColor(typedArray.getColor(0, getResources().getColor(R.color.color_gray_a6a19f)));
         // 右文字列表字体设置
         textView.setTextSize(getResources().getDimension(typedArray.getResourceId(1,
