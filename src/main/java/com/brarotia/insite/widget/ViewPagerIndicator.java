@@ -20,6 +20,14 @@ public class ViewPagerIndicator extends View {
     private final float gap;
     private int count;
     private int selected;
+    private ViewPager boundPager;
+    private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            selected = position;
+            invalidate();
+        }
+    };
 
     public ViewPagerIndicator(Context context) {
         this(context, null);
@@ -37,13 +45,11 @@ public class ViewPagerIndicator extends View {
     public void bindViewPager(ViewPager viewPager, int count) {
         this.count = count;
         this.selected = viewPager.getCurrentItem();
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                selected = position;
-                invalidate();
-            }
-        });
+        if (boundPager != null) {
+            boundPager.removeOnPageChangeListener(pageListener);
+        }
+        boundPager = viewPager;
+        viewPager.addOnPageChangeListener(pageListener);
         requestLayout();
         invalidate();
     }
