@@ -35,7 +35,7 @@ public class SideBar extends View {
     public int selectIndex = -1;
     public Paint paint = new Paint();
     public LetterCallback letterCallback;
-    public int lastIndex;
+    public int lastIndex = -1;
     public Paint paint2;
 
     public static int spToPx(Context ctx, float sp) {
