@@ -100,6 +100,7 @@ public class SideBar2 extends AppCompatTextView {
 
             largeTextSize = typedArray.getFloat(0, getTextSize() * 3);
             textSizeAttr = typedArray.getInteger(1, 13);
+            typedArray.recycle();
 
         } else {
             largeTextSize = getTextSize() * 3;
@@ -164,7 +165,7 @@ public class SideBar2 extends AppCompatTextView {
         int halfTextSize = textSizeAttr / 2;
         textSizePx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, getTextSize(), getContext().getResources().getDisplayMetrics());
         //获取当前触摸所在的第几个字母
-        if (touching && touchY >= 0 && touchY <= getMeasuredHeight()) {
+        if (touching && touchY >= 0 && touchY < getMeasuredHeight()) {
             //获取当前索引
             currentIndex = (int) Math.floor(touchY / cellHeight);
         } else {
@@ -174,9 +175,9 @@ public class SideBar2 extends AppCompatTextView {
         // 绘制字母表
         for (int i = 0; i < letters.length; i++) {
             if (i == currentIndex) {
-                textPaint.setTextSize(getContext().getResources().getColor(R.color.white));
+                textPaint.setColor(getContext().getResources().getColor(R.color.white));
             } else {
-                textPaint.setTextSize(getContext().getResources().getColor(R.color.color_black_4d4948));
+                textPaint.setColor(getContext().getResources().getColor(R.color.color_black_4d4948));
             }
             textPaint.setTextSize(getTextSize());
             // The text is centred on centerX because of Align.CENTER. Its baseline is the bottom
