@@ -448,7 +448,7 @@ public class CopyOfREditText extends AppCompatEditText {
                             } else if (dend <= fixedObjects.get(i).startIndex) { //在删减的前面
                                 fixedObjects.get(i).startIndex = fixedObjects.get(i).startIndex - count;
                                 fixedObjects.get(i).endIndex = fixedObjects.get(i).endIndex - count;
-                            } else if (dstart > startIndex && dend < endIndex) { //在清楚的范围内删减的地方
+                            } else if (dstart >= startIndex && dend < endIndex) { //在清楚的范围内删减的地方
                                 fixedObjects.get(i).isChange = true;
                                 fixedObjects.get(i).endIndex = fixedObjects.get(i).endIndex - count;
                             } else if (dend == endIndex) {
@@ -469,7 +469,7 @@ public class CopyOfREditText extends AppCompatEditText {
                             } else if (dend <= pendingObjects.get(i).startIndex) { //在删减的前面
                                 pendingObjects.get(i).startIndex = pendingObjects.get(i).startIndex - count;
                                 pendingObjects.get(i).endIndex = pendingObjects.get(i).endIndex - count;
-                            } else if (dstart > startIndex && dend < endIndex) { //在清楚的范围内删减的地方
+                            } else if (dstart >= startIndex && dend < endIndex) { //在清楚的范围内删减的地方
                                 pendingObjects.get(i).isChange = true;
                                 pendingObjects.get(i).endIndex = pendingObjects.get(i).endIndex - count;
                             } else if (pendingObjects.get(i).endIndex == pendingObjects.get(i).startIndex) {
@@ -539,10 +539,13 @@ public class CopyOfREditText extends AppCompatEditText {
                     CustomerToast.showShortToast(getContext(), "最多只能输入300个字");
                     return;
                 }
-                // The object is listed before the insert. The filter triggered by insert therefore
-                // already sees it and adjusts its range along with the others.
-                pendingObjects.add(object);
-                editable.insert(object.startIndex, insertContent);
+                // The object is listed after the insert, so the filter triggered by insert adjusts
+                // the other ranges but not this one. It is listed even when the insert fails.
+                try {
+                    editable.insert(object.startIndex, insertContent);
+                } finally {
+                    pendingObjects.add(object);
+                }
             }else{
                 // pendingEditing stays true on this return.
                 if (pendingObjects == null || pendingObjects.size() < 1) {
@@ -552,10 +555,11 @@ public class CopyOfREditText extends AppCompatEditText {
                     int startIndex = pendingObjects.get(i).startIndex;
                     int endIndex = pendingObjects.get(i).endIndex;
                     // Checked before each replacement against the current length. Returning here
-                    // leaves earlier entries already replaced and pendingEditing still set.
+                    // leaves earlier entries already replaced and clears pendingEditing.
                     if (editable.length() + insertContent.length() >= 300) {
                         EventBus.getDefault().post(new TypedData(EVENT_INSERT_LIMIT_REACHED));
                         CustomerToast.showShortToast(getContext(), "最多只能输入300个字");
+                        this.pendingEditing = false;
                         return;
                     }
                     // The filter leaves pending ranges alone here because pendingEditing is set;
@@ -612,15 +616,18 @@ public class CopyOfREditText extends AppCompatEditText {
 
             Editable editable = getText();
 
-            // See insertPending: adding before insert lets the filter adjust this object's range
-            // as well.
+            // See insertPending: adding after insert keeps the filter from shifting this object's
+            // own range.
             if(!fixedEditing){
                 if (editable.length() + insertContent.length() >= 300) {
                     CustomerToast.showShortToast(getContext(), "最多只能输入300个字");
                     return;
                 }
-                fixedObjects.add(object);
-                editable.insert(object.startIndex, insertContent);
+                try {
+                    editable.insert(object.startIndex, insertContent);
+                } finally {
+                    fixedObjects.add(object);
+                }
             }else{
                 if (fixedObjects == null || fixedObjects.size() < 1) {
                     return;
@@ -628,10 +635,11 @@ public class CopyOfREditText extends AppCompatEditText {
                 for (int i = 0; i < fixedObjects.size(); i++) {
                     int startIndex = fixedObjects.get(i).startIndex;
                     int endIndex = fixedObjects.get(i).endIndex;
-                    // As in insertPending, returning here leaves fixedEditing set and earlier
+                    // As in insertPending, returning here clears fixedEditing and leaves earlier
                     // entries already replaced.
                     if (editable.length() + insertContent.length() >= 300) {
                         CustomerToast.showShortToast(getContext(), "最多只能输入300个字");
+                        this.fixedEditing = false;
                         return;
                     }
                     editable.delete(startIndex, endIndex);
