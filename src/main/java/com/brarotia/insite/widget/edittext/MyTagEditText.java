@@ -272,9 +272,9 @@ public class MyTagEditText extends AppCompatEditText {
             Segment s0Last = new SegmentRange(s0).last;
             Segment s1Seg = new SegmentRange(s1).first;
 
-            // When the selection lies in a single segment, that whole segment is replaced, not
+            // When the selection lies in a single tag segment, that whole tag is replaced, not
             // only the selected part.
-            if (s0Last == s1Seg) {
+            if (s0Last == s1Seg && s0Last.kind == typeTag) {
                 getText().replace(s0Last.start, s0Last.start + s0Last.text.length(), replacement);
             } else {
                 getText().replace(s0, s1, replacement);
