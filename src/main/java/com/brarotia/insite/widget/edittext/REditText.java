@@ -182,8 +182,8 @@ public class REditText extends AppCompatEditText {
 						// "abXYZcd" with the label at 2..5 and "Q" gives "abXYZQcd", then "abQcd".
 						editable.insert(endPosition, objectText);
 						editable.delete(startPosition, endPosition);
-						textObject.startPosition = selectionStart;
-						textObject.endPosition = selectionStart + textObject.getObjectText().length();
+						textObject.startPosition = startPosition;
+						textObject.endPosition = startPosition + textObject.getObjectText().length();
 						objectList.set(i, textObject);
 						setSelection(getSelectionEnd());
 						return;
@@ -233,10 +233,10 @@ public class REditText extends AppCompatEditText {
 				if (selectionStart > p_startPositon && selectionStart < p_endPositon) {
 					editable.insert(p_endPositon, data.getObjectText());
 					editable.delete(p_startPositon, p_endPositon);
-					// Positions come from the first occurrence of the new text anywhere in the
-					// field.
-					data.startPosition = editable.toString().indexOf(data.getObjectText());
-					data.endPosition = editable.toString().indexOf(data.getObjectText()) + data.getObjectText().length();
+					// Positions start where the old label began, which is where the new text now
+					// sits.
+					data.startPosition = p_startPositon;
+					data.endPosition = p_startPositon + data.getObjectText().length();
 					projectData = data;
 					setSelection(data.endPosition);
 				}
@@ -269,10 +269,10 @@ public class REditText extends AppCompatEditText {
 				if (selectionStart > taskStartPositon && selectionStart < taskEndPositon) {
 					editable.insert(taskEndPositon, task.getObjectText());
 					editable.delete(taskStartPositon, taskEndPositon);
-					// Positions come from the first occurrence of the new text anywhere in the
-					// field.
-					task.startPosition = editable.toString().indexOf(task.getObjectText());
-					task.endPosition = editable.toString().indexOf(task.getObjectText()) + task.getObjectText().length();
+					// Positions start where the old label began, which is where the new text now
+					// sits.
+					task.startPosition = taskStartPositon;
+					task.endPosition = taskStartPositon + task.getObjectText().length();
 					taskData = task;
 					setSelection(task.endPosition);
 				}
@@ -300,10 +300,10 @@ public class REditText extends AppCompatEditText {
 				if (selectionStart > weatherStartPositon && selectionStart < weatherEndPositon) {
 					editable.insert(weatherEndPositon, weather.getObjectText());
 					editable.delete(weatherStartPositon, weatherEndPositon);
-					// Positions come from the first occurrence of the new text anywhere in the
-					// field.
-					weather.startPosition = editable.toString().indexOf(weather.getObjectText());
-					weather.endPosition = editable.toString().indexOf(weather.getObjectText()) + weather.getObjectText().length();
+					// Positions start where the old label began, which is where the new text now
+					// sits.
+					weather.startPosition = weatherStartPositon;
+					weather.endPosition = weatherStartPositon + weather.getObjectText().length();
 					weatherData = weather;
 				}
 			}
@@ -338,7 +338,7 @@ public class REditText extends AppCompatEditText {
 							// These cases read the cached selection as the removed range. Example:
 							// label 10..15 with 8..12 deleted (4 characters) becomes 8..11.
 							if (getCurrentSelectionStart(REditText.this) != getCurrentSelectionEnd(REditText.this)) {
-								if (getCurrentSelectionStart(REditText.this) < projectData.startPosition && getCurrentSelectionEnd(REditText.this) < projectData.endPosition) {
+								if (getCurrentSelectionStart(REditText.this) < projectData.startPosition && getCurrentSelectionEnd(REditText.this) >= projectData.startPosition && getCurrentSelectionEnd(REditText.this) < projectData.endPosition) {
 									projectData.changed = true;
 									projectData.startPosition = getCurrentSelectionStart(REditText.this);
 									projectData.endPosition = projectData.endPosition - (lastText.length() - s.length());
@@ -359,15 +359,15 @@ public class REditText extends AppCompatEditText {
 									projectData.setObjectText(s.toString().substring(projectData.startPosition, projectData.endPosition));
 								} else if (getCurrentSelectionStart(REditText.this) <= projectData.startPosition && getCurrentSelectionEnd(REditText.this) >= projectData.endPosition) {
 									// A deleted range that covers the whole label drops it, and
-									// projectData becomes null.
-									projectData = null;
+									// projectData is reset to an empty label.
+									projectData = new TextObject();
 								}
 							} else if (getCurrentSelectionStart(REditText.this) == getCurrentSelectionEnd(REditText.this)) {
 								if (p_startPositon != -1 && getCurrentSelectionStart(REditText.this) > p_startPositon && getCurrentSelectionStart(REditText.this) < p_endPositon) {
 									projectData.changed = true;
 									projectData.endPosition = projectData.endPosition - (lastText.length() - s.toString().length());
 									projectData.setObjectText(s.toString().substring(projectData.startPosition, projectData.endPosition));
-								} else if (getCurrentSelectionStart(REditText.this) < projectData.startPosition) {
+								} else if (getCurrentSelectionStart(REditText.this) <= projectData.startPosition) {
 									projectData.startPosition = projectData.startPosition - (lastText.length() - s.toString().length());
 									projectData.endPosition = projectData.endPosition - (lastText.length() - s.toString().length());
 									projectData.setObjectText(s.toString().substring(projectData.startPosition, projectData.endPosition));
@@ -415,14 +415,14 @@ public class REditText extends AppCompatEditText {
 									taskData.endPosition = taskData.endPosition - (lastText.length() - s.length());
 									taskData.setObjectText(s.toString().substring(taskData.startPosition, taskData.endPosition));
 								} else if (getCurrentSelectionStart(REditText.this) <= taskData.startPosition && getCurrentSelectionEnd(REditText.this) >= taskData.endPosition) {
-									taskData = null;
+									taskData = new TextObject();
 								}
 							} else if (getCurrentSelectionStart(REditText.this) == getCurrentSelectionEnd(REditText.this)) {
 								if (t_startPositon != -1 && getCurrentSelectionStart(REditText.this) > t_startPositon && getCurrentSelectionStart(REditText.this) < t_endPositon) {
 									taskData.changed = true;
 									taskData.endPosition = taskData.endPosition - (lastText.length() - s.toString().length());
 									taskData.setObjectText(s.toString().substring(taskData.startPosition, taskData.endPosition));
-								} else if (getCurrentSelectionStart(REditText.this) < taskData.startPosition) {
+								} else if (getCurrentSelectionStart(REditText.this) <= taskData.startPosition) {
 									taskData.startPosition = taskData.startPosition - (lastText.length() - s.toString().length());
 									taskData.endPosition = taskData.endPosition - (lastText.length() - s.toString().length());
 									taskData.setObjectText(s.toString().substring(taskData.startPosition, taskData.endPosition));
@@ -438,10 +438,10 @@ public class REditText extends AppCompatEditText {
 										taskData.endPosition = start;
 										taskData.setObjectText(s.toString().substring(taskData.startPosition, taskData.endPosition));
 									} else {
-										projectData.changed = true;
+										taskData.changed = true;
 									}
 								} else {
-									projectData.changed = true;
+									taskData.changed = true;
 								}
 							}
 						}
@@ -460,7 +460,7 @@ public class REditText extends AppCompatEditText {
 										//将要清除的程序块添加到removedObjects中
 										removedObjects.add(objectList.get(i));
 									}
-								} else if (objectList.get(i).startPosition > getCurrentSelectionStart(REditText.this)) {
+								} else if (objectList.get(i).startPosition >= getCurrentSelectionStart(REditText.this)) {
 									objectList.get(i).endPosition = objectList.get(i).endPosition - (lastText.length() - s.toString().length());
 									objectList.get(i).startPosition = objectList.get(i).startPosition - (lastText.length() - s.toString().length());
 									objectList.get(i).setObjectText(s.toString().substring(objectList.get(i).startPosition, objectList.get(i).endPosition));
@@ -472,7 +472,7 @@ public class REditText extends AppCompatEditText {
 								if (getCurrentSelectionStart(REditText.this) > objectList.get(i).startPosition && getCurrentSelectionStart(REditText.this) < objectList.get(i).endPosition && getCurrentSelectionEnd(REditText.this) > objectList.get(i).endPosition) {
 									objectList.get(i).endPosition = objectList.get(i).endPosition - (objectList.get(i).endPosition - getCurrentSelectionStart(REditText.this));
 									objectList.get(i).setObjectText(s.toString().substring(objectList.get(i).startPosition, objectList.get(i).endPosition));
-								} else if (getCurrentSelectionStart(REditText.this) < objectList.get(i).startPosition && getCurrentSelectionEnd(REditText.this) > objectList.get(i).endPosition) {
+								} else if (getCurrentSelectionStart(REditText.this) <= objectList.get(i).startPosition && getCurrentSelectionEnd(REditText.this) >= objectList.get(i).endPosition) {
 									//将要清除的程序块添加到removedObjects中
 									removedObjects.add(objectList.get(i));
 								} else if (getCurrentSelectionStart(REditText.this) < objectList.get(i).startPosition && getCurrentSelectionEnd(REditText.this) > objectList.get(i).startPosition && getCurrentSelectionEnd(REditText.this) < objectList.get(i).endPosition) {
@@ -483,7 +483,7 @@ public class REditText extends AppCompatEditText {
 									objectList.get(i).changed = true;
 									objectList.get(i).endPosition = objectList.get(i).endPosition - (lastText.length() - s.length());
 									objectList.get(i).setObjectText(s.toString().substring(objectList.get(i).startPosition, objectList.get(i).endPosition));
-								} else if (getCurrentSelectionStart(REditText.this) <= objectList.get(i).endPosition && objectList.get(i).startPosition > getCurrentSelectionEnd(REditText.this)) {
+								} else if (getCurrentSelectionStart(REditText.this) <= objectList.get(i).endPosition && objectList.get(i).startPosition >= getCurrentSelectionEnd(REditText.this)) {
 									objectList.get(i).endPosition = objectList.get(i).endPosition - (lastText.length() - s.toString().length());
 									objectList.get(i).startPosition = objectList.get(i).startPosition - (lastText.length() - s.toString().length());
 									objectList.get(i).setObjectText(s.toString().substring(objectList.get(i).startPosition, objectList.get(i).endPosition));
@@ -513,7 +513,7 @@ public class REditText extends AppCompatEditText {
 									// weather label. Shifts apply only from the second growth
 									// onward.
 									if (changeCount > 1) {
-										if (getCurrentSelectionStart(REditText.this) < projectData.startPosition) {
+										if (getCurrentSelectionStart(REditText.this) <= projectData.startPosition) {
 											projectData.startPosition = projectData.startPosition + (s.toString().length() - lastText.length());
 											projectData.endPosition = projectData.endPosition + (s.toString().length() - lastText.length());
 										}
@@ -533,7 +533,7 @@ public class REditText extends AppCompatEditText {
 									taskData.endPosition = taskData.endPosition + (s.toString().length() - lastText.length());
 								} else {
 									if (changeCount > 1) {
-										if (getCurrentSelectionStart(REditText.this) < taskData.startPosition) {
+										if (getCurrentSelectionStart(REditText.this) <= taskData.startPosition) {
 											taskData.startPosition = taskData.startPosition + (s.toString().length() - lastText.length());
 											taskData.endPosition = taskData.endPosition + (s.toString().length() - lastText.length());
 										}
@@ -550,7 +550,7 @@ public class REditText extends AppCompatEditText {
 									weatherData.endPosition = weatherData.endPosition + (s.toString().length() - lastText.length());
 								} else {
 									if (changeCount > 1) {
-										if (getCurrentSelectionStart(REditText.this) < weatherData.startPosition) {
+										if (getCurrentSelectionStart(REditText.this) <= weatherData.startPosition) {
 											weatherData.startPosition = weatherData.startPosition + (s.toString().length() - lastText.length());
 											weatherData.endPosition = weatherData.endPosition + (s.toString().length() - lastText.length());
 										}
@@ -567,7 +567,7 @@ public class REditText extends AppCompatEditText {
 								// A cached caret of -1 means no selection has been reported yet,
 								// so nothing is shifted.
 								if (getCurrentSelectionStart(REditText.this) != -1) {
-									if (getCurrentSelectionStart(REditText.this) < objectList.get(i).startPosition) {
+									if (getCurrentSelectionStart(REditText.this) <= objectList.get(i).startPosition) {
 										objectList.get(i).startPosition = objectList.get(i).startPosition + (s.toString().length() - lastText.length());
 										objectList.get(i).endPosition = objectList.get(i).endPosition + (s.toString().length() - lastText.length());
 									}
