@@ -2,6 +2,7 @@ package com.common.permission.proxy;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -82,8 +83,14 @@ public class PermissionFragment extends Fragment {                              
         // Retaining the instance keeps the callback maps alive across configuration changes while
         // a request is pending.
         setRetainInstance(true);
-        // The host activity is captured here and used for rationale checks, grant checks and
-        // package URIs.
+        // The host activity is captured here, refreshed in onAttach, and used for rationale checks,
+        // grant checks and package URIs.
+        activity = getActivity();
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         activity = getActivity();
     }
     //动态权限回调
