@@ -14,8 +14,8 @@ public class ScrollPicasso {
     private static ScrollPicasso instance = new ScrollPicasso();
 
     /**
-     * These fields cache the Picasso built for the last context, which is rebuilt only when a
-     * different context arrives.
+     * These fields cache the Picasso built for the last application context, which is rebuilt only
+     * when a different application context arrives.
      */
     Context context;
     Picasso picasso;
@@ -37,9 +37,10 @@ public class ScrollPicasso {
     }
 
     public void loadUrl(Context context, String url, ImageView imageView){
-        if (this.context != context) {
-            picasso = Picasso.with(context);
-            this.context = context;
+        Context appContext = context.getApplicationContext();
+        if (this.context != appContext) {
+            picasso = Picasso.with(appContext);
+            this.context = appContext;
         }
 
         // The current context is used as the pause/resume tag.
@@ -50,6 +51,7 @@ public class ScrollPicasso {
         }
 
         picasso.load(url)
+                .tag(context)
                 .placeholder(R.mipmap.img_default)      // 预加载时的图片
                 .error(R.mipmap.img_default)           // 加载出错时的图片
                 .into(imageView);    //填充到哪个控件上
