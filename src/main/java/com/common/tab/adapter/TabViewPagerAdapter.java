@@ -27,7 +27,7 @@ public class TabViewPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         // Only enabled flags are counted. For example, 4 fragments with one disabled gives 3, and
-        // getItem then serves fragments[0] to fragments[2].
+        // getItem then serves the three enabled fragments in order.
         int count=0;
         for(int i=0;i<itemEnabled.length;i++) {
            if(itemEnabled[i])
@@ -38,6 +38,10 @@ public class TabViewPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
+        for(int i=0;i<=position;i++) {
+            if(!itemEnabled[i])
+                position++;
+        }
         return fragments[position];
     }
 }
