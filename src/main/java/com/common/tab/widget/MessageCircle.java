@@ -30,6 +30,7 @@ public class MessageCircle extends View {
 
     public MessageCircle(Context context) {
         super(context);
+        initAttributes(context, null);
     }
 
     public MessageCircle(Context context, AttributeSet attrs) {
