@@ -88,5 +88,6 @@ public class NotificationUtils {
             notificationManager.deleteNotificationChannel(channelId);
         }
         notificationManager.cancel(notifyId);
+        notificationManager.cancel(CHANNEL_NAME, notifyId);
     }
 }
