@@ -182,7 +182,7 @@ public class ReadMoreTextView extends AppCompatTextView {
             trimEndIndex = lineEndIndex - (ELLIPSIS_TEXT.length() + trimCollapsedText.length() + 1);
             // Lines too short for that fall back to the length limit.
             if(trimEndIndex<0){
-                trimEndIndex =trimLength+1;
+                trimEndIndex =Math.min(trimLength+1, text.length());
             }
         } else if (trimMode == TRIM_MODE_LENGTH) {
             // Keeps trimLength + 1 characters, so the default 400 keeps 401 before the ellipsis.
@@ -222,6 +222,7 @@ public class ReadMoreTextView extends AppCompatTextView {
                 new ForegroundColorSpan(
                         getResources().getColor(R.color.widget_color_a6a19f)), ssb.length() - 4,
                 ssb.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        ssb.setSpan(toggleSpan, ssb.length() - suffix.length(), ssb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return ssb;
     }
 
