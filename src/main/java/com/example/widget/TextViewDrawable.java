@@ -145,6 +145,8 @@ public class TextViewDrawable extends AppCompatTextView {
                 bottom = top + height;
                 break;
             case 3:
+                right = width;
+                bottom = top + height;
                 break;
 
 
