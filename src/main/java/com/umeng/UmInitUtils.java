@@ -188,6 +188,7 @@ public class UmInitUtils {
                 Intent broadcastIntent = new Intent();
                 broadcastIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 broadcastIntent.setAction(UmContants.UM_PUSH);
+                broadcastIntent.setPackage(context.getPackageName());
                 if (msg != null && msg.extra != null) {
                     //在broadcastIntent中添加扩展键值对
                     for (String key : msg.extra.keySet()) {
@@ -210,10 +211,9 @@ public class UmInitUtils {
                 }
 
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "upush_default");
-                // The request code changes once per second, e.g. 1234567 ms gives 1234. With
-                // FLAG_UPDATE_CURRENT, two pushes in the same second share one PendingIntent, and
-                // the later extras overwrite the earlier.
-                int requestCode = (int) (System.currentTimeMillis() / 1000L);
+                // The request code is taken from the nanosecond clock, so each push gets its own
+                // PendingIntent and FLAG_UPDATE_CURRENT does not overwrite earlier extras.
+                int requestCode = (int) System.nanoTime();
                 VdsAgent.onPendingIntentGetBroadcastBefore(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 VdsAgent.onPendingIntentGetBroadcastAfter(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT, pendingIntent);
