@@ -64,7 +64,16 @@ public class Camera2Fragment extends VideoFragment implements View.OnClickListen
     public View rootView;
     public String videoPath;
 
+    public Camera2Fragment() {
+    }
+
     public Camera2Fragment(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -297,7 +306,14 @@ public class Camera2Fragment extends VideoFragment implements View.OnClickListen
                         if (recording) {
                             recording = false;
                             // A press released before recording started counts as a photo
-                            if (recordStarted) {
+                            boolean started;
+                            synchronized (Camera2Fragment.this) {
+                                started = recordStarted;
+                                if (!started) {
+                                    holding = false;
+                                }
+                            }
+                            if (started) {
                                 stopRecording();
                             } else {
                                 // Cancelling first keeps RecordStartRunnable from starting a
@@ -341,6 +357,7 @@ public class Camera2Fragment extends VideoFragment implements View.OnClickListen
         // Pending start and stop runnables are dropped so they never touch views after the view is
         // gone.
         backgroundHandler.removeCallbacksAndMessages(null);
+        backgroundHandler.getLooper().quitSafely();
         backgroundHandler = null;
         if (timerHandler != null) {
             timerHandler.removeCallbacksAndMessages(null);
@@ -439,10 +456,16 @@ public class Camera2Fragment extends VideoFragment implements View.OnClickListen
     public class RecordStartRunnable implements Runnable {
         @Override
         public void run() {
-            if (holding) {
-                // recordStarted tells the release handler to stop a recording rather than take a
-                // photo.
-                recordStarted = true;
+            boolean start;
+            synchronized (Camera2Fragment.this) {
+                start = holding;
+                if (start) {
+                    // recordStarted tells the release handler to stop a recording rather than
+                    // take a photo.
+                    recordStarted = true;
+                }
+            }
+            if (start) {
                 getCameraProxy(Camera2Fragment.this).prepareRecord();
                 getCameraProxy(Camera2Fragment.this).startRecord();
                 progressBar.startAnimation();
