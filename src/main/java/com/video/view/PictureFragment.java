@@ -32,6 +32,9 @@ public class PictureFragment extends VideoFragment {
     public View rootView;
     public Context context;
 
+    public PictureFragment() {
+    }
+
     public PictureFragment(Context context) {
         this.context = context;
     }
@@ -62,6 +65,9 @@ public class PictureFragment extends VideoFragment {
 
         if (getArguments() != null) {
             videoPath = getArguments().getString("video_path");
+        }
+        if (context == null) {
+            context = getActivity();
         }
 
         if (rootView != null) {
