@@ -32,6 +32,9 @@ public class PlayerFragment extends VideoFragment {
     public Context context;
     public View rootView;
 
+    public PlayerFragment() {
+    }
+
     public PlayerFragment(Context context) {
         this.context = context;
     }
@@ -52,6 +55,9 @@ public class PlayerFragment extends VideoFragment {
         setArguments(bundle);
 
         ImageLoader.load(this, videoPath, (ImageView) playerView.findViewById(R.id.exo_shutter));
+        if (player != null) {
+            player.release();
+        }
         player = PlayerHelper.createPlayer(context);
         playerView.setPlayer(player);
         PlayerHelper.play(context, player, path);
