@@ -114,13 +114,17 @@ public class BrarotiaVideoRoundProgressBar extends View {
         if (this.animator == null) {
             this.animator = ValueAnimator.ofInt(0, totalProgress);
         } else if (this.animator.isRunning() == true) {
-            // Ending a running animator delivers its end value to any listener still attached.
+            // Ending a running animator delivers its end value to any listener still attached,
+            // so the listeners are removed first.
+            this.animator.removeAllUpdateListeners();
             this.animator.end();
         }
+        this.animator.removeAllUpdateListeners();
+        this.animator.setIntValues(0, totalProgress);
         // Radii jump to their end values as soon as the run starts.
         resetRadiiToEnd();
 
-        // A new listener is added on every start; reset() is what removes them.
+        // Earlier listeners are removed above, so only this one is attached for the run.
         this.animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
