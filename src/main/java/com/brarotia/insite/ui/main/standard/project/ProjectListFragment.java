@@ -86,6 +86,7 @@ public class ProjectListFragment extends BrarotiaFragment<ProjectListPresenter> 
             queryRequest = data.getParcelableExtra("params_data");
 
             listItems.clear();
+            listAdapter.notifyDataSetChanged();
             retryLoad(true);
         } else if (requestCode == 1002) {
             //新建项目
