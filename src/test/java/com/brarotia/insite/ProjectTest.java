@@ -179,6 +179,17 @@ public class ProjectTest {
     }
 
     @Test
+    public void areaTypedFromItsDecimalPointKeepsTheScreen() throws Exception {
+        ProjectFragment projects = projectTab("13800000001");
+        AppRun.tap(projects.getView().findViewById(R.id.project_add));
+        Activity step1 = AppRun.open(AppRun.next(main));
+        EditText area = ((ItemInput) step1.findViewById(R.id.project_area)).getEditText();
+        area.setText(".");
+        area.append("5");
+        assertEquals(".5", area.getText().toString());
+    }
+
+    @Test
     public void detailShowsItsDailyReportsAndOpensItsShortcuts() throws Exception {
         ProjectFragment projects = projectTab("13800000001");
         String uid = addProject("Hillside Cottage", "PS002", "U1004", "Chen Jie");
