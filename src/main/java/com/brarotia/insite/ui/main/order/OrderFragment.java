@@ -1,6 +1,7 @@
 package com.brarotia.insite.ui.main.order;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -125,6 +126,14 @@ public class OrderFragment extends BrarotiaFragment {
         @Override
         public Fragment getItem(int i) {
             return mFragmentArrays[i];
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a restore the manager may hand back an existing page; keep the array in step.
+            OrderListFragment fragment = (OrderListFragment) super.instantiateItem(container, position);
+            mFragmentArrays[position] = fragment;
+            return fragment;
         }
 
         @Override
