@@ -83,7 +83,7 @@ public class AboutAppActivity extends BrarotiaActivity<AboutAppPresenter>
         ivHotline.setTextView2(data.application.contactPhone);
         // Orange text and an arrow invite a tap on the version row. When the app is up to date,
         // only the text and colour change and the arrow stays as laid out.
-        if (centerBean.versionInfo.needUpgrade) {
+        if (centerBean.versionInfo != null && centerBean.versionInfo.needUpgrade) {
             ivVersionInfo.setTextView2(getString(R.string.check_update));
             ivVersionInfo.setTextView2Color(getResources().getColor(R.color.color_orange_fe6a30));
             ivVersionInfo.setArrowVisible(true);
