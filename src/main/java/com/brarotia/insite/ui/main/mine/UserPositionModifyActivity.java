@@ -64,7 +64,7 @@ public class UserPositionModifyActivity extends BrarotiaActivity<UserPositionMod
 
             @Override
             public void afterTextChanged(Editable s) {
-                if(StringUtils.isEmpty(s.toString())){
+                if(!StringUtils.isEmpty(s.toString())){
                     ivClose.setVisibility(View.VISIBLE);
                 }else {
                     ivClose.setVisibility(View.GONE);
