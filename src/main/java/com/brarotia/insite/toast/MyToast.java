@@ -46,7 +46,7 @@ public class MyToast {
      */
     public static void showCustomerToastLong(Context context, String msg) {
         if (mToast == null)
-            mToast = showCustomerToast(context, msg, Toast.LENGTH_LONG);
+            mToast = showCustomerToast(context.getApplicationContext(), msg, Toast.LENGTH_LONG);
         else {
             //完成对自定义控件的相关操作
             TextView textView = (TextView) mToast.getView().findViewById(R.id.txt_msg);
@@ -65,7 +65,7 @@ public class MyToast {
      */
     public static void showCustomerToastShot(Context context, String msg) {
         if (mToast == null)
-            mToast = showCustomerToast(context, msg, Toast.LENGTH_SHORT);
+            mToast = showCustomerToast(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
         else {
             //完成对自定义控件的相关操作
             TextView textView = (TextView) mToast.getView().findViewById(R.id.txt_msg);
