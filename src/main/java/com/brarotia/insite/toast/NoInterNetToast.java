@@ -37,7 +37,7 @@ public class NoInterNetToast {
      */
     public static void showCustomerToastLong(Context context) {
         if (mToast == null)
-            mToast = showCustomerToast(context, Toast.LENGTH_LONG);
+            mToast = showCustomerToast(context.getApplicationContext(), Toast.LENGTH_LONG);
         mToast.show();
         VdsAgent.showToast(mToast);
     }
@@ -47,7 +47,7 @@ public class NoInterNetToast {
      */
     public static void showCustomerToastShot(Context context) {
         if (mToast == null)
-            mToast = showCustomerToast(context, Toast.LENGTH_SHORT);
+            mToast = showCustomerToast(context.getApplicationContext(), Toast.LENGTH_SHORT);
         mToast.show();
         VdsAgent.showToast(mToast);
     }
