@@ -72,16 +72,20 @@ public class ShareAppPresenter extends BasePresenter<ShareAppActivity, BaseModel
         ImageApi.downloadImage(qrCode, new ResponseCallback<byte[]>() {
             @Override
             public void onSuccess(byte[] bytes) {
+                final ShareAppActivity activity = view;
+                if (activity == null) {
+                    return;
+                }
                 Bitmap imageBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                BitmapUtils.saveImageToGallery(view, TimeUtils.now() + ".jpg", imageBitmap);
+                BitmapUtils.saveImageToGallery(activity, TimeUtils.now() + ".jpg", imageBitmap);
 
                 // The toast is posted to the UI thread because the download callback may run on
                 // another thread.
-                view.runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
-                        CustomerToast.showLongToast(view, view.getString(R.string.save_image_to_photo_album));
+                        CustomerToast.showLongToast(activity, activity.getString(R.string.save_image_to_photo_album));
                     }
                 });
 
