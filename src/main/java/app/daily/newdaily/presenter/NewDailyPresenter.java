@@ -114,7 +114,9 @@ public class NewDailyPresenter extends BasePresenter<NewDailyActivity, FileUploa
                         @Override
                         public void run() {
                             Logger.d("上传完成一个");
-                            view.startUpload(beans);
+                            if (view != null) {
+                                view.startUpload(beans);
+                            }
                         }
                     });
                 }
@@ -144,7 +146,9 @@ public class NewDailyPresenter extends BasePresenter<NewDailyActivity, FileUploa
                         @Override
                         public void run() {
                             Logger.d("上传完成一个");
-                            view.uploadComplety(bean, uploadBean, previewUrl);
+                            if (view != null) {
+                                view.uploadComplety(bean, uploadBean, previewUrl);
+                            }
                         }
                     });
                 }
