@@ -37,7 +37,7 @@ public class HomeActivity extends MainActivity {
         }
         final HomeFragment fragment = new HomeFragment(this);
         fragmentManager2 = getSupportFragmentManager();
-        fragmentManager2.beginTransaction().replace(R.id.frame_layout, fragment).addToBackStack(null).commit();
+        fragmentManager2.beginTransaction().replace(R.id.frame_layout, fragment).commit();
         // commit() runs later, so the fragment has not built its fragments array yet. retryLoad
         // indexes that array, so the call is posted 600 ms later instead of made here.
         new Handler().postDelayed(new Runnable() {
