@@ -47,6 +47,7 @@ public class OrderDisposeDialog {
     }
 
     public void show(int titleRes) {
+        conductorUid = null;
         dialog = DialogPlus
                 .newDialog(context)
                 .setContentHolder(new ContentHolder(R.layout.dialog_order_dispose))
