@@ -231,6 +231,20 @@ public class OrderTest {
         assertEquals("Processing", ((TextView) detail.findViewById(R.id.project_status)).getText().toString());
     }
 
+    @Test
+    public void transferReopenedAfterClosingAsksForAPersonAgain() throws Exception {
+        OrderFragment orders = openOrderTab("13800000001");
+        OrderDetailActivity detail = openFirstOrder(orders, 1, "Processing");
+        AppRun.tap(detail.findViewById(R.id.right_icon));
+        AppRun.tap(detail.findViewById(R.id.select_conductor));
+        pickPerson(detail, "Li Wei");
+        AppRun.tap(detail.findViewById(R.id.close));
+        Thread.sleep(850); // its MultiClickListener drops a tap within 800 ms of the last
+        AppRun.tap(detail.findViewById(R.id.right_icon));
+        AppRun.tap(detail.findViewById(R.id.submit));
+        assertEquals(detail.getString(R.string.error_conductor_not_null), AppRun.toast());
+    }
+
     /** Opens the first order of a status tab and waits for its detail to show that status. */
     private OrderDetailActivity openFirstOrder(OrderFragment orders, int tab, String status) throws Exception {
         showTab(orders, tab);
