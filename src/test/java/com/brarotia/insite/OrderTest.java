@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -243,6 +245,25 @@ public class OrderTest {
         AppRun.tap(detail.findViewById(R.id.right_icon));
         AppRun.tap(detail.findViewById(R.id.submit));
         assertEquals(detail.getString(R.string.error_conductor_not_null), AppRun.toast());
+    }
+
+    @Test
+    public void addressBookTakesADragOnASearchWithNoMatch() throws Exception {
+        AppRun.loginBySms("13800000001");
+        OrderFilterActivity filter = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OrderFilterActivity.class)
+                .putExtra("params_data", new QueryOrderListRequest()));
+        AppRun.tap(filter.findViewById(R.id.conductor));
+        CommunicateBookActivity book = AppRun.open(AppRun.next(filter));
+        RecyclerView rv = book.findViewById(R.id.rv);
+        assertTrue(AppRun.waitFor(() -> rv.getAdapter().getItemCount() > 0));
+        ((EditText) book.findViewById(R.id.edit)).setText("Nobody");
+        assertTrue(AppRun.waitFor(() -> rv.getAdapter().getItemCount() == 0));
+        long at = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(at, at + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        assertTrue(AppRun.waitFor(() -> rv.getScrollState() == RecyclerView.SCROLL_STATE_IDLE));
+        assertFalse(book.isFinishing());
     }
 
     /** Opens the first order of a status tab and waits for its detail to show that status. */
