@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -229,6 +231,39 @@ public class OrderTest {
         AppRun.tap(detail.findViewById(R.id.submit));
         assertEquals(detail.getString(R.string.error_conductor_not_null), AppRun.toast());
         assertEquals("Processing", ((TextView) detail.findViewById(R.id.project_status)).getText().toString());
+    }
+
+    @Test
+    public void transferReopenedAfterClosingAsksForAPersonAgain() throws Exception {
+        OrderFragment orders = openOrderTab("13800000001");
+        OrderDetailActivity detail = openFirstOrder(orders, 1, "Processing");
+        AppRun.tap(detail.findViewById(R.id.right_icon));
+        AppRun.tap(detail.findViewById(R.id.select_conductor));
+        pickPerson(detail, "Li Wei");
+        AppRun.tap(detail.findViewById(R.id.close));
+        Thread.sleep(850); // its MultiClickListener drops a tap within 800 ms of the last
+        AppRun.tap(detail.findViewById(R.id.right_icon));
+        AppRun.tap(detail.findViewById(R.id.submit));
+        assertEquals(detail.getString(R.string.error_conductor_not_null), AppRun.toast());
+    }
+
+    @Test
+    public void addressBookTakesADragOnASearchWithNoMatch() throws Exception {
+        AppRun.loginBySms("13800000001");
+        OrderFilterActivity filter = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OrderFilterActivity.class)
+                .putExtra("params_data", new QueryOrderListRequest()));
+        AppRun.tap(filter.findViewById(R.id.conductor));
+        CommunicateBookActivity book = AppRun.open(AppRun.next(filter));
+        RecyclerView rv = book.findViewById(R.id.rv);
+        assertTrue(AppRun.waitFor(() -> rv.getAdapter().getItemCount() > 0));
+        ((EditText) book.findViewById(R.id.edit)).setText("Nobody");
+        assertTrue(AppRun.waitFor(() -> rv.getAdapter().getItemCount() == 0));
+        long at = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(at, at + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        assertTrue(AppRun.waitFor(() -> rv.getScrollState() == RecyclerView.SCROLL_STATE_IDLE));
+        assertFalse(book.isFinishing());
     }
 
     /** Opens the first order of a status tab and waits for its detail to show that status. */
