@@ -42,7 +42,8 @@ import app.permission.callback.PermissionCallback;
 import app.permission.callback.PermissionHelper;
 import app.media.image.loader.ImageLoader;
 import lib.app.common.file.FilePathResolver;
-import lib.crop.core.ImageCropper;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.util.List;
@@ -323,11 +324,11 @@ public class UserInfoActivity extends BrarotiaActivity<UserInfoPresenter> implem
 
                 iuEmail.setTextView2Color(getResources().getColor(R.color.color_gray_a6a19f));
                 iuEmail.setTextView2(UserInfoUtils.getUserInfo(this).userEmail);
-            }else if (requestCode == 69) {
+            }else if (requestCode == UCrop.REQUEST_CROP) {
                 // 裁剪结果
-                Uri uri = ImageCropper.getOutput(data);
+                Uri uri = UCrop.getOutput(data);
 
-                // Code 69 carries the crop output. Its resolved file path is kept in croppedPath
+                // UCrop.REQUEST_CROP carries the crop output. Its resolved file path is kept in croppedPath
                 // and passed to fetchFilePolicy.
                 FilePathResolver pathResolver = new FilePathResolver(this);
                 croppedPath = pathResolver.getPath(uri);
@@ -351,19 +352,18 @@ public class UserInfoActivity extends BrarotiaActivity<UserInfoPresenter> implem
     }
 
     private void startCrop(Uri uri) {
-        ImageCropper.Options options = new ImageCropper.Options();
-        options.setAllowedGestures(1, 2, 3);
-        options.setCircleCrop(true);//圆
+        UCrop.Options options = new UCrop.Options();
+        options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.ALL);
+        options.setCircleDimmedLayer(true);//圆
         options.setHideBottomControls(true);//隐藏底部背景
-        options.setToolbarTransparent(false);//工具栏背景是否透明
-        options.setWidgetColor(0);//控件的颜色
-        options.setTitleColor(0);//标题的颜色
+        options.setActiveWidgetColor(0);//控件的颜色
+        options.setToolbarWidgetColor(0);//标题的颜色
         // The tmp directory must exist before the cropper writes into it.
         Analytics.createDir(AppConstants.AppSecrets.externalStorageRoot + File.separator + "brarotia/tmp/");//缓存路径
 
         // The output is named by the current time string, so each crop gets its own file. The 1:1
         // ratio and the 400×400 pixel cap keep the avatar square and small.
-        ImageCropper.of(uri, Uri.fromFile(new File(AppConstants.AppSecrets.externalStorageRoot + File.separator + "brarotia/tmp/" + TimeUtils.currentTimeString())))
+        UCrop.of(uri, Uri.fromFile(new File(AppConstants.AppSecrets.externalStorageRoot + File.separator + "brarotia/tmp/" + TimeUtils.currentTimeString())))
                 .withAspectRatio(1.0f, 1.0f)
                 .withMaxResultSize(400, 400)
                 .withOptions(options)
