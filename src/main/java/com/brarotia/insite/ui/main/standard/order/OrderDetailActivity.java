@@ -41,7 +41,7 @@ import app.click.MultiClickListener;
 import app.util.PhoneUtils;
 import app.util.StringUtils;
 import app.util.TimeUtils;
-import app.gallery.picture.result.PictureResults;
+import com.luck.picture.lib.PictureSelector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -493,7 +493,7 @@ public class OrderDetailActivity extends BrarotiaActivity<OrderDetailPresenter> 
                 if (submitDialog == null)
                     return;
 
-                mPresenter.chooseMedia(PictureResults.obtain(data));
+                mPresenter.chooseMedia(PictureSelector.obtainMultipleResult(data));
 
                 break;
         }

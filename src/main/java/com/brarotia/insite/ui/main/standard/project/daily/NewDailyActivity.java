@@ -84,7 +84,7 @@ import app.common.widget.picker.date.DatePicker;
 import app.util.SpUtils;
 import app.util.StringUtils;
 import app.util.TimeUtils;
-import app.gallery.picture.result.PictureResults;
+import com.luck.picture.lib.PictureSelector;
 import app.config2.AppConstants;
 import app.util2.DialogUtils;
 import app.ui.listener.ItemClickListener;
@@ -1299,7 +1299,7 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
                     uploadComplete = false;
                     ic_record.setVisibility(View.GONE);
                     adapter.notifyDataSetChanged();
-                    List<LocalMedia> result = PictureResults.obtainMediaList(data);
+                    List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                     mPresenter.addLocalMedia(result);
                     break;
                 }
