@@ -44,7 +44,7 @@ import lib.base.utils.FileSizeUtils;
 import app.util.SpUtils;
 import app.util.StringUtils;
 import app.util.TimeUtils;
-import lib.image.loader.cache.ImageCache;
+import com.bumptech.glide.Glide;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -203,7 +203,7 @@ public class MainActivity extends BrarotiaActivity<MainPresenter> implements Per
         }
         aliasHandler = null;
 
-        ImageCache.get(MyApplication.getInstance()).clearMemory();
+        Glide.get(MyApplication.getInstance()).clearMemory();
 
         super.onDestroy();
     }
