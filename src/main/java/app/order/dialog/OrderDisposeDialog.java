@@ -12,7 +12,7 @@ import com.brarotia.insite.domain.main.order.OrderDisposeRequest;
 import com.brarotia.insite.ui.communicate.CommunicateBookActivity;
 
 import app.click.FastClickUtils;
-import app.dialog.holder.ContentHolder;
+import com.orhanobut.dialogplus.ViewHolder;
 import app.dialog.holder.DialogClickListener;
 import com.orhanobut.dialogplus.DialogPlus;
 import app.toast.CustomerToast;
@@ -50,7 +50,7 @@ public class OrderDisposeDialog {
         conductorUid = null;
         dialog = DialogPlus
                 .newDialog(context)
-                .setContentHolder(new ContentHolder(R.layout.dialog_order_dispose))
+                .setContentHolder(new ViewHolder(R.layout.dialog_order_dispose))
                 .setCancelable(false)
                 .setContentBackgroundResource(R.drawable.bg_white_top_20)
                 .setOnClickListener(new DialogClickListener() {

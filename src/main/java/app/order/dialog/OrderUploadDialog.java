@@ -27,7 +27,7 @@ import com.brarotia.insite.ui.main.standard.order.adapter.GridImageAdapter;
 
 import app.click.FastClickUtils;
 import app.click.MultiClickListener;
-import app.dialog.holder.ContentHolder;
+import com.orhanobut.dialogplus.ViewHolder;
 import app.dialog.holder.DialogClickListener;
 import app.dialog.holder.DialogDismissListener;
 import com.orhanobut.dialogplus.DialogPlus;
@@ -277,7 +277,7 @@ public class OrderUploadDialog {
                         threadQuit = true;
                     }
                 })
-                .setContentHolder(new ContentHolder(R.layout.dialog_order_complete))
+                .setContentHolder(new ViewHolder(R.layout.dialog_order_complete))
                 .setCancelable(false)
                 .setContentBackgroundResource(R.drawable.bg_white_top_20)
                 .setOnClickListener(new DialogClickListener() {

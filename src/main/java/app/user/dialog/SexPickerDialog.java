@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.brarotia.insite.R;
 
-import app.dialog.holder.ContentHolder;
+import com.orhanobut.dialogplus.ViewHolder;
 import app.dialog.holder.DialogClickListener;
 import com.orhanobut.dialogplus.DialogPlus;
 
@@ -25,7 +25,7 @@ public class SexPickerDialog {
      * null callback is allowed.
      */
     public void show(final SexCallback callback) {
-        ContentHolder holder = new ContentHolder(R.layout.dialog_user_sex);
+        ViewHolder holder = new ViewHolder(R.layout.dialog_user_sex);
         DialogPlus.newDialog(context)
                 .setContentHolder(holder)
                 .setContentBackgroundResource(R.color.trans)
