@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 import com.brarotia.insite.R;
 
 import app.util.StringUtils;
-import app.widget.dialog.LayoutHolder;
+import com.orhanobut.dialogplus.ViewHolder;
 import app.widget.dialog.OnDialogClickListener;
 import com.orhanobut.dialogplus.DialogPlus;
 
@@ -45,7 +45,7 @@ public class ProjectStatusDialog {
      * statusCode from any earlier pick.
      */
     public void show(String status) {
-        LayoutHolder holder = new LayoutHolder(R.layout.dialog_project_status);
+        ViewHolder holder = new ViewHolder(R.layout.dialog_project_status);
         dialog = DialogPlus.newDialog(context)
                 .setContentHolder(holder)
                 .setCancelable(false)
@@ -89,22 +89,22 @@ public class ProjectStatusDialog {
                 }).create();
         // The groups must be assigned before the performClick calls below, which can reach the
         // listener that calls clearCheck on them.
-        primaryRadioGroup = (RadioGroup) holder.getView().findViewById(R.id.radio_group1);
-        secondaryRadioGroup = (RadioGroup) holder.getView().findViewById(R.id.radio_group2);
+        primaryRadioGroup = (RadioGroup) holder.getInflatedView().findViewById(R.id.radio_group1);
+        secondaryRadioGroup = (RadioGroup) holder.getInflatedView().findViewById(R.id.radio_group2);
 
         if (StringUtils.isEmpty(status)) {
             // An empty status defaults to the PS001 choice.
-            holder.getView().findViewById(R.id.radio1).performClick();
+            holder.getInflatedView().findViewById(R.id.radio1).performClick();
         } else if (StringUtils.isEqual(status, "PS001")) {
-            holder.getView().findViewById(R.id.radio1).performClick();
+            holder.getInflatedView().findViewById(R.id.radio1).performClick();
         } else if (StringUtils.isEqual(status, "PS002")) {
-            holder.getView().findViewById(R.id.radio2).performClick();
+            holder.getInflatedView().findViewById(R.id.radio2).performClick();
         } else if (StringUtils.isEqual(status, "PS003")) {
-            holder.getView().findViewById(R.id.radio3).performClick();
+            holder.getInflatedView().findViewById(R.id.radio3).performClick();
         } else if (StringUtils.isEqual(status, "PS004")) {
-            holder.getView().findViewById(R.id.radio4).performClick();
+            holder.getInflatedView().findViewById(R.id.radio4).performClick();
         } else if (StringUtils.isEqual(status, "PS005")) {
-            holder.getView().findViewById(R.id.radio5).performClick();
+            holder.getInflatedView().findViewById(R.id.radio5).performClick();
         }
         // Shown only after preselection, so the dialog opens with the choice already checked.
         dialog.show();

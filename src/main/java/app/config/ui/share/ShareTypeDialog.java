@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.brarotia.insite.R;
 
-import app.widget.dialog.LayoutHolder;
+import com.orhanobut.dialogplus.ViewHolder;
 import app.widget.dialog.OnDialogClickListener;
 import com.orhanobut.dialogplus.DialogPlus;
 
@@ -36,7 +36,7 @@ public class ShareTypeDialog {
      * Only share_posters (T001) and share_pic (T002) reach the callback.
      */
     public void show() {
-        LayoutHolder holder = new LayoutHolder(R.layout.dialog_share_type);
+        ViewHolder holder = new ViewHolder(R.layout.dialog_share_type);
         dialog = DialogPlus.newDialog(context)
                 .setContentHolder(holder)
                 .setCancelable(false)

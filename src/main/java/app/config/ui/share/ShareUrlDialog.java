@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.brarotia.insite.R;
 
-import app.widget.dialog.LayoutHolder;
+import com.orhanobut.dialogplus.ViewHolder;
 import app.widget.dialog.OnDialogClickListener;
 import com.orhanobut.dialogplus.DialogPlus;
 
@@ -37,7 +37,7 @@ public class ShareUrlDialog {
      * index switch.
      */
     public void show() {
-        LayoutHolder holder = new LayoutHolder(R.layout.dialog_share_url);
+        ViewHolder holder = new ViewHolder(R.layout.dialog_share_url);
         dialog = DialogPlus.newDialog(context)
                 .setContentHolder(holder)
                 .setCancelable(false)

@@ -13,7 +13,7 @@ import app.util.StringUtils;
 import common.core.config.input.filter.LengthFilter;
 import app.toast.CustomerToast;
 import com.orhanobut.dialogplus.DialogPlus;
-import app.widget.dialog.LayoutHolder;
+import com.orhanobut.dialogplus.ViewHolder;
 import app.widget.dialog.OnDialogClickListener;
 import common.dialog.holder.OnDialogDismissListener;
 
@@ -40,7 +40,7 @@ public class DialogComment {
     public void show(CommentRequest request, String replay){
         // Not cancelable, so closing goes through send or dismiss(). Every dismissal hides the
         // keyboard first.
-        dialog = DialogPlus.newDialog(context).setContentHolder(new LayoutHolder(R.layout.dialog_send_comment))
+        dialog = DialogPlus.newDialog(context).setContentHolder(new ViewHolder(R.layout.dialog_send_comment))
                 .setCancelable(false).setContentBackgroundResource(R.color.white)
                 .setOnDismissListener((OnDialogDismissListener) dialog -> KeyboardUtils.hideKeyboard(dialog.getHolderView()))
                 .setOnClickListener(new OnDialogClickListener() {

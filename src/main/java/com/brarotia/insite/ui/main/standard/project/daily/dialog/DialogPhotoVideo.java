@@ -7,7 +7,7 @@ import com.brarotia.insite.R;
 
 import app.click.FastClickUtils;
 import com.orhanobut.dialogplus.DialogPlus;
-import app.widget.dialog.LayoutHolder;
+import com.orhanobut.dialogplus.ViewHolder;
 import app.widget.dialog.OnDialogClickListener;
 
 public class DialogPhotoVideo {
@@ -31,7 +31,7 @@ public class DialogPhotoVideo {
      */
     public void show(){
         if (dialog==null){
-            LayoutHolder dialogNiftyBuilder = new LayoutHolder(R.layout.dialog_photo_video);
+            ViewHolder dialogNiftyBuilder = new ViewHolder(R.layout.dialog_photo_video);
             dialog = DialogPlus.newDialog(context).setContentHolder(dialogNiftyBuilder).setContentBackgroundResource(R.color.trans)
                     .setOnClickListener(new OnDialogClickListener() {
                         @Override

@@ -26,7 +26,7 @@ import com.brarotia.insite.domain.main.project.daily.EngineeringTreeBean;
 import app.click.MultiClickListener;
 import app.util.StringUtils;
 import com.orhanobut.dialogplus.DialogPlus;
-import app.widget.dialog.LayoutHolder;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class DialogProjectList {
         listShow.clear();
         listShow.addAll(listBeans);
         if (dialog==null){
-            LayoutHolder dialogNiftyBuilder = new LayoutHolder(R.layout.dialog_project_list);
+            ViewHolder dialogNiftyBuilder = new ViewHolder(R.layout.dialog_project_list);
             dialog = DialogPlus.newDialog(context).setContentHolder(dialogNiftyBuilder).setContentBackgroundResource(R.color.trans)
                     .create();
             EditText editText = (EditText) dialog.findViewById(R.id.edit);
