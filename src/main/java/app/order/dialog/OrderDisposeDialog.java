@@ -13,7 +13,7 @@ import com.brarotia.insite.ui.communicate.CommunicateBookActivity;
 
 import app.click.FastClickUtils;
 import com.orhanobut.dialogplus.ViewHolder;
-import app.dialog.holder.DialogClickListener;
+import com.orhanobut.dialogplus.OnClickListener;
 import com.orhanobut.dialogplus.DialogPlus;
 import app.toast.CustomerToast;
 import app.util.KeyboardUtils;
@@ -53,7 +53,7 @@ public class OrderDisposeDialog {
                 .setContentHolder(new ViewHolder(R.layout.dialog_order_dispose))
                 .setCancelable(false)
                 .setContentBackgroundResource(R.drawable.bg_white_top_20)
-                .setOnClickListener(new DialogClickListener() {
+                .setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(DialogPlus dialog, View view) {
                         if (FastClickUtils.isFastClick()) {

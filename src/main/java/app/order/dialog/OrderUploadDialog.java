@@ -28,7 +28,7 @@ import com.brarotia.insite.ui.main.standard.order.adapter.GridImageAdapter;
 import app.click.FastClickUtils;
 import app.click.MultiClickListener;
 import com.orhanobut.dialogplus.ViewHolder;
-import app.dialog.holder.DialogClickListener;
+import com.orhanobut.dialogplus.OnClickListener;
 import app.dialog.holder.DialogDismissListener;
 import com.orhanobut.dialogplus.DialogPlus;
 import app.permission.PermissionRequest;
@@ -280,7 +280,7 @@ public class OrderUploadDialog {
                 .setContentHolder(new ViewHolder(R.layout.dialog_order_complete))
                 .setCancelable(false)
                 .setContentBackgroundResource(R.drawable.bg_white_top_20)
-                .setOnClickListener(new DialogClickListener() {
+                .setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(DialogPlus dialog, View view) {
                         // Repeated taps within the FastClickUtils window are ignored, so the

@@ -6,7 +6,7 @@ import android.view.View;
 import com.brarotia.insite.R;
 
 import com.orhanobut.dialogplus.ViewHolder;
-import app.dialog.holder.DialogClickListener;
+import com.orhanobut.dialogplus.OnClickListener;
 import com.orhanobut.dialogplus.DialogPlus;
 
 /**
@@ -34,7 +34,7 @@ public class SexPickerDialog {
                         (int) context.getResources().getDimension(com.chad.library.R.dimen.dp_10),
                         (int) context.getResources().getDimension(com.chad.library.R.dimen.dp_10),
                         (int) context.getResources().getDimension(com.chad.library.R.dimen.dp_10))
-                .setOnClickListener(new DialogClickListener() {
+                .setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(DialogPlus dialog, View view) {
                         if (view.getId() == R.id.man) {
