@@ -9,7 +9,7 @@ import com.brarotia.insite.R;
 
 import app.util.StringUtils;
 import com.orhanobut.dialogplus.ViewHolder;
-import app.widget.dialog.OnDialogClickListener;
+import com.orhanobut.dialogplus.OnClickListener;
 import com.orhanobut.dialogplus.DialogPlus;
 
 /**
@@ -50,7 +50,7 @@ public class ProjectStatusDialog {
                 .setContentHolder(holder)
                 .setCancelable(false)
                 .setContentBackgroundResource(R.drawable.bg_white_top_20)
-                .setOnClickListener(new OnDialogClickListener() {
+                .setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(DialogPlus popup, View v) {
                         // radio1–radio3 clear the secondary group, and radio4–radio5 clear the

@@ -6,7 +6,7 @@ import android.view.View;
 import com.brarotia.insite.R;
 
 import com.orhanobut.dialogplus.ViewHolder;
-import app.widget.dialog.OnDialogClickListener;
+import com.orhanobut.dialogplus.OnClickListener;
 import com.orhanobut.dialogplus.DialogPlus;
 
 /**
@@ -41,7 +41,7 @@ public class ShareTypeDialog {
                 .setContentHolder(holder)
                 .setCancelable(false)
                 .setContentBackgroundResource(R.color.trans)
-                .setOnClickListener(new OnDialogClickListener() {
+                .setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(DialogPlus popup, View v) {
                         if (v.getId() == R.id.share_posters) {

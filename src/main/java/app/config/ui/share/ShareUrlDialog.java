@@ -6,7 +6,7 @@ import android.view.View;
 import com.brarotia.insite.R;
 
 import com.orhanobut.dialogplus.ViewHolder;
-import app.widget.dialog.OnDialogClickListener;
+import com.orhanobut.dialogplus.OnClickListener;
 import com.orhanobut.dialogplus.DialogPlus;
 
 /**
@@ -42,7 +42,7 @@ public class ShareUrlDialog {
                 .setContentHolder(holder)
                 .setCancelable(false)
                 .setContentBackgroundResource(R.color.trans)
-                .setOnClickListener(new OnDialogClickListener() {
+                .setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(DialogPlus popup, View v) {
                         // A null callback sends nothing, but the click still dismisses below.

@@ -14,7 +14,7 @@ import common.core.config.input.filter.LengthFilter;
 import app.toast.CustomerToast;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
-import app.widget.dialog.OnDialogClickListener;
+import com.orhanobut.dialogplus.OnClickListener;
 import common.dialog.holder.OnDialogDismissListener;
 
 public class DialogComment {
@@ -43,7 +43,7 @@ public class DialogComment {
         dialog = DialogPlus.newDialog(context).setContentHolder(new ViewHolder(R.layout.dialog_send_comment))
                 .setCancelable(false).setContentBackgroundResource(R.color.white)
                 .setOnDismissListener((OnDialogDismissListener) dialog -> KeyboardUtils.hideKeyboard(dialog.getHolderView()))
-                .setOnClickListener(new OnDialogClickListener() {
+                .setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(DialogPlus dialog, View v) {
                         if (v.getId()==R.id.send){

@@ -8,7 +8,7 @@ import com.brarotia.insite.R;
 import app.click.FastClickUtils;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
-import app.widget.dialog.OnDialogClickListener;
+import com.orhanobut.dialogplus.OnClickListener;
 
 public class DialogPhotoVideo {
     public Context context;
@@ -33,7 +33,7 @@ public class DialogPhotoVideo {
         if (dialog==null){
             ViewHolder dialogNiftyBuilder = new ViewHolder(R.layout.dialog_photo_video);
             dialog = DialogPlus.newDialog(context).setContentHolder(dialogNiftyBuilder).setContentBackgroundResource(R.color.trans)
-                    .setOnClickListener(new OnDialogClickListener() {
+                    .setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(DialogPlus dialog, View v) {
                             // A rapid repeat click is ignored and leaves the dialog open.
