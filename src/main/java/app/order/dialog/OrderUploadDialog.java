@@ -29,7 +29,7 @@ import app.click.FastClickUtils;
 import app.click.MultiClickListener;
 import com.orhanobut.dialogplus.ViewHolder;
 import com.orhanobut.dialogplus.OnClickListener;
-import app.dialog.holder.DialogDismissListener;
+import com.orhanobut.dialogplus.OnDismissListener;
 import com.orhanobut.dialogplus.DialogPlus;
 import app.permission.PermissionRequest;
 import app.permission.model.Permission;
@@ -265,7 +265,7 @@ public class OrderUploadDialog {
         }
         dialog = DialogPlus
                 .newDialog(context)
-                .setOnDismissListener(new DialogDismissListener() {
+                .setOnDismissListener(new OnDismissListener() {
                     @Override
                     public void onDismiss(DialogPlus dialog) {
                         // All state is cleared so a reused instance starts empty. Late upload
