@@ -15,7 +15,6 @@ import app.toast.CustomerToast;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
 import com.orhanobut.dialogplus.OnClickListener;
-import common.dialog.holder.OnDialogDismissListener;
 
 public class DialogComment {
     public Context context;
@@ -42,7 +41,7 @@ public class DialogComment {
         // keyboard first.
         dialog = DialogPlus.newDialog(context).setContentHolder(new ViewHolder(R.layout.dialog_send_comment))
                 .setCancelable(false).setContentBackgroundResource(R.color.white)
-                .setOnDismissListener((OnDialogDismissListener) dialog -> KeyboardUtils.hideKeyboard(dialog.getHolderView()))
+                .setOnDismissListener(dialog -> KeyboardUtils.hideKeyboard(dialog.getHolderView()))
                 .setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(DialogPlus dialog, View v) {
