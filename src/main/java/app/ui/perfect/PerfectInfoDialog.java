@@ -13,9 +13,9 @@ import android.widget.TextView;
 import com.brarotia.insite.R;
 
 import app.click.FastClickUtils;
-import app.dialog.CustomDialog;
-import app.dialog.DialogBackPressedListener;
-import app.dialog.DialogClickListener;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnBackPressListener;
+import com.orhanobut.dialogplus.OnClickListener;
 import com.orhanobut.dialogplus.ViewHolder;
 import app.util.StringUtils;
 
@@ -25,7 +25,7 @@ import app.util.StringUtils;
  */
 public class PerfectInfoDialog {
     public Context context;
-    public CustomDialog dialog;
+    public DialogPlus dialog;
     public View view;
     public EditText companyNameInput;
     public EditText nameInput;
@@ -46,23 +46,22 @@ public class PerfectInfoDialog {
      * Each call wraps the same view in a new dialog and attaches another pair of watchers.
      */
     public void showPerfectInfoDialog(final SubmitListener listener) {
-        dialog = CustomDialog.create(context).setHolder(new ViewHolder(view))
+        dialog = DialogPlus.newDialog(context).setContentHolder(new ViewHolder(view))
                 .setCancelable(false)
-                .setFullScreen(false)
                 .setPadding((int) context.getResources().getDimension(com.example.voice.R.dimen.dp_50), 0, (int) context.getResources().getDimension(com.example.voice.R.dimen.dp_50), 0)
-                .setBackgroundColor(R.color.trans)
+                .setContentBackgroundResource(R.color.trans)
                 .setGravity(Gravity.CENTER)
-                .setOnBackPressedListener(new DialogBackPressedListener() {
+                .setOnBackPressListener(new OnBackPressListener() {
                     // Back press is forwarded to the host, so context must be an Activity or the
                     // cast throws ClassCastException.
                     @Override
-                    public void onBackPressed(CustomDialog dialog) {
+                    public void onBackPressed(DialogPlus dialog) {
                         ((Activity) context).onBackPressed();
                     }
                 })
-                .setOnClickListener(new DialogClickListener() {
+                .setOnClickListener(new OnClickListener() {
                     @Override
-                    public void onClick(CustomDialog dialog, View v) {
+                    public void onClick(DialogPlus dialog, View v) {
                         // Clicks that FastClickUtils flags as too quick are dropped.
                         if (FastClickUtils.isFastClick()) {
                             return;
@@ -84,7 +83,7 @@ public class PerfectInfoDialog {
                         }
                     }
                 })
-                .build();
+                .create();
 
         TextWatcher textWatcher = new TextWatcher() {
             @Override

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.brarotia.insite.R;
 
-import app.dialog.CustomDialog;
-import app.dialog.DialogClickListener;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
 import com.orhanobut.dialogplus.ViewHolder;
 import app.ui.share.SharePlatform;
 
@@ -16,7 +16,7 @@ import app.ui.share.SharePlatform;
  */
 public class ShareUrlDialog {
     public Context context;
-    public CustomDialog dialog;
+    public DialogPlus dialog;
     public SharePlatform.UrlPlatformCallback callback;
 
     public ShareUrlDialog(Context context, SharePlatform.UrlPlatformCallback callback) {
@@ -32,9 +32,9 @@ public class ShareUrlDialog {
 
     public void showShareUrlDialog() {
         ViewHolder viewHolder = new ViewHolder(R.layout.dialog_share_url);
-        dialog = CustomDialog.create(context).setHolder(viewHolder).setCancelable(false).setBackgroundColor(R.color.trans).setOnClickListener(new DialogClickListener() {
+        dialog = DialogPlus.newDialog(context).setContentHolder(viewHolder).setCancelable(false).setContentBackgroundResource(R.color.trans).setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(CustomDialog dialog, View v) {
+            public void onClick(DialogPlus dialog, View v) {
                 if (null != callback) {
                     // Codes by view id: wechat_friends 0, circle_friends 1, copylink 2,
                     // save_to_phone 3, tiktok 4. Receivers depend on these numbers.
@@ -54,7 +54,7 @@ public class ShareUrlDialog {
                 // callback is null.
                 dialog.dismiss();
             }
-        }).build();
+        }).create();
         dialog.show();
     }
 

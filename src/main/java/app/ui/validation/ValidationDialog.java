@@ -8,7 +8,7 @@ import android.view.View;
 import com.graphics.validation.widget.ValidationView;
 import com.brarotia.insite.R;
 
-import app.dialog.CustomDialog;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
 import app.validation.listener.ValidationListener;
 import app.captcha.sdk.model.CaptchaResult;
@@ -18,7 +18,7 @@ import app.captcha.sdk.model.CaptchaResult;
  */
 public class ValidationDialog {
     public Activity activity;
-    public CustomDialog dialog;
+    public DialogPlus dialog;
 
     public ValidationDialog(Activity activity) {
         this.activity = activity;
@@ -30,8 +30,8 @@ public class ValidationDialog {
      */
     public void showValidationDialog(final ValidationCallback callback) {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_validation, null);
-        dialog = CustomDialog.create(activity).setHolder(new ViewHolder(view))
-                .setCancelable(false).setGravity(Gravity.CENTER).build();
+        dialog = DialogPlus.newDialog(activity).setContentHolder(new ViewHolder(view))
+                .setCancelable(false).setGravity(Gravity.CENTER).create();
 
         ValidationView validation = view.findViewById(R.id.validation);
         validation.setListener(new ValidationListener() {
