@@ -14,22 +14,19 @@ import com.brarotia.base.mvp.IView;
 
 public interface CenterContract {
     interface Presenter extends IPresent {
-        void loadCenterInfo();
-        void shareContent(String title, String content, String url, UmType type);
         void logout();
+        void shareContent(String title, String content, String url, UmType type);
+        void checkUserInfo();
         void loadCompanies();
         void changeCompany(ChangeCompanyRequest request);
         /**
-         * saveTheme and loadThemes both take isSave, so both calls carry the same mode flag.
+         * The flag of saveTheme and loadCenterInfo says whether the loading dialog shows while the call runs.
          */
-        void saveTheme(ThemeSaveRequest request, boolean isSave);
-        void loadThemes(boolean isSave);
-        void loadUserInfo(String roleId);
+        void saveTheme(ThemeSaveRequest request, boolean showLoading);
+        void loadCenterInfo(boolean showLoading);
+        void copyLink(String url);
     }
 
-    /**
-     * showLoading2 and hideLoading2 come as a pair, so each show needs a matching hide.
-     */
     interface View2 extends IView {
         void showCenter(CenterBean centerBean);
         void showSwitchResult(boolean isSuccess);
@@ -38,7 +35,7 @@ public interface CenterContract {
          */
         void showCompanies(ArrayList<QueryCompanyBean> list);
         void showTheme(ThemeResult themeResult);
-        void showLoading2(boolean isLoadMore);
-        void hideLoading2();
+        void onUserInfoChecked(boolean changed);
+        void onLoggedOut();
     }
 }

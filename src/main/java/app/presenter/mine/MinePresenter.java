@@ -43,7 +43,7 @@ public class MinePresenter extends BasePresenter<MineFragment, UserInfoFetcher> 
 
     /**
      * The data callbacks check finished while holding this lock. Once the logout response in
-     * loadCenterInfo sets finished under the same lock, any of their responses that arrive later
+     * logout sets finished under the same lock, any of their responses that arrive later
      * are dropped rather than drawn.
      */
     public Object lock = new Object();
@@ -53,11 +53,11 @@ public class MinePresenter extends BasePresenter<MineFragment, UserInfoFetcher> 
     /**
      * 获取个人中心数据
      *
-     * @param isRefresh 是否刷新
+     * @param showLoading 是否显示加载框
      */
     @Override
-    public void loadThemes(boolean isRefresh) {
-        // isRefresh is passed through to the request. No loading dialog is created when
+    public void loadCenterInfo(boolean showLoading) {
+        // showLoading is passed through to the request. No loading dialog is created when
         // view.context is null.
         ApiClient.request(view.context, ApiClient.create(MineApi.class).getAppCenter(new EmptyRequest()),
                 new NetResponseObserver<CenterBean>(view.context, view) {
@@ -71,7 +71,7 @@ public class MinePresenter extends BasePresenter<MineFragment, UserInfoFetcher> 
                         }
                     }
                 }
-                , view.context == null ? null : new LoadingDialog(view.context), isRefresh);
+                , view.context == null ? null : new LoadingDialog(view.context), showLoading);
     }
 
     /**
@@ -101,9 +101,9 @@ public class MinePresenter extends BasePresenter<MineFragment, UserInfoFetcher> 
      * 退出登录
      */
     @Override
-    public void loadCenterInfo() {
-        // Calls the logout endpoint. On success it hides the loading state and sets finished, so
-        // loadThemes, loadCompanies and logout ignore their pending responses.
+    public void logout() {
+        // Calls the logout endpoint. On success it tells the view the user logged out and sets finished, so
+        // loadCenterInfo, loadCompanies and checkUserInfo ignore their pending responses.
         ApiClient.request(view.context, ApiClient.create(LoginApi.class).logout(new EmptyRequest()),
                 new NetResponseObserver<String>(view.context) {
                     @Override
@@ -111,7 +111,7 @@ public class MinePresenter extends BasePresenter<MineFragment, UserInfoFetcher> 
                         super.onSuccess(s);
                         synchronized (lock) {
                             if (view != null)
-                                view.hideLoading2();
+                                view.onLoggedOut();
                             finished = true;
                         }
                     }
@@ -123,7 +123,7 @@ public class MinePresenter extends BasePresenter<MineFragment, UserInfoFetcher> 
      * 获取用户信息，并判断是否有变化
      */
     @Override
-    public void logout() {
+    public void checkUserInfo() {
         // Fetches the server's user info, saves it, and tells the view whether it differs from the
         // cached copy.
         ApiClient.request(view.context, ApiClient.create(LoginApi.class).getUser(new EmptyRequest()),
@@ -141,7 +141,7 @@ public class MinePresenter extends BasePresenter<MineFragment, UserInfoFetcher> 
                             UserInfoUtils.saveUserInfo(MyApplication.getInstance(), mData, false);
 
                             if (view != null)
-                                view.showLoading2(changed);
+                                view.onUserInfoChecked(changed);
                         }
                     }
                 }
@@ -207,7 +207,7 @@ public class MinePresenter extends BasePresenter<MineFragment, UserInfoFetcher> 
      * 复制链接
      */
     @Override
-    public void loadUserInfo(String appUrl) {
+    public void copyLink(String appUrl) {
         DeviceUtils.copyToClipboard(view.context, appUrl);
         CustomerToast.showShortToast(view.context, view.getString(R.string.copy_link_to_clipboard));
     }
@@ -250,7 +250,7 @@ public class MinePresenter extends BasePresenter<MineFragment, UserInfoFetcher> 
     @Override
     public void saveTheme(ThemeSaveRequest request, boolean isRefresh) {
 
-        // Unlike loadThemes, this always creates a LoadingDialog, so view.context must be non-null
+        // Unlike loadCenterInfo, this always creates a LoadingDialog, so view.context must be non-null
         // here. This callback does not consult finished.
         ApiClient.request(view.context, ApiClient.create(LoginApi.class).saveTheme(request),
                 new NetResponseObserver<ThemeResult>(view.context, view) {

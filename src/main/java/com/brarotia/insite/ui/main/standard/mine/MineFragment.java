@@ -189,19 +189,19 @@ public class MineFragment extends BrarotiaFragment<MinePresenter> implements Cen
         // The spinner closes after 500 ms whether or not the reloads have finished.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             retryLoad(false);
-            presenter.logout();
+            presenter.checkUserInfo();
             refreshLayout.finishRefresh(500);
         });
     }
 
     /**
-     * clearData is passed on only to loadThemes.
+     * clearData is passed on only to loadCenterInfo.
      */
     @Override
     public void retryLoad(boolean clearData) {
         super.retryLoad(clearData);
         presenter.resetAccount(true, false);
-        presenter.loadThemes(clearData);
+        presenter.loadCenterInfo(clearData);
         presenter.loadCompanies();
     }
 
@@ -212,12 +212,12 @@ public class MineFragment extends BrarotiaFragment<MinePresenter> implements Cen
     }
 
     /**
-     * On success this posts a type-6 TypedData. Because this fragment is registered too,
+     * When the user info changed, this posts a type-6 TypedData. Because this fragment is registered too,
      * getNewUserInfo also receives it.
      */
     @Override
-    public void showLoading2(boolean isSucess) {
-        if (isSucess) {
+    public void onUserInfoChecked(boolean changed) {
+        if (changed) {
             EventBus.getDefault().post(new TypedData(6, "main_mine"));
         }
         updateUserInfo();
@@ -228,7 +228,7 @@ public class MineFragment extends BrarotiaFragment<MinePresenter> implements Cen
      * not be removed. Notifications and the badge count are cleared before the login screen opens.
      */
     @Override
-    public void hideLoading2() {
+    public void onLoggedOut() {
         String alias = UserInfoUtils.getUserInfo(context).alias;
         UmInitUtils.removeAlias(MyApplication.getAppContext(), alias);
         UserInfoUtils.clearUserInfo(context);
@@ -260,11 +260,11 @@ public class MineFragment extends BrarotiaFragment<MinePresenter> implements Cen
         if (FastClickUtils.isFastClick()) {
             return;
         }
-        // Confirming the dialog only calls presenter.loadCenterInfo().
+        // Confirming the dialog only calls presenter.logout().
         QuitDialog dialog = new QuitDialog(context, R.style.QuitDialog, new MultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-            presenter.loadCenterInfo();
+            presenter.logout();
             }
         });
         dialog.show();
@@ -377,13 +377,13 @@ public class MineFragment extends BrarotiaFragment<MinePresenter> implements Cen
         new DialogDailyShare(context, (shareType, index) -> {
             CenterBean.ShareListBean bean = centerBean.shareList.get(0);
             // Index 0 shares with UmType.wechat and 1 with UmType.friend. Any other index calls
-            // loadUserInfo with the share URL.
+            // copyLink with the share URL.
             if (index == 0) {
                 presenter.shareContent(bean.shareUrl, bean.shareTitle, bean.shareContent, UmType.wechat);
             } else if (index == 1) {
                 presenter.shareContent(bean.shareUrl, bean.shareTitle, bean.shareContent, UmType.friend);
             } else {
-                presenter.loadUserInfo(bean.shareUrl);
+                presenter.copyLink(bean.shareUrl);
             }
         }).show(1);
     }
@@ -408,7 +408,7 @@ public class MineFragment extends BrarotiaFragment<MinePresenter> implements Cen
                 updateUserInfo();
             } else if (requestCode == 1002) {
                 updateUserInfo();
-                presenter.loadThemes(false);
+                presenter.loadCenterInfo(false);
             }
         }
     }
