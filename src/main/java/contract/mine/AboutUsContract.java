@@ -7,16 +7,16 @@ import com.brarotia.base.mvp.IView;
 
 public interface AboutUsContract {
     interface Presenter extends IPresent {
+        void openMarket();
         void requestAboutUs();
-        void checkUpdate();
-        void submitFeedback(String content, String phone);
+        void downloadApp(String url, String version);
     }
 
     interface View2 extends IView {
         void showAboutUs(AboutUsBean aboutUsBean);
         /**
-         * Day, week and total counts arrive together in one call, and isRefresh travels with them.
+         * Bytes downloaded so far, total bytes and bytes per second; finished comes with the last call.
          */
-        void showUsageStats(long day, long week, long total, boolean isRefresh);
+        void showDownloadProgress(long current, long total, long speed, boolean finished);
     }
 }

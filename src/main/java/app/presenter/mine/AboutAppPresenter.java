@@ -30,7 +30,7 @@ public class AboutAppPresenter extends BasePresenter<AboutAppActivity, FileDownl
      * FLAG_ACTIVITY_NEW_TASK lets the store start as a task of its own.
      */
     @Override
-    public void requestAboutUs() {
+    public void openMarket() {
         try {
             Uri uri = Uri.parse("market://details?id=" + view.getPackageName());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -48,7 +48,7 @@ public class AboutAppPresenter extends BasePresenter<AboutAppActivity, FileDownl
      * 获取关于我们信息
      */
     @Override
-    public void checkUpdate() {
+    public void requestAboutUs() {
         // The result is shown only while a view is still attached when the response arrives.
         ApiClient.request(view, ApiClient.create(MineApi.class).getAboutUs(new EmptyRequest()),
                 new NetResponseObserver<AboutUsBean>(view) {
@@ -67,7 +67,7 @@ public class AboutAppPresenter extends BasePresenter<AboutAppActivity, FileDownl
      * 下载新版本安装包
      */
     @Override
-    public void submitFeedback(String url, String version) {
+    public void downloadApp(String url, String version) {
 
         // Progress updates are posted to the UI thread before they touch the view. Updates
         // arriving after detach are dropped.
@@ -83,7 +83,7 @@ public class AboutAppPresenter extends BasePresenter<AboutAppActivity, FileDownl
                         // The view is checked again because it can be detached between posting and
                         // running.
                         if (view == null) return;
-                        view.showUsageStats(current, total, speed, finished);
+                        view.showDownloadProgress(current, total, speed, finished);
                     }
                 });
             }

@@ -109,8 +109,8 @@ public class AboutAppActivity extends BrarotiaActivity<AboutAppPresenter>
      */
     @OnClick(R.id.to_score)
     public void clickToScore(View view) {
-        // The rating button only re-requests the about-us data.
-        mPresenter.requestAboutUs();
+        // The rating button opens this app's store listing.
+        mPresenter.openMarket();
     }
 
     /**
@@ -148,7 +148,7 @@ public class AboutAppActivity extends BrarotiaActivity<AboutAppPresenter>
             if (loadingDialog == null) {
                 loadingDialog = new UpdateProgressDialog(this);
             }
-            loadingDialog.showRedownload(() -> mPresenter.submitFeedback(downloadUrl, downloadVersion));
+            loadingDialog.showRedownload(() -> mPresenter.downloadApp(downloadUrl, downloadVersion));
         }
     }
 
@@ -178,7 +178,7 @@ public class AboutAppActivity extends BrarotiaActivity<AboutAppPresenter>
      * both act on one instance.
      */
     @Override
-    public void showUsageStats(long index, long max, long speed, boolean isComplete) {
+    public void showDownloadProgress(long index, long max, long speed, boolean isComplete) {
         if (loadingDialog == null) {
             loadingDialog = new UpdateProgressDialog(this);
         }
@@ -195,8 +195,8 @@ public class AboutAppActivity extends BrarotiaActivity<AboutAppPresenter>
 
     @Override
     public void initData() {
-        // checkUpdate is called before centerBean is read from the intent.
-        mPresenter.checkUpdate();
+        // requestAboutUs is called before centerBean is read from the intent.
+        mPresenter.requestAboutUs();
         centerBean = getIntent().getParcelableExtra("params_data");
     }
 

@@ -28,7 +28,7 @@ public class DownloadPermissionCallback implements PermissionCallback {
 		// Saved on the activity so downloadFailMsg can retry with the same URL and version.
 		listener.activity.downloadUrl = listener.url;
 		listener.activity.downloadVersion = listener.version;
-		listener.activity.mPresenter.submitFeedback(listener.url, listener.version);
+		listener.activity.mPresenter.downloadApp(listener.url, listener.version);
 	}
 
 	@Override
