@@ -19,8 +19,8 @@ public interface SmsContract {
     }
 
     interface View2 extends IView {
-        void onSmsSent();
+        void onMobileSaved();
 
-        void onCodeChecked();
+        void onSmsSent();
     }
 }

@@ -54,7 +54,7 @@ public class UserMobileModifyPresenter extends BasePresenter<UserMobileModifyAct
                     }
 
                     private void handleSmsSuccess(String s) {
-                        UserMobileModifyPresenter.this.view.onCodeChecked();
+                        UserMobileModifyPresenter.this.view.onSmsSent();
                     }
 
                     // This is empty and does not call super, so the base observer's failure
@@ -82,7 +82,7 @@ public class UserMobileModifyPresenter extends BasePresenter<UserMobileModifyAct
                         // The cache is saved above either way, so it stays updated even when the
                         // view has already gone.
                         if (null != UserMobileModifyPresenter.this.view) {
-                            UserMobileModifyPresenter.this.view.onSmsSent();
+                            UserMobileModifyPresenter.this.view.onMobileSaved();
                         }
 
                     }

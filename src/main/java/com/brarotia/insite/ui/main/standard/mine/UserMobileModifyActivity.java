@@ -121,7 +121,7 @@ public class UserMobileModifyActivity extends BrarotiaActivity<UserMobileModifyP
     }
 
     @Override
-    public void onCodeChecked() {
+    public void onSmsSent() {
         CustomerToast.showShortToast(this, getString(R.string.verification_code_has_been_sent));
         // The countdown starts only after this callback, not when the button is tapped, so a
         // failed request does not lock the button.
@@ -129,7 +129,7 @@ public class UserMobileModifyActivity extends BrarotiaActivity<UserMobileModifyP
     }
 
     @Override
-    public void onSmsSent() {
+    public void onMobileSaved() {
         // RESULT_OK makes UserMobileActivity re-read and show the stored mobile.
         setResult(RESULT_OK);
         finish();
