@@ -16,7 +16,7 @@ import java.util.List;
 
 public interface OrderDetailContract {
     interface Presenter extends IPresent {
-        void queryOrders(int orderStatus, int projectQueryType);
+        void openGallery(int maxSelect, int requestCode);
         void requestOrderDetail(OrderDetailRequest request);
         /**
          * Receives LocalMedia entries from the picture selection library.
@@ -24,8 +24,8 @@ public interface OrderDetailContract {
         void chooseMedia(List<LocalMedia> list);
         void uploadFile(UploadFileAttr uploadFileAttr);
         void removeUploadFile(UploadFileAttr uploadFileAttr);
-        void submitDispose(OrderDisposeRequest request);
-        void disposeOrder(OrderDisposeRequest request);
+        void transferOrder(OrderDisposeRequest request);
+        void allocateOrder(OrderDisposeRequest request);
         /**
          * Uploaded files are passed separately from the completion request.
          */
@@ -35,12 +35,9 @@ public interface OrderDetailContract {
     interface View2 extends IView {
         void showOrderDetail(OrderDetailBean orderDetailBean);
         void startUpload(List<UploadFileAttr> uploadFileAttrs);
-        /**
-         * onUploadStart and onUploadEnd bracket an upload run.
-         */
-        void onUploadStart();
-        void onUploadEnd();
-        void onOrderRefresh();
+        void onOrderCompleted();
+        void onOrderAllocated();
+        void onOrderTransferred();
         /**
          * others is an empty array when the caller passes only one UploadBean.
          */

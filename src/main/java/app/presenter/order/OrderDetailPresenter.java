@@ -142,16 +142,16 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Fil
     }
 
     /**
-     * Both counts are passed into the chain below unchanged. Nothing is returned and the builder
+     * Both values are passed into the chain below unchanged. Nothing is returned and the builder
      * is not kept.
      */
     @Override
-    public void queryOrders(int alreadyChooseCount, int needSelectCount) {
+    public void openGallery(int maxSelect, int requestCode) {
         // 进入相册
         PictureSelector.create(view)
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)
-                .maxSelectNum(alreadyChooseCount)
+                .maxSelectNum(maxSelect)
                 .minSelectNum(0)
                 .imageSpanCount(4)
                 .selectionMode(2)
@@ -172,7 +172,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Fil
                 .videoQuality(0)
                 .videoSecond(0)
                 .recordVideoSecond(0)
-                .forResult(needSelectCount);
+                .forResult(requestCode);
 
     }
 
@@ -204,7 +204,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Fil
             public void onSuccess(String s) {
                 super.onSuccess(s);
                 if (null != OrderDetailPresenter.this.view) {
-                    OrderDetailPresenter.this.view.onUploadStart();
+                    OrderDetailPresenter.this.view.onOrderCompleted();
                 }
             }
         });
@@ -215,28 +215,28 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Fil
      * not overridden here.
      */
     @Override
-    public void submitDispose(OrderDisposeRequest disposeRequest) {
+    public void transferOrder(OrderDisposeRequest disposeRequest) {
         ApiClient.execute(view, ApiClient.create(OrderApi.class).transferOrder(disposeRequest), new NetResponseObserver<String>(view) {
 
             @Override
             public void onSuccess(String s) {
                 super.onSuccess(s);
                 if (null != OrderDetailPresenter.this.view) {
-                    OrderDetailPresenter.this.view.onOrderRefresh();
+                    OrderDetailPresenter.this.view.onOrderTransferred();
                 }
             }
         });
     }
 
     @Override
-    public void disposeOrder(OrderDisposeRequest disposeRequest) {
+    public void allocateOrder(OrderDisposeRequest disposeRequest) {
         ApiClient.execute(view, ApiClient.create(OrderApi.class).allocateOrder(disposeRequest), new NetResponseObserver<String>(view) {
 
             @Override
             public void onSuccess(String s) {
                 super.onSuccess(s);
                 if (null != OrderDetailPresenter.this.view) {
-                    OrderDetailPresenter.this.view.onUploadEnd();
+                    OrderDetailPresenter.this.view.onOrderAllocated();
                 }
             }
         });

@@ -213,7 +213,7 @@ public class OrderDetailActivity extends BrarotiaActivity<OrderDetailPresenter> 
                                     // id.
                                     request.workOrderUids = new ArrayList<>();
                                     request.workOrderUids.add(workOrderId);
-                                    mPresenter.submitDispose(request);
+                                    mPresenter.transferOrder(request);
 
                                 }, 1002);
                     }
@@ -379,7 +379,7 @@ public class OrderDetailActivity extends BrarotiaActivity<OrderDetailPresenter> 
     }
 
     @Override
-    public void onUploadStart() {
+    public void onOrderCompleted() {
         // The dialog is dropped after dismissing, so the next click builds a new one with empty
         // state. The reload then shows the new status.
         if (submitDialog != null)
@@ -390,7 +390,7 @@ public class OrderDetailActivity extends BrarotiaActivity<OrderDetailPresenter> 
     }
 
     @Override
-    public void onUploadEnd() {
+    public void onOrderAllocated() {
         if (allocationDialog != null)
             allocationDialog.dismiss();
         allocationDialog = null;
@@ -399,7 +399,7 @@ public class OrderDetailActivity extends BrarotiaActivity<OrderDetailPresenter> 
     }
 
     @Override
-    public void onOrderRefresh() {
+    public void onOrderTransferred() {
         if (transferDialog != null)
             transferDialog.dismiss();
         transferDialog = null;
@@ -423,7 +423,7 @@ public class OrderDetailActivity extends BrarotiaActivity<OrderDetailPresenter> 
                 mPresenter.completeOrder(nReq, nFileList);
             });
             submitDialog.setMaxCountListener(
-                    (OrderUploadDialog.MaxCountListener) maxCount -> mPresenter.queryOrders(maxCount, 1003));
+                    (OrderUploadDialog.MaxCountListener) maxCount -> mPresenter.openGallery(maxCount, 1003));
             submitDialog.setDeleteListener(
                     (OrderUploadDialog.FileActionListener) attr -> mPresenter.removeUploadFile(attr));
             submitDialog.setReuploadListener(attr -> mPresenter.uploadFile(attr));
@@ -441,14 +441,14 @@ public class OrderDetailActivity extends BrarotiaActivity<OrderDetailPresenter> 
 
         if (allocationDialog == null) {
             // Request code 1001 must match the case in onActivityResult. Allocation goes through
-            // disposeOrder, while transfer uses submitDispose.
+            // allocateOrder, while transfer uses transferOrder.
             allocationDialog = new OrderDisposeDialog(
                     this,
                     request -> {
 
                         request.workOrderUids = new ArrayList<>();
                         request.workOrderUids.add(workOrderId);
-                        mPresenter.disposeOrder(request);
+                        mPresenter.allocateOrder(request);
 
                     }, 1001);
         }
