@@ -29,7 +29,7 @@ public interface ProjectDetailContract {
          */
         void sendComment(CommentRequest request, int position);
         void requestDailyPage(DailyPageRequest pageRequest, boolean isLoadMore);
-        void shareProject(String url, String projectName, String projectRemark);
+        void changeProjectStatus(String uid, String status, String statusName);
         /**
          * Daily entries and share count results arrive as two separate lists.
          */
@@ -39,7 +39,7 @@ public interface ProjectDetailContract {
     interface View2 extends IView {
         void showProjectDetail(ProjectDetailBean projectDetailBean);
         void showSharePicture(SharePictureBean sharePictureBean, String qrcodeUrl,int position);
-        void showDailyInfo(String date, String remark);
+        void showProjectStatus(String status, String statusName);
         void commentPushBack(CommentBean commentBean, int position);
         void pageListBack(DailyPageBean listBack, boolean isLoadMore);
         /**

@@ -86,17 +86,17 @@ public class ProjectDetailPresenter extends BasePresenter<ProjectDetailActivity,
     }
 
     @Override
-    public void shareProject(String uid, final String status, final String date) {
+    public void changeProjectStatus(String uid, final String status, final String statusName) {
         ProjectStatusRequest projectStatusRequest = new ProjectStatusRequest();
         projectStatusRequest.uid = uid;
         projectStatusRequest.status = status;
-        // Only uid and status go to the server. The date is only handed to the view after success.
+        // Only uid and status go to the server. The status name is only handed to the view after success.
         ApiClient.execute(view, ApiClient.getService(ProjectApi.class).editProjectStatus(projectStatusRequest), new NetResponseObserver<NewProjectBean>(view) {
             @Override
             public void onSuccess(NewProjectBean newProjectBean) {
                 super.onSuccess(newProjectBean);
                 if (view != null) {
-                    view.showDailyInfo(status, date);
+                    view.showProjectStatus(status, statusName);
                 }
             }
         });

@@ -102,7 +102,7 @@ public class ProjectDetailActivity extends BrarotiaActivity<ProjectDetailPresent
      */
     public List<DailyDetailBean> dailyList = new ArrayList<>();
     /**
-     * Kept as fields because showDailyInfo and clickWorkSchedule read them after showProjectDetail
+     * Kept as fields because showProjectStatus and clickWorkSchedule read them after showProjectDetail
      * has bound them. Both stay null until the first detail arrives.
      */
     public TextView statusView, periodView;
@@ -567,13 +567,13 @@ public class ProjectDetailActivity extends BrarotiaActivity<ProjectDetailPresent
         Intent intent = new Intent();
         intent.putExtra("params_data", projectDetail);
         // The result carries the latest detail, so the caller gets it whenever this screen closes.
-        // It is set again in showDailyInfo after a status change.
+        // It is set again in showProjectStatus after a status change.
         setResult(RESULT_OK, intent);
     }
 
 
     @Override
-    public void showDailyInfo(String status, String statusName) {
+    public void showProjectStatus(String status, String statusName) {
         if (statusView != null) {
             statusView.setText(statusName);
         }
@@ -705,7 +705,7 @@ public class ProjectDetailActivity extends BrarotiaActivity<ProjectDetailPresent
             statusDialog = new ProjectStatusDialog(ProjectDetailActivity.this, new ProjectStatusDialog.StatusCallback() {
                 @Override
                 public void onStatusSelected(String statusName, String statusCode) {
-                    ((ProjectDetailPresenter) mPresenter).shareProject(projectUid, statusCode, statusName);
+                    ((ProjectDetailPresenter) mPresenter).changeProjectStatus(projectUid, statusCode, statusName);
                 }
             });
         }
