@@ -4,7 +4,6 @@ import com.brarotia.insite.domain.main.project.QueryProjectExistBean;
 import com.brarotia.insite.domain.main.project.QueryProjectExistRequest;
 import com.brarotia.insite.domain.upload.UploadBean;
 import com.brarotia.insite.domain.upload.UploadFileAttr;
-import com.brarotia.insite.domain.upload.UploadFileBean;
 
 import java.util.List;
 
@@ -14,12 +13,8 @@ import com.brarotia.base.mvp.IView;
 public interface ProjectExistContract {
     interface Presenter extends IPresent {
         void queryProjectExist(QueryProjectExistRequest request);
-        /**
-         * uploadFile takes one UploadFileAttr, while uploadFiles takes a list of UploadFileBean
-         * entries.
-         */
         void uploadFile(UploadFileAttr uploadFileAttr);
-        void uploadFiles(List<UploadFileBean> files);
+        void openGallery();
         void removeUploadFile(UploadFileAttr uploadFileAttr);
         /**
          * deleteFile works by id, whereas removeUploadFile takes the UploadFileAttr itself.

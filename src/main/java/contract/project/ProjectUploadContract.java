@@ -5,7 +5,6 @@ import com.brarotia.insite.domain.main.project.ProjectDetailBean;
 import com.brarotia.insite.domain.main.project.ProjectDetailRequest;
 import com.brarotia.insite.domain.upload.UploadBean;
 import com.brarotia.insite.domain.upload.UploadFileAttr;
-import com.brarotia.insite.domain.upload.UploadFileBean;
 
 import java.util.List;
 
@@ -20,7 +19,7 @@ public interface ProjectUploadContract {
         void createProject(NewProjectRequest request);
         void requestProjectDetail(ProjectDetailRequest request);
         void uploadFile(UploadFileAttr uploadFileAttr);
-        void uploadFiles(List<UploadFileBean> files);
+        void openGallery();
         void removeUploadFile(UploadFileAttr uploadFileAttr);
         /**
          * deleteFile works by id, whereas removeUploadFile takes the UploadFileAttr.

@@ -15,7 +15,6 @@ import com.brarotia.insite.domain.main.project.QueryProjectExistBean;
 import com.brarotia.insite.domain.main.project.QueryProjectExistRequest;
 import com.brarotia.insite.domain.upload.UploadBean;
 import com.brarotia.insite.domain.upload.UploadFileAttr;
-import com.brarotia.insite.domain.upload.UploadFileBean;
 import com.brarotia.insite.ui.main.standard.project.NewProjectStep1Activity;
 
 import contract.project.ProjectExistContract;
@@ -48,7 +47,7 @@ public class NewProjectStep1Presenter extends BasePresenter<NewProjectStep1Activ
     }
 
     @Override
-    public void uploadFiles(List<UploadFileBean> list) {
+    public void openGallery() {
         PictureSelector.create(view)
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)

@@ -17,7 +17,6 @@ import com.brarotia.insite.domain.main.project.ProjectDetailBean;
 import com.brarotia.insite.domain.main.project.ProjectDetailRequest;
 import com.brarotia.insite.domain.upload.UploadBean;
 import com.brarotia.insite.domain.upload.UploadFileAttr;
-import com.brarotia.insite.domain.upload.UploadFileBean;
 import com.brarotia.insite.ui.main.standard.project.ProjectModifyActivity;
 
 import contract.project.ProjectUploadContract;
@@ -65,7 +64,7 @@ public class ProjectModifyPresenter extends BasePresenter<ProjectModifyActivity,
     }
 
     @Override
-    public void uploadFiles(List<UploadFileBean> list) {
+    public void openGallery() {
         PictureSelector.create(view)
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)

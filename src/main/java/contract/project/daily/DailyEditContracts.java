@@ -53,7 +53,7 @@ public interface DailyEditContracts {
     interface Presenter extends IPresent {
         void loadCommonWords(CommonwordsQueryRequest commonwordsQueryRequest);
         void loadEngineeringTree(EngineeringTreeRequest engineeringTreeRequest, boolean isRefresh, boolean isRootCode, boolean isLast);
-        void uploadFiles(List<UploadFileBean> uploadFileBeans);
+        void openGallery(List<UploadFileBean> uploadFileBeans);
         /**
          * Submits the request together with the file and voice lists in one call.
          */

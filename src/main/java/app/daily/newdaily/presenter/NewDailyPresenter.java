@@ -291,7 +291,7 @@ public class NewDailyPresenter extends BasePresenter<NewDailyActivity, FileUploa
 
     //打开图片选择器，总数最多9个
     @Override
-    public void uploadFiles(List<UploadFileBean> uploadFileBeans) {
+    public void openGallery(List<UploadFileBean> uploadFileBeans) {
         // 9 - uploadFileBeans.size() is the number of files that can still be picked, so 3 already
         // attached gives 6. The list must not be null.
         PictureSelector.create(this.view)

@@ -54,7 +54,7 @@ public class NewProjectStep1Activity extends BrarotiaActivity<NewProjectStep1Pre
      * Must run after projectInfo is created in initView, or each call here fails on null.
      */
     private void bindProjectInfoCallbacks() {
-        projectInfo.setCoverClickListener(files -> mPresenter.uploadFiles(null));
+        projectInfo.setCoverClickListener(files -> mPresenter.openGallery());
         projectInfo.setRefreshListener(path -> mPresenter.deleteFile(path));
         // Only filePath is set, so removal matches the upload entry by cover path.
         projectInfo.setDeleteListener(coverImageUrl -> {

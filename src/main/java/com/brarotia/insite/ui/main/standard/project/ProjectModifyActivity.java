@@ -16,7 +16,6 @@ import com.brarotia.insite.domain.main.project.ProjectDetailBean;
 import com.brarotia.insite.domain.main.project.ProjectDetailRequest;
 import com.brarotia.insite.domain.upload.UploadBean;
 import com.brarotia.insite.domain.upload.UploadFileAttr;
-import com.brarotia.insite.domain.upload.UploadFileBean;
 import com.brarotia.insite.ui.BrarotiaActivity;
 import com.brarotia.insite.ui.main.standard.project.util.ProjectInfoManager;
 import com.brarotia.insite.ui.main.standard.project.util.ProjectMemberManager;
@@ -74,8 +73,7 @@ public class ProjectModifyActivity extends BrarotiaActivity<ProjectModifyPresent
     }
 
     private void initUploadCallbacks() {
-        // The cast fixes which uploadFiles overload receives the null argument.
-        infoManager.setCoverClickListener(it -> mPresenter.uploadFiles((List<UploadFileBean>) null));
+        infoManager.setCoverClickListener(it -> mPresenter.openGallery());
         infoManager.setRefreshListener(it -> mPresenter.deleteFile(it));
         infoManager.setDeleteListener(it -> {
             UploadFileAttr uploadFileAttr = new UploadFileAttr();

@@ -602,7 +602,7 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
                                                                 overridePendingTransition(R.anim.slide_in_bottom,
                                                                         R.anim.slide_out_top);
                                                             } else if (form == 1) {
-                                                                mPresenter.uploadFiles(selectList);
+                                                                mPresenter.openGallery(selectList);
                                                             }
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
