@@ -17,9 +17,9 @@ public interface ProjectExistContract {
         void openGallery();
         void removeUploadFile(UploadFileAttr uploadFileAttr);
         /**
-         * deleteFile works by id, whereas removeUploadFile takes the UploadFileAttr itself.
+         * uploadImage takes a local path, whereas removeUploadFile takes the UploadFileAttr itself.
          */
-        void deleteFile(String id);
+        void uploadImage(String localPath);
     }
 
     interface View2 extends IView {

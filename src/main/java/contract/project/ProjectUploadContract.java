@@ -22,9 +22,9 @@ public interface ProjectUploadContract {
         void openGallery();
         void removeUploadFile(UploadFileAttr uploadFileAttr);
         /**
-         * deleteFile works by id, whereas removeUploadFile takes the UploadFileAttr.
+         * uploadImage takes a local path, whereas removeUploadFile takes the UploadFileAttr.
          */
-        void deleteFile(String id);
+        void uploadImage(String localPath);
     }
 
     interface View2 extends IView {

@@ -86,7 +86,7 @@ public class NewProjectStep1Presenter extends BasePresenter<NewProjectStep1Activ
     }
 
     @Override
-    public void deleteFile(String localPath) {
+    public void uploadImage(String localPath) {
         List<UploadFileAttr> deleteFiles = new ArrayList<>();
         // 临时文件名：时间 + 4位随机数字 + .jpg
         UploadFileAttr deleteFile = new UploadFileAttr();

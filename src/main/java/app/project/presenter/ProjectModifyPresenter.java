@@ -103,7 +103,7 @@ public class ProjectModifyPresenter extends BasePresenter<ProjectModifyActivity,
     }
 
     @Override
-    public void deleteFile(String localPath) {
+    public void uploadImage(String localPath) {
         List<UploadFileAttr> deleteFiles = new ArrayList<>();
         // 临时文件名：时间 + 4位随机数字 + .jpg
         UploadFileAttr deleteFile = new UploadFileAttr();

@@ -55,7 +55,7 @@ public class NewProjectStep1Activity extends BrarotiaActivity<NewProjectStep1Pre
      */
     private void bindProjectInfoCallbacks() {
         projectInfo.setCoverClickListener(files -> mPresenter.openGallery());
-        projectInfo.setRefreshListener(path -> mPresenter.deleteFile(path));
+        projectInfo.setRefreshListener(path -> mPresenter.uploadImage(path));
         // Only filePath is set, so removal matches the upload entry by cover path.
         projectInfo.setDeleteListener(coverImageUrl -> {
             UploadFileAttr uploadFileAttr = new UploadFileAttr();
@@ -138,7 +138,7 @@ public class NewProjectStep1Activity extends BrarotiaActivity<NewProjectStep1Pre
                     } else {
                         coverImageUrl = BitmapUtils.compressImageFile(this, selectList.get(0).getPath(), AppConstants.AppSecrets.compressDirName, 530, 676);
                     }
-                    mPresenter.deleteFile(coverImageUrl);
+                    mPresenter.uploadImage(coverImageUrl);
                     projectInfo.showCoverImage(coverImageUrl);
                 }
             }

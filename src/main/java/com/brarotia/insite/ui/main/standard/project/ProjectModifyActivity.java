@@ -74,7 +74,7 @@ public class ProjectModifyActivity extends BrarotiaActivity<ProjectModifyPresent
 
     private void initUploadCallbacks() {
         infoManager.setCoverClickListener(it -> mPresenter.openGallery());
-        infoManager.setRefreshListener(it -> mPresenter.deleteFile(it));
+        infoManager.setRefreshListener(it -> mPresenter.uploadImage(it));
         infoManager.setDeleteListener(it -> {
             UploadFileAttr uploadFileAttr = new UploadFileAttr();
             uploadFileAttr.filePath = it;
@@ -177,7 +177,7 @@ public class ProjectModifyActivity extends BrarotiaActivity<ProjectModifyPresent
                     path = BitmapUtils.compressImageFile(this,
                             mediaList.get(0).getPath(), AppConstants.AppSecrets.imageDirName, 530, 676);
                 }
-                mPresenter.deleteFile(path);
+                mPresenter.uploadImage(path);
                 infoManager.showCoverImage(path);
             }
         }
