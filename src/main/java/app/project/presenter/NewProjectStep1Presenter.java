@@ -87,21 +87,21 @@ public class NewProjectStep1Presenter extends BasePresenter<NewProjectStep1Activ
 
     @Override
     public void uploadImage(String localPath) {
-        List<UploadFileAttr> deleteFiles = new ArrayList<>();
+        List<UploadFileAttr> files = new ArrayList<>();
         // 临时文件名：时间 + 4位随机数字 + .jpg
-        UploadFileAttr deleteFile = new UploadFileAttr();
-        deleteFile.filePath = localPath;
-        deleteFile.fileType = 4;
+        UploadFileAttr file = new UploadFileAttr();
+        file.filePath = localPath;
+        file.fileType = 4;
         // Temp name is time, then four digits, then ".jpg". nextInt(9) yields 0 to 8, so the digit
         // 9 never appears. For example, a time of "T" with digits 3, 0, 7, 1 gives "T3071.jpg".
         // Only 9^4 = 6561 names exist per time value, so two calls within one time value can
         // repeat a name.
-        deleteFile.fileTmpName = String.format("%s%s%s%s%s%s", TimeUtils.getCurrentTime(), new Random().nextInt(9), new Random().nextInt(9),
+        file.fileTmpName = String.format("%s%s%s%s%s%s", TimeUtils.getCurrentTime(), new Random().nextInt(9), new Random().nextInt(9),
                 new Random().nextInt(9), new Random().nextInt(9), ".jpg");
-        deleteFiles.add(deleteFile);
+        files.add(file);
         // The type 4 passed here matches the fileType set on the entry above. Keep the two in
         // step.
-        model.uploadBatch(deleteFiles, 4);
+        model.uploadBatch(files, 4);
     }
 
     @Override

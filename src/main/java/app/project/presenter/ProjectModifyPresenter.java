@@ -104,19 +104,19 @@ public class ProjectModifyPresenter extends BasePresenter<ProjectModifyActivity,
 
     @Override
     public void uploadImage(String localPath) {
-        List<UploadFileAttr> deleteFiles = new ArrayList<>();
+        List<UploadFileAttr> files = new ArrayList<>();
         // 临时文件名：时间 + 4位随机数字 + .jpg
-        UploadFileAttr deleteFile = new UploadFileAttr();
-        deleteFile.filePath = localPath;
-        deleteFile.fileType = 4;
+        UploadFileAttr file = new UploadFileAttr();
+        file.filePath = localPath;
+        file.fileType = 4;
         // Temp name is time, then four digits, then ".jpg". Each digit comes from nextInt(9), so
         // it is 0 to 8 and never 9. For example, "T" with digits 5, 2, 8, 0 gives "T5280.jpg".
         // That allows 6561 names per time value, so names can repeat within one time value.
-        deleteFile.fileTmpName = String.format("%s%s%s%s%s%s", TimeUtils.getCurrentTime(), new Random().nextInt(9), new Random().nextInt(9),
+        file.fileTmpName = String.format("%s%s%s%s%s%s", TimeUtils.getCurrentTime(), new Random().nextInt(9), new Random().nextInt(9),
                 new Random().nextInt(9), new Random().nextInt(9), ".jpg");
-        deleteFiles.add(deleteFile);
+        files.add(file);
         // The type 4 passed here matches the fileType set on the entry above. Keep them equal.
-        model.uploadBatch(deleteFiles, 4);
+        model.uploadBatch(files, 4);
     }
 
     @Override
