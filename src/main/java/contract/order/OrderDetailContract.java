@@ -22,7 +22,7 @@ public interface OrderDetailContract {
          * Receives LocalMedia entries from the picture selection library.
          */
         void chooseMedia(List<LocalMedia> list);
-        void uploadFile(UploadFileAttr uploadFileAttr);
+        void retryUpload(UploadFileAttr uploadFileAttr);
         void removeUploadFile(UploadFileAttr uploadFileAttr);
         void transferOrder(OrderDisposeRequest request);
         void allocateOrder(OrderDisposeRequest request);

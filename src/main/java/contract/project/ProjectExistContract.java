@@ -13,7 +13,7 @@ import com.brarotia.base.mvp.IView;
 public interface ProjectExistContract {
     interface Presenter extends IPresent {
         void queryProjectExist(QueryProjectExistRequest request);
-        void uploadFile(UploadFileAttr uploadFileAttr);
+        void retryUpload(UploadFileAttr uploadFileAttr);
         void openGallery();
         void removeUploadFile(UploadFileAttr uploadFileAttr);
         /**

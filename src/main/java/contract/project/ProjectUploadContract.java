@@ -18,7 +18,7 @@ public interface ProjectUploadContract {
     interface Presenter extends IPresent {
         void createProject(NewProjectRequest request);
         void requestProjectDetail(ProjectDetailRequest request);
-        void uploadFile(UploadFileAttr uploadFileAttr);
+        void retryUpload(UploadFileAttr uploadFileAttr);
         void openGallery();
         void removeUploadFile(UploadFileAttr uploadFileAttr);
         /**

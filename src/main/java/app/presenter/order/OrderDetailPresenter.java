@@ -39,7 +39,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Fil
     }
 
     @Override
-    public void uploadFile(UploadFileAttr attr) {
+    public void retryUpload(UploadFileAttr attr) {
         // This reuses the type stored on attr, so a retried file keeps the type it was first
         // queued with.
         model.retryUpload(attr, attr.fileType);

@@ -73,7 +73,7 @@ public class NewProjectStep1Presenter extends BasePresenter<NewProjectStep1Activ
     }
 
     @Override
-    public void uploadFile(UploadFileAttr uploadFileData) {
+    public void retryUpload(UploadFileAttr uploadFileData) {
         // A retry reuses the file's own fileType, so a file keeps the type it was first queued
         // with.
         model.retryUpload(uploadFileData, uploadFileData.fileType);

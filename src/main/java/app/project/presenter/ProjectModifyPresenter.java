@@ -90,7 +90,7 @@ public class ProjectModifyPresenter extends BasePresenter<ProjectModifyActivity,
     }
 
     @Override
-    public void uploadFile(UploadFileAttr uploadFileData) {
+    public void retryUpload(UploadFileAttr uploadFileData) {
         // A retry reuses the file's own fileType, so a file keeps the type it was first queued
         // with.
         model.retryUpload(uploadFileData, uploadFileData.fileType);

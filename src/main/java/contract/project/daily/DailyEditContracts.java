@@ -59,7 +59,7 @@ public interface DailyEditContracts {
          */
         void submitNewDaily(NewDailyRequest newDailyRequest, List<UploadFileBean> uploadFiles, List<DailyVoiceBean> dailyVoiceBeans);
         void loadWeatherForEdit(WeatherRequest weatherRequest);
-        void uploadFile(UploadFileAttr attrData);
+        void retryUpload(UploadFileAttr attrData);
         void addLocalMedia(List<LocalMedia> medias);
         void cancelUpload(UploadFileAttr attrData);
         void removePath(String path);

@@ -320,7 +320,7 @@ public class NewDailyPresenter extends BasePresenter<NewDailyActivity, FileUploa
     }
 
     @Override
-    public void uploadFile(UploadFileAttr bean) {
+    public void retryUpload(UploadFileAttr bean) {
         // A retry reuses the file type stored on the bean.
         this.model.retryUpload(bean, bean.fileType);
     }

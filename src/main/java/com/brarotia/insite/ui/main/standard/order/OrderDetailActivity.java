@@ -426,7 +426,7 @@ public class OrderDetailActivity extends BrarotiaActivity<OrderDetailPresenter> 
                     (OrderUploadDialog.MaxCountListener) maxCount -> mPresenter.openGallery(maxCount, 1003));
             submitDialog.setDeleteListener(
                     (OrderUploadDialog.FileActionListener) attr -> mPresenter.removeUploadFile(attr));
-            submitDialog.setReuploadListener(attr -> mPresenter.uploadFile(attr));
+            submitDialog.setReuploadListener(attr -> mPresenter.retryUpload(attr));
 
         }
 

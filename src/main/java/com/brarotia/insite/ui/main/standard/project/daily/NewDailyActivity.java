@@ -561,7 +561,7 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
             new ItemClickListener<UploadFileAttr>() {
                 @Override
                 public void clickItem(int position, UploadFileAttr data) {
-                    mPresenter.uploadFile(data);
+                    mPresenter.retryUpload(data);
                 }
             };
 
@@ -1133,7 +1133,7 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
                             reUpLoad = 0;
                         } else {
                             //失败后重新上传
-                            mPresenter.uploadFile(uploadFileAttr);
+                            mPresenter.retryUpload(uploadFileAttr);
                             reUpLoad++;
                         }
 
@@ -1444,7 +1444,7 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
                 UploadFileAttr uploadFileAttr = (UploadFileAttr) data.data;
                 Logger.d("uploadVoice.getKey():uploadFileAttr.getKey() " + uploadFileAttr.getKey());
                 // Type 2 carries an UploadFileAttr that is uploaded again.
-                mPresenter.uploadFile(uploadFileAttr);
+                mPresenter.retryUpload(uploadFileAttr);
                 break;
             }
             case 3001: {
