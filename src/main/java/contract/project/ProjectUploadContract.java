@@ -16,7 +16,7 @@ import com.brarotia.base.mvp.IView;
  */
 public interface ProjectUploadContract {
     interface Presenter extends IPresent {
-        void createProject(NewProjectRequest request);
+        void editProject(NewProjectRequest request);
         void requestProjectDetail(ProjectDetailRequest request);
         void retryUpload(UploadFileAttr uploadFileAttr);
         void openGallery();
@@ -36,9 +36,6 @@ public interface ProjectUploadContract {
         void uploadComplety(UploadFileAttr uploadFileAttr, UploadBean uploadBean,UploadBean ...others);
         void uploadFail(UploadFileAttr uploadFileAttr);
         void uploadCompletyAll();
-        /**
-         * hideLoading3 is declared on this view alone.
-         */
-        void hideLoading3();
+        void onProjectSaved();
     }
 }

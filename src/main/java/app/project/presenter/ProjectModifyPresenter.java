@@ -34,15 +34,15 @@ import java.util.Random;
 public class ProjectModifyPresenter extends BasePresenter<ProjectModifyActivity, FileUploader> implements ProjectUploadContract.Presenter {
 
     @Override
-    public void createProject(NewProjectRequest request) {
-        // Editing uses editProject. The response body is not passed on; on success the view only
-        // hides its loading state.
+    public void editProject(NewProjectRequest request) {
+        // The response body is not passed on; on success the view is only told that the project
+        // was saved.
         ApiClient.execute(view, ApiClient.getService(ProjectApi.class).editProject(request),new NetResponseObserver<NewProjectBean>(view) {
             @Override
             public void onSuccess(NewProjectBean newProjectBean) {
                 super.onSuccess(newProjectBean);
                 if (view != null) {
-                    view.hideLoading3();
+                    view.onProjectSaved();
                 }
             }
         });

@@ -107,11 +107,11 @@ public class ProjectModifyActivity extends BrarotiaActivity<ProjectModifyPresent
 
         // uid is set after the managers fill the request, so the value sent is projectId.
         submitRequest.uid = projectId;
-        mPresenter.createProject(submitRequest);
+        mPresenter.editProject(submitRequest);
     }
 
     @Override
-    public void hideLoading3() {
+    public void onProjectSaved() {
         // Returns RESULT_OK to the caller and closes.
         setResult(RESULT_OK);
         finish();
