@@ -62,8 +62,8 @@ public interface DailyEditContracts {
         void retryUpload(UploadFileAttr attrData);
         void addLocalMedia(List<LocalMedia> medias);
         void cancelUpload(UploadFileAttr attrData);
-        void removePath(String path);
-        void clearAll();
-        void clearVoiceList();
+        void uploadVoice(String path);
+        void loadDailyTemplate();
+        void loadLabels();
     }
 }

@@ -44,9 +44,9 @@ public class NewDailyPresenter extends BasePresenter<NewDailyActivity, FileUploa
     }
 
     @Override
-    public void removePath(String path) {
-        // Despite its name, this method uploads the file at path as a single voice entry (type 6).
-        // A null or empty path sends nothing.
+    public void uploadVoice(String path) {
+        // The file at path goes up as a single voice entry (type 6). A null or empty path sends
+        // nothing.
         if (path == null || path.isEmpty()) {
             return;
         }
@@ -64,9 +64,8 @@ public class NewDailyPresenter extends BasePresenter<NewDailyActivity, FileUploa
     }
 
     @Override
-    public void clearVoiceList() {
-        // Despite its name, this method requests the daily label list and passes it to
-        // getLabelQueryBack, with no loading dialog.
+    public void loadLabels() {
+        // The daily label list goes to getLabelQueryBack, with no loading dialog.
         ApiClient.execute(this.view, ApiClient.create(ProjectApi.class).listDailyLabels(new EmptyRequest()), new NetResponseObserver<List<CommonTagTitle>>(this.view) {
             @Override
             public void onSuccess(List<CommonTagTitle> data) {
@@ -79,9 +78,8 @@ public class NewDailyPresenter extends BasePresenter<NewDailyActivity, FileUploa
     }
 
     @Override
-    public void clearAll() {
-        // Despite its name, this method requests the daily template and shows a LoadingDialog
-        // while waiting.
+    public void loadDailyTemplate() {
+        // A LoadingDialog shows while waiting for the daily template.
         ApiClient.execute(this.view, ApiClient.create(ProjectApi.class).getDailyTemplate(new EmptyRequest()), new NetResponseObserver<DailyTemplate>(this.view) {
             @Override
             public void onSuccess(DailyTemplate data) {

@@ -289,7 +289,7 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
         request.districtId = areaCode;
         mPresenter.loadWeatherForEdit(request);
 
-        mPresenter.clearVoiceList();
+        mPresenter.loadLabels();
         tvDate.setText(TimeUtils.formatNow("yyyy.MM.dd"));
         // The maps are created here, before the upload thread starts, and must exist before any
         // upload callback arrives.
@@ -372,7 +372,7 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
                 // already stopped recording and handled the clip, so endVoice skips it.
                 isTimeOut = false;
                 // Clips under 2 s get no toast. Clips from 2 s up to 59 s and clips of 59 s or
-                // more each get their own message. Only clips of at least 2 s reach removePath,
+                // more each get their own message. Only clips of at least 2 s reach uploadVoice,
                 // and only while fewer than 10 recordings exist.
                 if (totalTime > 2 * 1000L && totalTime < 59 * 1000L) {
                     CustomerToast.showShortToast(NewDailyActivity.this, getString(R.string.video_end_ten_second));
@@ -391,7 +391,7 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
                             getResources().getString(R.string.last_more_voice));
                 } else {
                     if (totalTime >= 2 * 1000L) {
-                        mPresenter.removePath(dailyVoiceBean.getPath());
+                        mPresenter.uploadVoice(dailyVoiceBean.getPath());
                     }
                 }
             }
@@ -507,7 +507,7 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
                                             return;
                                         } else {
                                             if (totalTime >= 1000L) {
-                                                mPresenter.removePath(dailyVoiceBean.getPath());
+                                                mPresenter.uploadVoice(dailyVoiceBean.getPath());
                                             } else {
                                                 CustomerToast.showShortToast(NewDailyActivity.this,
                                                         getString(R.string.sounds_second_one_up));
@@ -867,11 +867,11 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
     @Override
     public void engineeringTreeBack(EngineeringTreeBean bean, boolean bIsPopup, boolean keepDraftList) {
 
-        // When keepDraftList is true, the presenter's draft is cleared. Reopening the dialog from
-        // the cache passes false, so the draft survives.
+        // When keepDraftList is true, the daily template is loaded. Reopening the dialog from the
+        // cache passes false, so the template is not loaded again.
         if (keepDraftList) {
-            mPresenter.clearAll();
-        }  //清除草稿
+            mPresenter.loadDailyTemplate();
+        }  //加载日报模板
 
         //无工程节点项时
         if ((taskListBeans == null || taskListBeans.isEmpty()) && ((bean == null || null == bean.taskList || bean.taskList.isEmpty()))) {
