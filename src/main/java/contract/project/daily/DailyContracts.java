@@ -40,9 +40,9 @@ public interface DailyContracts {
         void loadCommentPage(CommentPageRequest commentPageRequest);
         void pushComment(CommentRequest commentRequest);
         /**
-         * Saves the detail together with its ShareNumBack list in a single call.
+         * Applies the matching count of the ShareNumBack list to the detail.
          */
-        void saveDailyWithShares(DailyDetailBean dailyDetailBean, List<ShareNumBack> shareNumBacks);
+        void updateShareCount(DailyDetailBean dailyDetailBean, List<ShareNumBack> shareNumBacks);
         void loadDailyDetail(DailyDetailRequest dailyDetailRequest);
         void loadShareUrl(SharePictureRequest sharePictureRequest, String urlType);
     }

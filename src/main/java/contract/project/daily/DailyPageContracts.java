@@ -37,7 +37,7 @@ public interface DailyPageContracts {
          * receives in commentPushBack and updateDailyItemData.
          */
         void pushCommentAt(CommentRequest commentRequest, int position);
-        void saveDailyDetails(List<DailyDetailBean> dailyDetailBeans, List<ShareNumBack> shareNumBacks );
+        void updateShareCount(List<DailyDetailBean> dailyDetailBeans, List<ShareNumBack> shareNumBacks );
         void loadShareUrl(SharePictureRequest sharePictureRequest, String urlType);
     }
 }

@@ -94,7 +94,7 @@ public class DailyDetailPresenter extends BasePresenter<DailyDetailActivity, Bas
      * first item a gives shareNum 2.
      */
     @Override
-    public void saveDailyWithShares(DailyDetailBean dailyDetailBeans, List<ShareNumBack> backs) {
+    public void updateShareCount(DailyDetailBean dailyDetailBeans, List<ShareNumBack> backs) {
         for (int j = 0; j < backs.size(); j++) {
             String itemUid =  backs.get(j).itemUid;
             int shareNum =  backs.get(j).shareNum;

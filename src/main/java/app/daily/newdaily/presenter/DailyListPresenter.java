@@ -65,7 +65,7 @@ public class DailyListPresenter extends BasePresenter<DailyListActivity, BaseMod
      * updateDailyItemData(1); index 2 is untouched.
      */
     @Override
-    public void saveDailyDetails(List<DailyDetailBean> dailyDetailBeans, List<ShareNumBack> backs) {
+    public void updateShareCount(List<DailyDetailBean> dailyDetailBeans, List<ShareNumBack> backs) {
         for (int j = 0; j < backs.size(); j++) {
             String itemUid =  backs.get(j).itemUid;
             int shareNum =  backs.get(j).shareNum;

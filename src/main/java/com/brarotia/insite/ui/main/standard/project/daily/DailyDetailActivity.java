@@ -536,7 +536,7 @@ public class DailyDetailActivity extends BrarotiaActivity<DailyDetailPresenter> 
     public void getItemShareNum(TypedData t) {
         if (t.type == 1) {
             List list = (List) t.data;
-            mPresenter.saveDailyWithShares(dailyDetailBean, list);
+            mPresenter.updateShareCount(dailyDetailBean, list);
         }
     }
 

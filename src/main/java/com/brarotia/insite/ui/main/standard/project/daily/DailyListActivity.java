@@ -255,7 +255,7 @@ public class DailyListActivity extends BrarotiaActivity<DailyListPresenter> impl
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void getItemShareNum(TypedData typedData) {
         if (typedData.type == 1) {
-            mPresenter.saveDailyDetails(mList, (List) typedData.data);
+            mPresenter.updateShareCount(mList, (List) typedData.data);
         }
     }
 
