@@ -30,7 +30,7 @@ public interface EzvizCameraListContracts {
 
     interface Presenter extends IPresent {
         void loadCameraList(EzvizListRequest ezvizListRequest);
-        void loadEngineering(EngineeringRequest engineeringRequest);
+        void loadAccessToken(EngineeringRequest engineeringRequest);
         void deleteCamera(EzvizDeleteCamerRequest ezvizDeleteCamerRequest);
     }
 }

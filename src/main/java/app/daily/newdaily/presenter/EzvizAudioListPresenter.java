@@ -42,7 +42,7 @@ public class EzvizAudioListPresenter extends BasePresenter<EzvizAudioListActivit
     }
 
     @Override
-    public void loadEngineering(EngineeringRequest bean) {
+    public void loadAccessToken(EngineeringRequest bean) {
         // Requests the access token via getEzvizToken; the token object is passed to the view as
         // returned.
         ApiClient.execute(view, ApiClient.create(ProjectApi.class).getEzvizToken(bean), new NetResponseObserver<EzivzAccessToken>(view) {

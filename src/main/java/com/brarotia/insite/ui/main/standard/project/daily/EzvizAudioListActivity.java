@@ -184,7 +184,7 @@ public class EzvizAudioListActivity extends BrarotiaActivity<EzvizAudioListPrese
         EngineeringRequest engineeringRequest = new EngineeringRequest();
         engineeringRequest.projectUid = uid;
 
-        mPresenter.loadEngineering(engineeringRequest);
+        mPresenter.loadAccessToken(engineeringRequest);
 
         EzvizListRequest detalRequest = new EzvizListRequest();
         detalRequest.projectUid = uid;
