@@ -27,7 +27,7 @@ public interface MessageContract {
          */
         void showMessageList(MessageListBean messageListBean, boolean isLoadMore);
         void showMessageType(MessageTypeBean messageTypeBean);
-        void showUnreadCount(int count);
-        void finishRefresh2();
+        void showMessageRead(int position);
+        void showAllRead();
     }
 }

@@ -48,15 +48,15 @@ public class MessageListPresenter extends BasePresenter<MessageListActivity, Bas
     }
 
     @Override
-    public void readMessage(ReadMessageRequest request, int unreadCount) {
-        // The server's reply is not read. The caller's unreadCount is shown once the request
-        // succeeds.
+    public void readMessage(ReadMessageRequest request, int position) {
+        // The server's reply is not read. The caller's position goes back to the view once the
+        // request succeeds.
         ApiClient.execute(view, ApiClient.create(MessageApi.class).readMessage(request), new NetResponseObserver<String>(view) {
             @Override
             public void onSuccess(String s) {
                 super.onSuccess(s);
                 if (view != null) {
-                    view.showUnreadCount(unreadCount);
+                    view.showMessageRead(position);
                 }
             }
         }, null);
@@ -68,11 +68,10 @@ public class MessageListPresenter extends BasePresenter<MessageListActivity, Bas
             @Override
             public void onSuccess(String s) {
                 super.onSuccess(s);
-                // Reloads unread counts before ending the refresh, so the counts shown reflect the
-                // read-all.
+                // Reloads unread counts, then marks every message shown as read.
                 loadMessageTypes();
                 if (view != null) {
-                    view.finishRefresh2();
+                    view.showAllRead();
                 }
             }
         });

@@ -75,7 +75,7 @@ public class MessageListActivity extends BrarotiaActivity<MessageListPresenter> 
     private final Map<Integer, Object> pendingReads = new HashMap<>();
 
     @Override
-    public void finishRefresh2() {
+    public void showAllRead() {
         for (int i = 0; i < messages.size(); i++) {
             messages.get(i).isReaded = true;
             adapter.notifyItemRangeChanged(0, messages.size());
@@ -138,7 +138,7 @@ public class MessageListActivity extends BrarotiaActivity<MessageListPresenter> 
             @Override
             public void clickItem(int position, MessageBean item) {
                 // Only unread items send a read request, but the detail screen opens either way.
-                // position comes back through showUnreadCount to mark that row as read.
+                // position comes back through showMessageRead to mark that row as read.
                 if (!item.isReaded) {
                     ReadMessageRequest request = new ReadMessageRequest();
                     request.uid = item.uid;
@@ -222,7 +222,7 @@ public class MessageListActivity extends BrarotiaActivity<MessageListPresenter> 
     }
 
     @Override
-    public void showUnreadCount(int position) {
+    public void showMessageRead(int position) {
         // position is the index that was passed to readMessage when the item was clicked.
         if (!pendingReads.containsKey(position)) return;
         Object uid = pendingReads.remove(position);
