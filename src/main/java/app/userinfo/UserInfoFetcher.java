@@ -29,33 +29,33 @@ public class UserInfoFetcher extends BaseModel {
     }
 
     /**
-     * When needLoaddingPop is true, a LoadingDialog is created for the request; when false, null
+     * When showLoading is true, a LoadingDialog is created for the request; when false, null
      * is passed instead.
      */
-    public void fetchUserInfo(boolean needLoaddingPop) {
+    public void fetchUserInfo(boolean showLoading) {
         ApiClient.request(context, ApiClient.create(LoginApi.class).getUser(new EmptyRequest()), new NetResponseObserver<UserInfoBean>(context) {
             @Override
-            public void onSuccess(UserInfoBean userInfoId) {
-                super.onSuccess(userInfoId);
+            public void onSuccess(UserInfoBean userInfo) {
+                super.onSuccess(userInfo);
 
-                // onSuccess receives this response. The response is saved
-                // after that and then handed to onFailure.
+                // onLoaded receives this response. The response is saved
+                // after that and then handed to onSaved.
                 if (listener != null) {
-                    listener.onSuccess(userInfoId);
+                    listener.onLoaded(userInfo);
                 }
 
-                UserInfoUtils.saveUserInfo(MyApplication.getInstance(), userInfoId, false);
+                UserInfoUtils.saveUserInfo(MyApplication.getInstance(), userInfo, false);
 
                 if (listener != null) {
-                    listener.onFailure(userInfoId);
+                    listener.onSaved(userInfo);
                 }
             }
-        }, needLoaddingPop ? new LoadingDialog(context) : null, needLoaddingPop);
+        }, showLoading ? new LoadingDialog(context) : null, showLoading);
     }
 
     public interface UserInfoCallback {
-        void onSuccess(UserInfoBean userInfoBean);
+        void onLoaded(UserInfoBean userInfoBean);
 
-        void onFailure(UserInfoBean userInfoBean);
+        void onSaved(UserInfoBean userInfoBean);
     }
 }

@@ -30,13 +30,13 @@ public class MainPresenter extends BasePresenter<MainActivity, UserInfoFetcher> 
         super.bindView(v, m);
         m.setListener(new UserInfoFetcher.UserInfoCallback() {
             @Override
-            public void onSuccess(UserInfoBean data) {}
+            public void onLoaded(UserInfoBean data) {}
 
             @Override
-            public void onFailure(UserInfoBean data) {
+            public void onSaved(UserInfoBean data) {
                 if (view != null) {
-                    // The cast fixes the argument type as PerfectBean. Null is passed because the
-                    // user info fetch failed.
+                    // The cast fixes the argument type as PerfectBean. Null is passed once the
+                    // fetched user info is saved.
                     view.showPerfectInfo((PerfectBean) null);
                 }
             }

@@ -72,14 +72,13 @@ public class MainStandardPresenter extends BasePresenter<MainStandardFragment, U
         super.attach(mainStandardFragment, userInfoFetcher);
         userInfoFetcher.setListener(new UserInfoFetcher.UserInfoCallback() {
             @Override
-            public void onSuccess(UserInfoBean userInfoBean) {
+            public void onLoaded(UserInfoBean userInfoBean) {
             }
 
             @Override
-            public void onFailure(UserInfoBean userInfoBean) {
+            public void onSaved(UserInfoBean userInfoBean) {
                 if (view != null) {
-                    // A failed refetch shows the form with no data. A successful one does nothing
-                    // here.
+                    // Once the refetched user info is saved, the form is shown with no data.
                     view.showPerfectForm((PerfectBean) null);
                 }
             }

@@ -154,18 +154,18 @@ public class MinePresenter extends BasePresenter<MineFragment, UserInfoFetcher> 
     @Override
     public void attachView(MineFragment mineFragment, UserInfoFetcher userInfoFetcher) {
         super.attachView(mineFragment, userInfoFetcher);
-        // onSuccess records the stored "brarotia_view_model" value, and onFailure reads it again and
-        // compares. mode stays 0 until onSuccess has run at least once.
+        // onLoaded records the stored "brarotia_view_model" value, and onSaved reads it again and
+        // compares. mode stays 0 until onLoaded has run at least once.
         userInfoFetcher.setListener(new UserInfoFetcher.UserInfoCallback() {
             public int mode;
 
             @Override
-            public void onSuccess(UserInfoBean userInfoBean) {
+            public void onLoaded(UserInfoBean userInfoBean) {
                 mode = SpUtils.get(view.context).getInt("brarotia_view_model");
             }
 
             @Override
-            public void onFailure(UserInfoBean userInfoBean) {
+            public void onSaved(UserInfoBean userInfoBean) {
                 int newMode = SpUtils.get(view.context).getInt("brarotia_view_model");
                 // If the mode changed, a toast names the new mode for 0 and 1 and is skipped for
                 // other values. A MinimalismActivity host is finished, and TypedData(8, newMode)

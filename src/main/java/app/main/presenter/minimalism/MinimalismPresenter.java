@@ -58,24 +58,24 @@ public class MinimalismPresenter extends BasePresenter<MainMinimalismFragment, U
         super.bindView(v, m);
         m.setListener(new UserInfoFetcher.UserInfoCallback() {
             @Override
-            public void onSuccess(UserInfoBean data) {
+            public void onLoaded(UserInfoBean data) {
                 Context context = view.context;
                 SpUtils spUtils = SpUtils.getInstance(context);
                 lastViewModel = spUtils.getInt("brarotia_view_model");
             }
 
-            // Starts at 0 and holds the "brarotia_view_model" value read at the last successful
-            // fetch.
+            // Starts at 0 and holds the "brarotia_view_model" value read when the last fetch
+            // arrived, before it was saved.
             public int lastViewModel = 0;
 
             @Override
-            public void onFailure(UserInfoBean data) {
+            public void onSaved(UserInfoBean data) {
                 //判断视图模式是否发生变化
                 Context context = view.context;
                 SpUtils spUtils = SpUtils.getInstance(context);
                 int currentViewModel = spUtils.getInt("brarotia_view_model");
-                // If the stored mode changed since the last success, a TypedData(8, mode) event is
-                // posted instead of showing the home error.
+                // If the save changed the stored mode, a TypedData(8, mode) event is posted instead
+                // of showing the home error.
                 if (currentViewModel != lastViewModel) {
                     EventBus.getDefault().post(new TypedData(8, currentViewModel));
                 } else {

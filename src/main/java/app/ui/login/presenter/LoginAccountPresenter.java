@@ -33,11 +33,11 @@ public class LoginAccountPresenter extends BasePresenter<LoginAccountActivity, U
         // here.
         info.setListener(new UserInfoFetcher.UserInfoCallback() {
             @Override
-            public void onSuccess(UserInfoBean userInfoBean) {
+            public void onLoaded(UserInfoBean userInfoBean) {
             }
 
             @Override
-            public void onFailure(UserInfoBean userInfoBean) {
+            public void onSaved(UserInfoBean userInfoBean) {
                 // The callback may arrive after the view is detached, so mView is checked first.
                 if (mView == null) {
                     return;

@@ -45,11 +45,11 @@ public class LoginPresenter extends BasePresenter<LoginActivity, UserInfoFetcher
         // Only onFailure acts: it carries the refreshed user, and the view opens the main screen.
         info.setListener(new UserInfoFetcher.UserInfoCallback() {
             @Override
-            public void onSuccess(UserInfoBean userInfoBean) {
+            public void onLoaded(UserInfoBean userInfoBean) {
             }
 
             @Override
-            public void onFailure(UserInfoBean userInfoBean) {
+            public void onSaved(UserInfoBean userInfoBean) {
                 // The callback may fire after the view is detached, so mView is checked first.
                 if (mView == null) {
                     return;

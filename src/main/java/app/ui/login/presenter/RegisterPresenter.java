@@ -72,15 +72,15 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity, UserInfoF
         super.attach(view, info);
         info.setListener(new UserInfoFetcher.UserInfoCallback() {
             @Override
-            public void onSuccess(UserInfoBean userInfoBean) {
+            public void onLoaded(UserInfoBean userInfoBean) {
             }
 
             @Override
-            public void onFailure(UserInfoBean userInfoBean) {
+            public void onSaved(UserInfoBean userInfoBean) {
                 if (mView == null) {
                     return;
                 }
-                // On user-info failure the view is still given the bean passed to onFailure.
+                // Once the user info is saved, the view is given the bean passed to onSaved.
                 mView.showUserInfo(userInfoBean);
             }
         });
