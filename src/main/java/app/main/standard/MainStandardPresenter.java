@@ -25,7 +25,7 @@ public class MainStandardPresenter extends BasePresenter<MainStandardFragment, U
      * 获取最新用户信息并与本地保存的比较
      */
     @Override
-    public void checkFormName(final String nickname) {
+    public void checkUserInfo(final String channel) {
         // Compares the server's user with the one saved locally, then replaces the saved copy.
         ApiClient.execute(view.context, ApiClient.create(LoginApi.class).getUser(new EmptyRequest()), new NetResponseObserver<UserInfoBean>(view.context, view) {
             @Override
@@ -61,7 +61,7 @@ public class MainStandardPresenter extends BasePresenter<MainStandardFragment, U
                 // 比较是否相同
                 boolean isNotEqual = !StringUtils.isEqual(oldUser.toString(), userInfoBean.toString());
                 if (view != null) {
-                    view.showPerfectFormStatus(isNotEqual, isPermissionEqual, isPermissionEqual2, nickname);
+                    view.showPerfectFormStatus(isNotEqual, isPermissionEqual, isPermissionEqual2, channel);
                 }
             }
         }, null, false);

@@ -24,7 +24,7 @@ public class PerfectFormContract {
 
     public interface PerfectFormPresenter extends IPresent {
 
-        void checkFormName(String formName);
+        void checkUserInfo(String channel);
 
         void submitPerfectForm(PerfectRequest perfectRequest);
     }

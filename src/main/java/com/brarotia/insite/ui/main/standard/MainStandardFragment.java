@@ -183,7 +183,7 @@ public class MainStandardFragment extends BrarotiaFragment<MainStandardPresenter
                   channel = "main_home";
                   break;
               }
-              presenter.checkFormName(channel);
+              presenter.checkUserInfo(channel);
             }
           }
 
