@@ -34,24 +34,24 @@ public class MainStandardPresenter extends BasePresenter<MainStandardFragment, U
                 // 老用户权限信息
                 UserInfoBean oldUser = UserInfoUtils.getUserInfo(MyApplication.getInstance());
                 // 比较两份用户信息的权限是否有变化
-                boolean isPermissionNull1 = oldUser.permissions == null;
-                boolean isPermissionNull2 = userInfoBean.permissions == null;
-                boolean isPermissionEqual;
+                boolean oldHasNone = oldUser.permissions == null;
+                boolean newHasNone = userInfoBean.permissions == null;
+                boolean permissionsChanged;
                 // 首页权限是否有变化
-                boolean isPermissionEqual2;
-                if (!isPermissionNull1 && !isPermissionNull2) {
+                boolean tabPermissionChanged;
+                if (!oldHasNone && !newHasNone) {
                     // True when the permission lists differ. Order counts, so [A, B] against [B,
                     // A] is treated as a change.
-                    isPermissionEqual = !StringUtils.isEqual(joinPermissions(oldUser.permissions), joinPermissions(userInfoBean.permissions));
+                    permissionsChanged = !StringUtils.isEqual(joinPermissions(oldUser.permissions), joinPermissions(userInfoBean.permissions));
                     // ^ binds tighter than ||, so this is true only if the lists differ and
                     // exactly one side holds MU60000002, or exactly one side holds MU60000004.
-                    isPermissionEqual2 = isPermissionEqual && (oldUser.permissions.contains("MU60000002") ^ userInfoBean.permissions.contains("MU60000002")
+                    tabPermissionChanged = permissionsChanged && (oldUser.permissions.contains("MU60000002") ^ userInfoBean.permissions.contains("MU60000002")
                             || oldUser.permissions.contains("MU60000004") ^ userInfoBean.permissions.contains("MU60000004"));
                 } else {
                     // At least one list is null here. Both null gives false, and exactly one null
                     // gives true for both flags.
-                    isPermissionEqual = !isPermissionNull1 || !isPermissionNull2;
-                    isPermissionEqual2 = isPermissionEqual;
+                    permissionsChanged = !oldHasNone || !newHasNone;
+                    tabPermissionChanged = permissionsChanged;
                 }
                 // 存入新的用户信息
                 UserInfoUtils.saveUserInfo(MyApplication.getInstance(), userInfoBean, false);
@@ -61,7 +61,7 @@ public class MainStandardPresenter extends BasePresenter<MainStandardFragment, U
                 // 比较是否相同
                 boolean isNotEqual = !StringUtils.isEqual(oldUser.toString(), userInfoBean.toString());
                 if (view != null) {
-                    view.showPerfectFormStatus(isNotEqual, isPermissionEqual, isPermissionEqual2, channel);
+                    view.showPerfectFormStatus(isNotEqual, permissionsChanged, tabPermissionChanged, channel);
                 }
             }
         }, null, false);
