@@ -16,10 +16,10 @@ public class PerfectFormContract {
         void showPerfectForm(PerfectBean perfectBean);
 
         /**
-         * Each flag marks the check result of one field (email, ID card, name), and all three
-         * share a single message.
+         * hasPerfectInfo: the user info changed; switchSite: the permissions changed;
+         * hasRefreshTab: a tab permission changed, so the tabs are rebuilt for refreshTab.
          */
-        void showPerfectFormStatus(boolean isEmail, boolean isIdCard, boolean isName, String message);
+        void showPerfectFormStatus(boolean hasPerfectInfo, boolean switchSite, boolean hasRefreshTab, String refreshTab);
     }
 
     public interface PerfectFormPresenter extends IPresent {
