@@ -26,6 +26,6 @@ public interface PerfectContract {
 
         void submitPerfect(PerfectRequest perfectRequest);
 
-        void checkName(String username);
+        void checkUserInfo(String channel);
     }
 }

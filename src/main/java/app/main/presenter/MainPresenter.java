@@ -44,10 +44,10 @@ public class MainPresenter extends BasePresenter<MainActivity, UserInfoFetcher> 
     }
 
     /**
-     * The name is not used for the request. It is passed unchanged to showUserChanges.
+     * The channel is not used for the request. It is passed unchanged to showPerfectStatus.
      */
     @Override
-    public void checkName(String name) {
+    public void checkUserInfo(String channel) {
         //获取用户信息，与本地缓存比较
         ApiClient.execute(view, ApiClient.create(LoginApi.class).getUser(new EmptyRequest()), new NetResponseObserver<UserInfoBean>(view, view) {
             @Override
@@ -85,7 +85,7 @@ public class MainPresenter extends BasePresenter<MainActivity, UserInfoFetcher> 
                 boolean changed = !StringUtils.isEqual(userInfo.toString(), data.toString());
                 if (view != null) {
                     //通知界面用户信息变更
-                    view.showPerfectStatus(changed, permissionsChanged, materialsChanged, name);
+                    view.showPerfectStatus(changed, permissionsChanged, materialsChanged, channel);
                 }
             }
         }, null, false);
