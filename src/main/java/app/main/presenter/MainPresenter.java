@@ -107,7 +107,7 @@ public class MainPresenter extends BasePresenter<MainActivity, UserInfoFetcher> 
         return sb.toString();
     }
 
-    private void showLoading() {
+    private void fetchUserInfo() {
         // Asks the UserInfoFetcher model to refresh after a successful profile submit.
         model.fetchUserInfo(true);
     }
@@ -118,7 +118,7 @@ public class MainPresenter extends BasePresenter<MainActivity, UserInfoFetcher> 
             @Override
             public void onSuccess(PerfectBean data) {
                 super.onSuccess(data);
-                showLoading();
+                fetchUserInfo();
             }
         });
     }
