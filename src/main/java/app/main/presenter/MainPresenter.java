@@ -58,7 +58,7 @@ public class MainPresenter extends BasePresenter<MainActivity, UserInfoFetcher> 
                 UserInfoBean userInfo = UserInfoUtils.getUserInfo(MyApplication.getInstance());
                 //判断下权限是否发生了变更
                 boolean permissionsChanged = false;
-                boolean materialsChanged = false;
+                boolean tabPermissionChanged = false;
                 if (userInfo.permissions != null && data.permissions != null) {
                     // The permissions are joined in list order with no separator. Reordering the
                     // same codes counts as a change, and ["ab","c"] equals ["a","bc"].
@@ -67,13 +67,13 @@ public class MainPresenter extends BasePresenter<MainActivity, UserInfoFetcher> 
                     permissionsChanged = !StringUtils.isEqual(oldText, newText);
                     if (permissionsChanged) {
                         //权限发生变更，判断指定权限是否有变更
-                        materialsChanged = userInfo.permissions.contains("MU60000002") ^ data.permissions.contains("MU60000002") || userInfo.permissions.contains("MU60000004") ^ data.permissions.contains("MU60000004");
+                        tabPermissionChanged = userInfo.permissions.contains("MU60000002") ^ data.permissions.contains("MU60000002") || userInfo.permissions.contains("MU60000004") ^ data.permissions.contains("MU60000004");
                     }
                 } else {
                     // If exactly one side is null, both flags are true. If both are null, neither
                     // is set.
                     permissionsChanged = userInfo.permissions != null || data.permissions != null;
-                    materialsChanged = permissionsChanged;
+                    tabPermissionChanged = permissionsChanged;
                 }
                 //保存用户信息
                 UserInfoUtils.saveUserInfo(MyApplication.getInstance(), data, false);
@@ -85,7 +85,7 @@ public class MainPresenter extends BasePresenter<MainActivity, UserInfoFetcher> 
                 boolean changed = !StringUtils.isEqual(userInfo.toString(), data.toString());
                 if (view != null) {
                     //通知界面用户信息变更
-                    view.showPerfectStatus(changed, permissionsChanged, materialsChanged, channel);
+                    view.showPerfectStatus(changed, permissionsChanged, tabPermissionChanged, channel);
                 }
             }
         }, null, false);
