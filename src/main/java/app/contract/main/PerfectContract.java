@@ -16,10 +16,10 @@ public interface PerfectContract {
         void showPerfectInfo(PerfectBean userInfoBean);
 
         /**
-         * One callback reports both the submit result and the name check, through three flags plus
-         * a message.
+         * Reports the user info check: whether the user info, the permissions and a tab permission
+         * changed, and the channel passed to checkUserInfo.
          */
-        void showPerfectStatus(boolean isSuccess, boolean isMemberId, boolean isExist, String message);
+        void showPerfectStatus(boolean changed, boolean permissionsChanged, boolean tabPermissionChanged, String channel);
     }
 
     interface PerfectPresenter extends IPresent {

@@ -318,7 +318,7 @@ public class MainActivity extends BrarotiaActivity<MainPresenter> implements Per
     }
 
     @Override
-    public void showPerfectStatus(boolean isLogin, boolean isUpdate, boolean isPerfected, String STSException) {
+    public void showPerfectStatus(boolean changed, boolean permissionsChanged, boolean tabPermissionChanged, String channel) {
 
     }
 
