@@ -46,18 +46,18 @@ public class HomeContract {
 
     public interface HomePresenter extends IPresent {
 
-        // 加载信息条目
-        void loadMessages();
-        // 加载项目列表
-        void loadProjects();
+        // 申请位置权限
+        void requestLocationPermission();
         // 加载所属公司
         void loadCompanies();
-        // 加载主页信息
-        void loadHome();
-        // 选择tab
-        void selectTab(int position);
-        // 刷新主页
-        void refreshHome();
+        // 检查定位服务是否开启
+        void checkLocationEnabled();
+        // 打开定位设置
+        void openLocationSettings();
+        // 刷新用户信息
+        void refreshUserInfo();
+        // 加载消息类型
+        void loadMessageTypes();
         // 查询项目
         void queryProjectByLngLat(ProjectDetailByLngLatBean lngLatBean);
         // 更换公司

@@ -88,13 +88,12 @@ public class MinimalismPresenter extends BasePresenter<MainMinimalismFragment, U
     }
 
     @Override
-    public void selectTab(int homeTabIndex) {
-        // The index is not used. Every call only refreshes the user info model.
+    public void refreshUserInfo() {
         model.fetchUserInfo(true);
     }
 
     @Override
-    public void loadHome() {
+    public void openLocationSettings() {
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         // The platform returns to onActivityResult with request code 1004 when the settings screen
         // closes.
@@ -102,7 +101,7 @@ public class MinimalismPresenter extends BasePresenter<MainMinimalismFragment, U
     }
 
     @Override
-    public void loadProjects() {
+    public void loadCompanies() {
         QueryCompanyRequest request = new QueryCompanyRequest();
         // The mobile number comes from the cached user info.
         request.mobile = UserInfoUtils.getUserInfo(MyApplication.getInstance()).mobile;
@@ -123,14 +122,14 @@ public class MinimalismPresenter extends BasePresenter<MainMinimalismFragment, U
     }
 
     @Override
-    public void loadMessages() {
+    public void requestLocationPermission() {
         //申请位置权限
         Activity activity = (Activity) view.context;
         PermissionUtils.requestLocation(activity, 1001);
     }
 
     @Override
-    public void loadCompanies() {
+    public void checkLocationEnabled() {
         if (LocationUtils.isLocationEnabled(view.context)) {
             view.showEmptyProjects();
         } else {
@@ -151,13 +150,13 @@ public class MinimalismPresenter extends BasePresenter<MainMinimalismFragment, U
                 //重新绑定别名
                 PushUtils.bindAlias(MyApplication.getInstance(), data.alias);
                 // Refreshes user info for the newly selected company.
-                selectTab(1);
+                refreshUserInfo();
             }
         });
     }
 
     @Override
-    public void refreshHome() {
+    public void loadMessageTypes() {
         ApiClient.execute(view.context, ApiClient.create(MessageApi.class).getUnreadMessageCount(new EmptyRequest()), new NetResponseObserver<MessageTypeBean>(view.context, view) {
             @Override
             public void onSuccess(MessageTypeBean data) {

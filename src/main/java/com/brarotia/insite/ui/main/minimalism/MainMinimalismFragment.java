@@ -468,8 +468,8 @@ public class MainMinimalismFragment extends BrarotiaFragment<MinimalismPresenter
                     showProjectDetail(lngLatBean);
             }
         } else if (requestCode == 1004) {
-            //重新获取公司和项目数据
-            presenter.loadCompanies();
+            //重新检查定位服务是否开启
+            presenter.checkLocationEnabled();
         }
 
         // Switching project (1003) is only applied on RESULT_OK.
@@ -489,7 +489,7 @@ public class MainMinimalismFragment extends BrarotiaFragment<MinimalismPresenter
         List<String> permissions = UserInfoUtils.getUserInfo(getContext()).permissions;
 
         // Recovery runs only with this permission. It tries, in order: re-show the current
-        // project, re-query by the last location, then reload the companies.
+        // project, re-query by the last location, then check whether location is on.
         if (permissions != null && permissions.contains("MU60000002")) {
             if (project != null) {
                 showProjectDetail(this.project);
@@ -497,7 +497,7 @@ public class MainMinimalismFragment extends BrarotiaFragment<MinimalismPresenter
                 if (location != null) {
                     presenter.queryProjectByLngLat(this.location);
                 } else {
-                    presenter.loadCompanies();
+                    presenter.checkLocationEnabled();
                 }
             }
         }
@@ -514,11 +514,11 @@ public class MainMinimalismFragment extends BrarotiaFragment<MinimalismPresenter
     public void onGetMessage(TypedData<String> event) {
         // Events are ignored while needLoad is false.
         if (!needLoad) return;
-        // Only type 6 refreshes the company, resets the tab and locates again.
+        // Only type 6 refreshes the company name and user info and locates again.
         if (event.type == 6) {
             updateCompanyName();
 
-            presenter.selectTab(1);
+            presenter.refreshUserInfo();
 
             requestLocation();
         }
@@ -527,16 +527,16 @@ public class MainMinimalismFragment extends BrarotiaFragment<MinimalismPresenter
     @Override
     public void onResume() {
         super.onResume();
-        // Refreshes the home data every time the fragment resumes.
-        presenter.refreshHome();
+        // Reloads the message types every time the fragment resumes.
+        presenter.loadMessageTypes();
     }
 
     @Override
     public void initData() {
-        // The view is bound before the first tab selection and project load are requested.
+        // The view is bound before the first user info refresh and company load are requested.
         presenter.bindView(this, new UserInfoFetcher(context));
-        presenter.selectTab(1);
-        presenter.loadProjects();
+        presenter.refreshUserInfo();
+        presenter.loadCompanies();
     }
 
     @Override
@@ -553,9 +553,9 @@ public class MainMinimalismFragment extends BrarotiaFragment<MinimalismPresenter
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                // Pull-to-refresh repeats the same tab selection and project load as initData.
-                presenter.selectTab(1);
-                presenter.loadProjects();
+                // Pull-to-refresh repeats the same user info refresh and company load as initData.
+                presenter.refreshUserInfo();
+                presenter.loadCompanies();
                 refreshlayout.finishRefresh(500);
             }
         });
@@ -778,8 +778,8 @@ public class MainMinimalismFragment extends BrarotiaFragment<MinimalismPresenter
                 .setOkListener(new MultiClickListener() {
                     @Override
                     public void onMultiClick(View v) {
-                        // OK retries the whole home load.
-                        presenter.loadHome();
+                        // OK opens the location settings.
+                        presenter.openLocationSettings();
                     }
                 })
                 .setCancelListener(new MultiClickListener() {
