@@ -18,18 +18,18 @@ import java.util.ArrayList;
 public class HomeContract {
 
     /**
-     * Loading, empty, error and no-network are separate states, each with its own callback.
+     * Location off, location on, user info refreshed and no-network each have their own callback.
      */
     public interface HomeView extends IView {
 
-        void showHomeLoading();
+        void showLocationDisabled();
 
-        void showEmptyProjects();
+        void onLocationEnabled();
 
-        void showHomeError();
+        void onUserInfoRefreshed();
 
         /**
-         * No-network is kept apart from the general failure shown by showHomeError.
+         * No-network has its own callback, apart from onUserInfoRefreshed.
          */
         void showNoNetwork();
 

@@ -75,12 +75,12 @@ public class MinimalismPresenter extends BasePresenter<MainMinimalismFragment, U
                 SpUtils spUtils = SpUtils.getInstance(context);
                 int currentViewModel = spUtils.getInt("brarotia_view_model");
                 // If the save changed the stored mode, a TypedData(8, mode) event is posted instead
-                // of showing the home error.
+                // of calling onUserInfoRefreshed.
                 if (currentViewModel != lastViewModel) {
                     EventBus.getDefault().post(new TypedData(8, currentViewModel));
                 } else {
                     if (view != null) {
-                        view.showHomeError();
+                        view.onUserInfoRefreshed();
                     }
                 }
             }
@@ -131,9 +131,9 @@ public class MinimalismPresenter extends BasePresenter<MainMinimalismFragment, U
     @Override
     public void checkLocationEnabled() {
         if (LocationUtils.isLocationEnabled(view.context)) {
-            view.showEmptyProjects();
+            view.onLocationEnabled();
         } else {
-            view.showHomeLoading();
+            view.showLocationDisabled();
         }
     }
 

@@ -480,7 +480,7 @@ public class MainMinimalismFragment extends BrarotiaFragment<MinimalismPresenter
     }
 
     @Override
-    public void showHomeError() {
+    public void onUserInfoRefreshed() {
 
         updatePermissionViews();
 
@@ -701,7 +701,7 @@ public class MainMinimalismFragment extends BrarotiaFragment<MinimalismPresenter
     }
 
     @Override
-    public void showEmptyProjects() {
+    public void onLocationEnabled() {
         requestLocationPermission();
     }
 
@@ -740,7 +740,7 @@ public class MainMinimalismFragment extends BrarotiaFragment<MinimalismPresenter
     }
 
     private void setDefaultLocation() {
-        // Stored in location, so a later showHomeError re-queries with these same coordinates.
+        // Stored in location, so a later onUserInfoRefreshed re-queries with these same coordinates.
         location = new ProjectDetailByLngLatBean();
         location.lat = 0.0;
         location.lng = 0.0;
@@ -768,7 +768,7 @@ public class MainMinimalismFragment extends BrarotiaFragment<MinimalismPresenter
 
     /*定位服务未开启时 提示用户*/
     @Override
-    public void showHomeLoading() {
+    public void showLocationDisabled() {
         // Shown when location services are off. It cannot be cancelled, so the user must choose a
         // button.
         ConfirmDialog mDefaultDialog = new ConfirmDialog(context)
