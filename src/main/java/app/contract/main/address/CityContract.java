@@ -30,17 +30,14 @@ public interface CityContract {
 
     interface CityPresenter extends IPresent {
 
-        void loadCities();
+        void openLocationSettings();
 
         void matchCity(CityMatchRequest cityMatchRequest, String lngLat, boolean isOpen);
 
-        /**
-         * Cancel, clear and release are separate calls; each can be invoked on its own.
-         */
-        void cancelCityMatch();
+        void checkLocationEnabled();
 
-        void clearCityMatch();
+        void requestLocationPermission();
 
-        void releaseCityMatch();
+        void loadCities();
     }
 }

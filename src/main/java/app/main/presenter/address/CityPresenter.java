@@ -29,7 +29,7 @@ import java.util.List;
 public class CityPresenter extends BasePresenter<SelectCityActivity, BaseModel> implements CityContract.CityPresenter {
 
     @Override
-    public void releaseCityMatch() {
+    public void loadCities() {
         ApiClient.execute(view, ApiClient.create(AddressApi.class).getCityGroups(new EmptyRequest()), new NetResponseObserver<List<CityQueryBean>>(view) {
             @Override
             public void onSuccess(List<CityQueryBean> data) {
@@ -57,7 +57,7 @@ public class CityPresenter extends BasePresenter<SelectCityActivity, BaseModel> 
     }
 
     @Override
-    public void cancelCityMatch() {
+    public void checkLocationEnabled() {
         // Re-checks the location service state and reports it to the view.
         if (LocationUtils.isLocationEnabled(view)) {
             view.hideCityLoading();
@@ -67,13 +67,13 @@ public class CityPresenter extends BasePresenter<SelectCityActivity, BaseModel> 
     }
 
     @Override
-    public void clearCityMatch() {
+    public void requestLocationPermission() {
         //申请位置权限
         PermissionUtils.requestLocation(view, 1001);
     }
 
     @Override
-    public void loadCities() {
+    public void openLocationSettings() {
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         // The Android platform returns to onActivityResult with request code 1002 when the
         // settings screen closes.

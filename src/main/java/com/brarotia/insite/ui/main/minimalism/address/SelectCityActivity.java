@@ -118,7 +118,7 @@ public class SelectCityActivity extends BrarotiaActivity<CityPresenter> implemen
         // The spinner state goes up before the presenter call, so the button reads as busy while
         // the presenter acts.
         showRelocating();
-        mPresenter.cancelCityMatch();
+        mPresenter.checkLocationEnabled();
     }
 
     @OnClick(R.id.location_city)
@@ -136,7 +136,7 @@ public class SelectCityActivity extends BrarotiaActivity<CityPresenter> implemen
             // expected to pass "params_data".
             locationCity.setText(selectedCity.adName);
         }
-        mPresenter.releaseCityMatch();
+        mPresenter.loadCities();
     }
 
     @Override
@@ -200,7 +200,7 @@ public class SelectCityActivity extends BrarotiaActivity<CityPresenter> implemen
             requestLocationPermission();
         }
         if(requestCode == 1002){
-            mPresenter.cancelCityMatch();
+            mPresenter.checkLocationEnabled();
         }
     }
 
@@ -348,7 +348,7 @@ public class SelectCityActivity extends BrarotiaActivity<CityPresenter> implemen
                 .setOkListener(new MultiClickListener() {
                     @Override
                     public void onMultiClick(View view) {
-                        mPresenter.clearCityMatch();
+                        mPresenter.requestLocationPermission();
                     }
                 }).setCancelListener(new MultiClickListener() {
             @Override
@@ -375,7 +375,7 @@ public class SelectCityActivity extends BrarotiaActivity<CityPresenter> implemen
                 .setOkListener(new MultiClickListener() {
                     @Override
                     public void onMultiClick(View view) {
-                        mPresenter.loadCities();
+                        mPresenter.openLocationSettings();
                     }
                 }).setCancelListener(new MultiClickListener() {
             @Override
