@@ -16,9 +16,9 @@ public interface CityContract {
 
     interface CityView extends IView {
 
-        void showCityLoading();
+        void onLocationDisabled();
 
-        void hideCityLoading();
+        void onLocationEnabled();
 
         void showCityList(List<CityQueryBean> list);
 

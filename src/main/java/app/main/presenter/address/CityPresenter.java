@@ -60,9 +60,9 @@ public class CityPresenter extends BasePresenter<SelectCityActivity, BaseModel> 
     public void checkLocationEnabled() {
         // Re-checks the location service state and reports it to the view.
         if (LocationUtils.isLocationEnabled(view)) {
-            view.hideCityLoading();
+            view.onLocationEnabled();
         } else {
-            view.showCityLoading();
+            view.onLocationDisabled();
         }
     }
 

@@ -359,13 +359,13 @@ public class SelectCityActivity extends BrarotiaActivity<CityPresenter> implemen
     }
 
     @Override
-    public void hideCityLoading() {
+    public void onLocationEnabled() {
         // Reaching this callback leads straight into the permission request and then locating.
         requestLocationPermission();
     }
 
     @Override
-    public void showCityLoading() {
+    public void onLocationDisabled() {
         // Shows the retry state first so the row does not keep spinning behind the dialog. Cancel
         // only closes the dialog.
         applyFailedState();
