@@ -12,9 +12,9 @@ public interface AddressContract {
 
     interface AddressView extends IView {
 
-        void showAddressLoading();
+        void onLocationDisabled();
 
-        void hideAddressLoading();
+        void onLocationEnabled();
 
         /**
          * city and position are the same values searchAddress takes, so results can be matched to
@@ -30,8 +30,8 @@ public interface AddressContract {
         void searchAddress(String city, String search, int position);
 
         /**
-         * Stops a search that is still running.
+         * Reports to the view whether the location service is on.
          */
-        void cancelSearch();
+        void checkLocationEnabled();
     }
 }

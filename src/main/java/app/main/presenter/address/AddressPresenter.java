@@ -96,12 +96,12 @@ public class AddressPresenter extends BasePresenter<SelectAddrActivity, BaseMode
     };
 
     @Override
-    public void cancelSearch() {
+    public void checkLocationEnabled() {
         // Re-checks the location service state and reports it to the view.
         if (LocationUtils.isLocationEnabled(view)) {
-            view.hideAddressLoading();
+            view.onLocationEnabled();
         } else {
-            view.showAddressLoading();
+            view.onLocationDisabled();
         }
     }
 

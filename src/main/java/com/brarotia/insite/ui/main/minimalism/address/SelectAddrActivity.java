@@ -100,14 +100,14 @@ public class SelectAddrActivity extends BrarotiaActivity<AddressPresenter> imple
     }
 
     /**
-     * City setup is driven by presenter callbacks: showAddressLoading applies the default city and
-     * hideAddressLoading asks for location permission. The loader opened here is closed by
+     * City setup is driven by presenter callbacks: onLocationDisabled applies the default city and
+     * onLocationEnabled asks for location permission. The loader opened here is closed by
      * refreshCityDisplay or useDefaultCity.
      */
     @Override
     public void initData() {
         cityLoader.showLoading();
-        mPresenter.cancelSearch();
+        mPresenter.checkLocationEnabled();
     }
 
     @Override
@@ -255,12 +255,12 @@ public class SelectAddrActivity extends BrarotiaActivity<AddressPresenter> imple
     }
 
     @Override
-    public void showAddressLoading() {
+    public void onLocationDisabled() {
         useDefaultCity();
     }
 
     @Override
-    public void hideAddressLoading() {
+    public void onLocationEnabled() {
         requestLocationPermission();
     }
 
