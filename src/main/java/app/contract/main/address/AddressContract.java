@@ -17,17 +17,17 @@ public interface AddressContract {
         void onLocationEnabled();
 
         /**
-         * city and position are the same values searchAddress takes, so results can be matched to
+         * address and page are the same values searchAddress takes, so results can be matched to
          * their query.
          */
-        void showPoiResults(String city, int position, ArrayList<PoiItem> list);
+        void showPoiResults(String address, int page, ArrayList<PoiItem> list);
 
         void showGeocodeResult(RegeocodeResult state);
     }
 
     interface AddressPresenter extends IPresent {
 
-        void searchAddress(String city, String search, int position);
+        void searchAddress(String address, String city, int page);
 
         /**
          * Reports to the view whether the location service is on.
