@@ -20,9 +20,8 @@ import com.brarotia.base.mvp.BasePresenter;
 public class ProjectChangePresenter extends BasePresenter<ProjectChangeActivity, BaseModel> implements ProjectContract.ProjectPresenter {
 
     @Override
-    public void releaseProjectQuery() {
-        // Only forwards to PermissionUtils with request code 1001; no project query is started
-        // here.
+    public void requestLocationPermission() {
+        // Only forwards to PermissionUtils with request code 1001.
         PermissionUtils.request(view, 1001);
     }
 
@@ -44,7 +43,7 @@ public class ProjectChangePresenter extends BasePresenter<ProjectChangeActivity,
     }
 
     @Override
-    public void cancelProjectQuery() {
+    public void checkLocationEnabled() {
         // 定位服务是否已开启
         if (LocationUtils.isLocationEnabled(view)) {
             view.hideProjectLoading();
@@ -54,7 +53,7 @@ public class ProjectChangePresenter extends BasePresenter<ProjectChangeActivity,
     }
 
     @Override
-    public void loadProjectList() {
+    public void openLocationSettings() {
         Intent intent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         // Opens the system location settings; the outcome reaches the view's onActivityResult
         // under request code 1002.

@@ -25,15 +25,15 @@ public interface ProjectContract {
 
     interface ProjectPresenter extends IPresent {
 
-        void loadProjectList();
+        void openLocationSettings();
 
         void queryProjects(ProjectQueryRequest projectQueryRequest, String city, boolean isChanging, boolean isRefresh);
 
         /**
-         * Stops a running query; releaseProjectQuery is a separate call.
+         * Reports to the view whether the location service is on.
          */
-        void cancelProjectQuery();
+        void checkLocationEnabled();
 
-        void releaseProjectQuery();
+        void requestLocationPermission();
     }
 }
