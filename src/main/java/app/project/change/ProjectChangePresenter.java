@@ -46,9 +46,9 @@ public class ProjectChangePresenter extends BasePresenter<ProjectChangeActivity,
     public void checkLocationEnabled() {
         // 定位服务是否已开启
         if (LocationUtils.isLocationEnabled(view)) {
-            view.hideProjectLoading();
+            view.onLocationEnabled();
         } else {
-            view.showProjectLoading();
+            view.onLocationDisabled();
         }
     }
 

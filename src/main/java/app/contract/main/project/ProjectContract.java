@@ -13,9 +13,9 @@ public interface ProjectContract {
 
     interface ProjectView extends IView {
 
-        void showProjectLoading();
+        void onLocationDisabled();
 
-        void hideProjectLoading();
+        void onLocationEnabled();
 
         /**
          * city and isChanging are the values given to queryProjects; isRefresh is not passed back.

@@ -161,7 +161,7 @@ public class ProjectChangeActivity extends BrarotiaActivity<ProjectChangePresent
     public void initData() {
         // filterProjectUid must be in queryRequest before any query is sent.
         queryRequest.filterProjectUid = getIntent().getStringExtra("params_data");
-        mPresenter.cancelProjectQuery();
+        mPresenter.checkLocationEnabled();
     }
 
     /**
@@ -188,13 +188,13 @@ public class ProjectChangeActivity extends BrarotiaActivity<ProjectChangePresent
      * Description: 项目列表数据请求
     **/
     @Override
-    public void showProjectLoading() {
+    public void onLocationDisabled() {
         // Sends a first-page query with no location ("0.0" for both coordinates).
         queryProjects();
     }
 
     @Override
-    public void hideProjectLoading() {
+    public void onLocationEnabled() {
         // Asks for location permission. If it is granted, the list is queried again with the
         // current position. If it is denied, the list is queried again without one.
         requestLocationPermission();
