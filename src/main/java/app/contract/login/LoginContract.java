@@ -18,23 +18,23 @@ public interface LoginContract {
 
     interface LoginView extends IView {
 
-        void showLoginLoading();
+        void showSmsSent();
 
         void showLoginSuccess();
 
-        void showLoginError(String message);
+        void showBindPhone(String uid);
 
         /**
-         * The list arrives through showCompanies, while showCompanyPicker and dismissCompanyPicker
-         * control the picker separately.
+         * The list arrives through showCompanies, a single company through showCompany, and no
+         * company leads to registerLogin.
          */
         void showCompanies(ArrayList<QueryCompanyBean> companies);
 
         void showCompany(QueryCompanyBean queryCompanyBean);
 
-        void showCompanyPicker();
+        void registerLogin();
 
-        void dismissCompanyPicker();
+        void startSmsCountdown();
 
         /**
          * Receives the result of registerLogin.

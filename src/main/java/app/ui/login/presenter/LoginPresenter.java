@@ -71,8 +71,8 @@ public class LoginPresenter extends BasePresenter<LoginActivity, UserInfoFetcher
                     @Override
                     public void onSuccess(String s) {
                         super.onSuccess(s);
-                        // The loading display is shown only once the SMS send succeeds.
-                        LoginPresenter.this.mView.showLoginLoading();
+                        // The sent notice is shown only once the SMS send succeeds.
+                        LoginPresenter.this.mView.showSmsSent();
                     }
 
                 });
@@ -86,10 +86,10 @@ public class LoginPresenter extends BasePresenter<LoginActivity, UserInfoFetcher
                     @Override
                     public void onSuccess(ArrayList<QueryCompanyBean> iSList) {
                         super.onSuccess(iSList);
-                        // Here a null or empty list opens the company picker; one entry is shown
+                        // Here a null or empty list registers and logs in; one entry is shown
                         // directly, and several are listed.
                         if (null == iSList || iSList.size() == 0) {
-                            LoginPresenter.this.mView.showCompanyPicker();
+                            LoginPresenter.this.mView.registerLogin();
                         } else if (iSList.size() == 1) {
                             LoginPresenter.this.mView.showCompany(iSList.get(0));
                         } else {
@@ -140,7 +140,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity, UserInfoFetcher
                         // An identity no phone is bound to comes back without a token: the bind
                         // screen binds it. Otherwise it logs in as the SMS login does.
                         if (StringUtils.isEmpty(loginThirdBean.token)) {
-                            LoginPresenter.this.mView.showLoginError(loginThirdRequest.uid);
+                            LoginPresenter.this.mView.showBindPhone(loginThirdRequest.uid);
                             return;
                         }
                         UserInfoUtils.saveUserInfo(MyApplication.getInstance(), loginThirdBean, true);

@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Phone and SMS-code login screen. Login needs the captcha result from the SMS step. Submitting
  * first queries companies, and the presenter answers with showCompany, showCompanies or
- * showCompanyPicker.
+ * registerLogin.
  */
 public class LoginActivity extends BrarotiaActivity<LoginPresenter> implements LoginContract.LoginView,
         CountDownTimeView.OnCountDownListener {
@@ -148,7 +148,7 @@ public class LoginActivity extends BrarotiaActivity<LoginPresenter> implements L
             return;
         }
         // No login happens here. The company query's answer arrives as showCompany, showCompanies
-        // or showCompanyPicker.
+        // or registerLogin.
         QueryCompanyRequest request = new QueryCompanyRequest();
         request.mobile = etPhone.getText().toString();
         mPresenter.queryCompany(request);
@@ -198,7 +198,7 @@ public class LoginActivity extends BrarotiaActivity<LoginPresenter> implements L
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1001 matches the request code used by showCompanies, 1002 the one of showLoginError. Any
+        // 1001 matches the request code used by showCompanies, 1002 the one of showBindPhone. Any
         // other code goes to UmLoginUtils for third-party login results. A result other than
         // RESULT_OK leaves the user on this screen, and Back on the company pick leaves nobody
         // logged in.
@@ -246,7 +246,7 @@ public class LoginActivity extends BrarotiaActivity<LoginPresenter> implements L
     }
 
     @Override
-    public void showCompanyPicker() {
+    public void registerLogin() {
         RegisterLoginRequest request = new RegisterLoginRequest();
         request.mobile = etPhone.getText().toString();
         request.smsVerificationCode = etSmsCode.getText().toString();
@@ -280,7 +280,7 @@ public class LoginActivity extends BrarotiaActivity<LoginPresenter> implements L
     }
 
     @Override
-    public void showLoginLoading() {
+    public void showSmsSent() {
         CustomerToast.showShortToast(this, getString(R.string.verification_code_has_been_sent));
         // The countdown starts only after the presenter reports the code was sent.
         tvSmsSend.startCountDown(tvSmsSend);
@@ -301,14 +301,14 @@ public class LoginActivity extends BrarotiaActivity<LoginPresenter> implements L
     }
 
     @Override
-    public void showLoginError(String uid) {
+    public void showBindPhone(String uid) {
         Intent intent = new Intent(this, BindPhoneActivity.class);
         intent.putExtra("params_data", uid);
         startActivityForResult(intent, 1002);
     }
 
     @Override
-    public void dismissCompanyPicker() {
+    public void startSmsCountdown() {
         tvSmsSend.startCountDown(tvSmsSend);
     }
 
