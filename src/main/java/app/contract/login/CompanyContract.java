@@ -16,9 +16,9 @@ public interface CompanyContract {
 
     interface CompanyView extends IView {
 
-        void showProgress();
+        void showLoginSuccess();
 
-        void hideProgress();
+        void showRegisterFirst();
 
         /**
          * showCompanies gives the full list; showCompany gives one chosen company.

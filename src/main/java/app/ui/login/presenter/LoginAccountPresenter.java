@@ -42,7 +42,7 @@ public class LoginAccountPresenter extends BasePresenter<LoginAccountActivity, U
                 if (mView == null) {
                     return;
                 }
-                mView.showProgress();
+                mView.showLoginSuccess();
 
             }
         });
@@ -72,10 +72,10 @@ public class LoginAccountPresenter extends BasePresenter<LoginAccountActivity, U
             @Override
             public void onSuccess(ArrayList<QueryCompanyBean> iSList) {
                 super.onSuccess(iSList);
-                // A null or empty list only hides progress, one company is shown directly, and two
+                // A null or empty list asks to register first, one company is shown directly, and two
                 // or more go to showCompanies.
                 if (iSList == null || iSList.size() == 0) {
-                    LoginAccountPresenter.this.mView.hideProgress();
+                    LoginAccountPresenter.this.mView.showRegisterFirst();
                 } else if (iSList.size() == 1) {
                     LoginAccountPresenter.this.mView.showCompany(iSList.get(0));
                 } else {

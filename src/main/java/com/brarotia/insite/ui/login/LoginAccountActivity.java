@@ -123,18 +123,14 @@ public class LoginAccountActivity extends BrarotiaActivity<LoginAccountPresenter
         });
     }
 
-    /**
-     * On this screen showProgress opens MainActivity and hideProgress shows the
-     * register-phone-first toast.
-     */
     @Override
-    public void showProgress() {
+    public void showLoginSuccess() {
 
         MainActivity.launch(this);
     }
 
     @Override
-    public void hideProgress() {
+    public void showRegisterFirst() {
         CustomerToast.showShortToast(this, getString(R.string.register_phone_first));
     }
 
