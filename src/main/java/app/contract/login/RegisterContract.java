@@ -17,9 +17,9 @@ public interface RegisterContract {
 
         void showUserInfo(UserInfoBean userInfoBean);
 
-        void showRegisterSuccess();
+        void showSmsSent();
 
-        void showRegisterError(String message);
+        void showRegisterCount(String count);
     }
 
     /**
@@ -36,8 +36,8 @@ public interface RegisterContract {
         void sendRegisterSms(SendSmsRequest sendSmsRequest);
 
         /**
-         * Ends registration work that is still pending.
+         * Fetches how many users have registered.
          */
-        void cancelRegister();
+        void loadRegisterCount();
     }
 }

@@ -53,16 +53,14 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity, UserInfoF
     }
 
     @Override
-    public void cancelRegister() {
+    public void loadRegisterCount() {
         ApiClient.subscribe(mView, ApiClient
                 .create(LoginApi.class)
                 .getRegisterCount(new EmptyRequest()), new NetResponseObserver<String>(mView) {
                     @Override
                     public void onSuccess(String s) {
                         super.onSuccess(s);
-                        // cancelRegister fetches the register count and passes the returned string
-                        // to showRegisterError.
-                        RegisterPresenter.this.mView.showRegisterError(s);
+                        RegisterPresenter.this.mView.showRegisterCount(s);
                     }
                 });
     }
@@ -94,8 +92,8 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity, UserInfoF
                     @Override
                     public void onSuccess(String s) {
                         super.onSuccess(s);
-                        // A successful SMS send is reported through showRegisterSuccess.
-                        RegisterPresenter.this.mView.showRegisterSuccess();
+                        // A successful SMS send is reported through showSmsSent.
+                        RegisterPresenter.this.mView.showSmsSent();
                     }
 
                     @Override

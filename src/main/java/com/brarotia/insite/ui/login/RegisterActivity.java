@@ -88,7 +88,7 @@ public class RegisterActivity extends BrarotiaActivity<RegisterPresenter> implem
 
     @Override
     public void initData() {
-        mPresenter.cancelRegister();
+        mPresenter.loadRegisterCount();
     }
 
     @Override
@@ -161,8 +161,8 @@ public class RegisterActivity extends BrarotiaActivity<RegisterPresenter> implem
 
 
     @Override
-    public void showRegisterError(String errorMsg) {
-        tvCount.setText(getString(R.string.count_of_register_users, errorMsg));
+    public void showRegisterCount(String count) {
+        tvCount.setText(getString(R.string.count_of_register_users, count));
     }
 
     /**
@@ -170,7 +170,7 @@ public class RegisterActivity extends BrarotiaActivity<RegisterPresenter> implem
      * countdown.
      */
     @Override
-    public void showRegisterSuccess() {
+    public void showSmsSent() {
         CustomerToast.showShortToast(this, getString(R.string.verification_code_has_been_sent));
         tvSmsSend.startCountDown(tvSmsSend);
     }
