@@ -12,7 +12,7 @@ public interface PasswordContract {
 
     interface PasswordView extends IView {
 
-        void showPasswordReset();
+        void showSmsSent();
     }
 
     /**

@@ -26,7 +26,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordActivity,
                     public void onSuccess(String s) {
                         super.onSuccess(s);
                         // The countdown starts only after the server accepts the SMS request.
-                        ResetPasswordPresenter.this.mView.showPasswordReset();
+                        ResetPasswordPresenter.this.mView.showSmsSent();
                     }
                 });
     }

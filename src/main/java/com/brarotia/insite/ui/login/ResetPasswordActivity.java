@@ -74,7 +74,7 @@ public class ResetPasswordActivity extends BrarotiaActivity<ResetPasswordPresent
      * Called after the reset SMS has been sent: toast, then start the send button's countdown.
      */
     @Override
-    public void showPasswordReset() {
+    public void showSmsSent() {
         CustomerToast.showShortToast(this, getString(R.string.verification_code_has_been_sent));
         tvSmsSend.startCountDown(tvSmsSend);
     }
