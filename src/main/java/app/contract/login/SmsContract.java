@@ -14,15 +14,15 @@ public interface SmsContract {
 
         void showSmsCountdown();
 
-        void showSmsMessage(String msg);
+        void showRegisterCount(String count);
     }
 
     interface SmsPresenter extends IPresent {
 
-        void cancelCountdown();
+        void loadRegisterCount();
 
         /**
-         * After sending, the view either starts its countdown or shows a message.
+         * After sending, the view starts its countdown.
          */
         void sendSms(SendSmsRequest sendSmsRequest);
     }

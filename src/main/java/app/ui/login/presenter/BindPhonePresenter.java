@@ -12,18 +12,15 @@ import app.net.error.NetResponseObserver;
 import app.contract.login.SmsContract;
 
 public class BindPhonePresenter extends BasePresenter<BindPhoneActivity, BaseModel> implements SmsContract.SmsPresenter {
-    /**
-     * Calls getRegisterCount rather than sendSms, and shows the returned string as an SMS message.
-     */
     @Override
-    public void cancelCountdown() {
+    public void loadRegisterCount() {
         ApiClient.subscribe(mView, ApiClient
                 .create(LoginApi.class)
                 .getRegisterCount(new EmptyRequest()), new NetResponseObserver<String>(mView) {
                     @Override
                     public void onSuccess(String s) {
                         super.onSuccess(s);
-                        BindPhonePresenter.this.mView.showSmsMessage(s);
+                        BindPhonePresenter.this.mView.showRegisterCount(s);
                     }
                 });
     }

@@ -61,8 +61,8 @@ public class BindPhoneActivity extends BrarotiaActivity<BindPhonePresenter> impl
 
 
     @Override
-    public void showSmsMessage(String message) {
-        tvCount.setText(getString(R.string.count_of_register_users, message));
+    public void showRegisterCount(String count) {
+        tvCount.setText(getString(R.string.count_of_register_users, count));
     }
 
     @Override
@@ -92,7 +92,7 @@ public class BindPhoneActivity extends BrarotiaActivity<BindPhonePresenter> impl
     @Override
     public void initData() {
         mPresenter.attach(this, null);
-        mPresenter.cancelCountdown();
+        mPresenter.loadRegisterCount();
     }
 
     @Override
