@@ -16,7 +16,7 @@ public interface UpdateContract {
           */
          void showDownloadProgress(long total, long sofar, long speed, boolean finished);
 
-         void showMessage(String msg);
+         void setBaseUrl(String url);
 
         void showUser(UserInfoBean userInfoBean);
 
@@ -25,11 +25,11 @@ public interface UpdateContract {
 
     interface UpdatePresenter extends IPresent{
          void downloadUpdate();
-         void installUpdate();
+         void checkVersion();
          /**
           * The version name and version code are both passed as strings.
           */
          void checkUpdate(String versionName, String versionCode);
-        void loadVersion();
+        void loadEnvironment();
     }
 }

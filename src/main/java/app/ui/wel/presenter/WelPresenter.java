@@ -58,7 +58,7 @@ public class WelPresenter extends BasePresenter<WelActivity, FileDownloader> imp
     }
 
     @Override
-    public void loadVersion() {
+    public void loadEnvironment() {
         // Success, error and failure all set the same base URL, so the environment response is
         // never read and only decides when setBaseUrl runs.
         ApiClient.subscribe(view, ApiClient.create(EnvironmentApi.class).getEnvironment(new EmptyRequest()), new NetResponseObserver<EnvironmentBean>(view) {
@@ -66,21 +66,21 @@ public class WelPresenter extends BasePresenter<WelActivity, FileDownloader> imp
             public void onSuccess(EnvironmentBean model) {
 
                 if (null == view) return;
-                view.showMessage("https://gateway.example");
+                view.setBaseUrl("https://gateway.example");
             }
 
             @Override
             public void onError(String msg) {
                 super.onError(msg);
                 if (null == view) return;
-                view.showMessage("https://gateway.example");
+                view.setBaseUrl("https://gateway.example");
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
                 if (null == view) return;
-                view.showMessage("https://gateway.example");
+                view.setBaseUrl("https://gateway.example");
             }
         });
     }
@@ -126,11 +126,11 @@ public class WelPresenter extends BasePresenter<WelActivity, FileDownloader> imp
     }
 
     @Override
-    public void installUpdate() {
+    public void checkVersion() {
 
         // Repeated fast taps are dropped before any request is made.
         if (FastClickUtils.isFastClick()) return;
-        // Every outcome ends in onVersionInfo, with null for anything but success.
+        // Every outcome ends in showVersion, with null for anything but success.
         ApiClient.subscribe(view, ApiClient.create(VersionApi.class).checkVersion(new EmptyRequest()), new NetResponseObserver<VersionInfoBean>(view) {
 
             @Override

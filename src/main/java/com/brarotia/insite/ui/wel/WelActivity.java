@@ -95,13 +95,13 @@ public class WelActivity extends BrarotiaActivity<WelPresenter> implements Updat
                     public void onAccepted(List<Permission> accepted) {
                         // The version check runs whether permissions are granted or denied; a
                         // denial is only tracked.
-                        mPresenter.loadVersion();
+                        mPresenter.loadEnvironment();
                     }
 
                     @Override
                     public void onDenied(List<Permission> denied) {
                         Analytics.track(AppConstants.AppSecrets.PERMISSION_EVENT);
-                        mPresenter.loadVersion();
+                        mPresenter.loadEnvironment();
                     }
                 });
     }
@@ -214,10 +214,10 @@ public class WelActivity extends BrarotiaActivity<WelPresenter> implements Updat
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void setBaseUrl(String url) {
         DefaultServiceCreator.getInstance()
-                             .apply(msg);
-        mPresenter.installUpdate();
+                             .apply(url);
+        mPresenter.checkVersion();
     }
 
     @Override
@@ -293,7 +293,7 @@ public class WelActivity extends BrarotiaActivity<WelPresenter> implements Updat
             @Override
             public void onMultiClick(View v) {
                 //重新请求
-                mPresenter.loadVersion();
+                mPresenter.loadEnvironment();
             }
         })
                                                             .setTitle(getString(R.string.hint))
