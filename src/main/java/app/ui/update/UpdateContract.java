@@ -27,9 +27,9 @@ public interface UpdateContract {
          void downloadUpdate();
          void checkVersion();
          /**
-          * The version name and version code are both passed as strings.
+          * Downloads the update at url; version is the version name it offers.
           */
-         void checkUpdate(String versionName, String versionCode);
+         void checkUpdate(String url, String version);
         void loadEnvironment();
     }
 }

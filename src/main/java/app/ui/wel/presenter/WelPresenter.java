@@ -30,7 +30,7 @@ import base.net.client.ApiClient;
 public class WelPresenter extends BasePresenter<WelActivity, FileDownloader> implements UpdateContract.UpdatePresenter {
 
     @Override
-    public void checkUpdate(final String downId, final String downUrl) {
+    public void checkUpdate(final String url, final String version) {
         // The listener is set on the shared updater before downloadApp is called, so progress from
         // the start of the download reaches this screen.
         AppUpdater.getInstance().setProgressListener(new AppUpdater.ProgressListener() {
@@ -49,7 +49,7 @@ public class WelPresenter extends BasePresenter<WelActivity, FileDownloader> imp
                 });
 
             }
-        }).downloadApp(MyApplication.getAppContext(), view.getString(R.string.app_name), downUrl, downId, AppConstants.AppSecrets.DOWNLOAD_KEY, com.brarotia.insite.R.drawable.svg_about_logo);
+        }).downloadApp(MyApplication.getAppContext(), view.getString(R.string.app_name), version, url, AppConstants.AppSecrets.DOWNLOAD_KEY, com.brarotia.insite.R.drawable.svg_about_logo);
 
         // Shown right after downloadApp returns, not when the download finishes.
         CustomerToast.showShortToast(view, view.getString(com.brarotia.insite.R.string.wait_for_upload_app));
