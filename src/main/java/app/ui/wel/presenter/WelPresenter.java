@@ -137,7 +137,7 @@ public class WelPresenter extends BasePresenter<WelActivity, FileDownloader> imp
             public void onNetworkUnavailable() {
 
                 super.onNetworkUnavailable();
-                ((WelActivity) view).showVersion(null);
+                view.showVersion(null);
             }
 
             @Override
@@ -145,20 +145,20 @@ public class WelPresenter extends BasePresenter<WelActivity, FileDownloader> imp
 
                 super.onSuccess(model);
                 if (null == view) return;
-                ((WelActivity) view).showVersion(model);
+                view.showVersion(model);
 
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
-                ((WelActivity) view).showVersion(null);
+                view.showVersion(null);
             }
 
             @Override
             public void onError(String msg) {
                 super.onError(msg);
-                ((WelActivity) view).showVersion(null);
+                view.showVersion(null);
             }
         });
     }
