@@ -244,8 +244,8 @@ public class WelActivity extends BrarotiaActivity<WelPresenter> implements Updat
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so only non-OK results for 3001 or 3002 go on.
-        if (resultCode == -1) return;
+        // Only non-OK results for 3001 or 3002 go on.
+        if (resultCode == RESULT_OK) return;
 
         switch (requestCode) {
             case 3001:
