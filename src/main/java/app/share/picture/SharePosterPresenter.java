@@ -79,9 +79,8 @@ public class SharePosterPresenter extends BasePresenter<ShareTemplateActivity, B
     }
 
     @Override
-    public void loadPoster(final String itemUid) {
-        // Nothing is fetched or drawn here despite the name. The only effect is reporting this
-        // single item to the share counter through shareNum.
+    public void countShare(final String itemUid) {
+        // Reports this single item to the share counter through shareNum.
         ShareNumRequest request = new ShareNumRequest();
         List<String> itemUids = new ArrayList<>();
         itemUids.add(itemUid);
@@ -125,7 +124,7 @@ public class SharePosterPresenter extends BasePresenter<ShareTemplateActivity, B
     }
 
     @Override
-    public void savePoster(final String fileName, final View view, final int... uiIds) {
+    public void sharePosterToDouyin(final String fileName, final View view, final int... uiIds) {
         // Storage access is requested before anything is drawn or written. onDenied is empty, so a
         // refusal ends the action with no feedback.
         PermissionRequest.getInstance()
@@ -218,7 +217,7 @@ public class SharePosterPresenter extends BasePresenter<ShareTemplateActivity, B
     }
 
     @Override
-    public void sharePoster(String url) {
+    public void copyLink(String url) {
         // Only copies the link and confirms with a toast. There is no network call and no counter
         // update.
         DeviceUtils.copyToClipboard(mView, url);
@@ -227,12 +226,12 @@ public class SharePosterPresenter extends BasePresenter<ShareTemplateActivity, B
 
 
     @Override
-    public void drawPoster(View view, int... uiIds) {
+    public void savePoster(View view, int... uiIds) {
         PermissionRequest.getInstance()
                 .from(mView)
                 .request(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         new PermissionCallback() {
-                            // Unlike savePoster, this has no loading dialog and no share step. The
+                            // Unlike sharePosterToDouyin, this has no loading dialog and no share step. The
                             // drawn bitmap goes straight to the gallery under a timestamp-based
                             // name.
                             @Override

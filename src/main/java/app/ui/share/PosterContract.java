@@ -26,13 +26,12 @@ public interface PosterContract {
 
         void requestPosterInfo(SharePosterInfoRequest posterInfoRequest);
 
-        void sharePoster(String sharePosterUrl);
+        void copyLink(String sharePosterUrl);
 
         /**
-         * resId is varargs and may be empty; the view is what gets saved for the given template
-         * type.
+         * resId is varargs and may be empty; the view is what gets shared to Douyin.
          */
-        void savePoster(String templateType, View view, int... resId);
+        void sharePosterToDouyin(String templateType, View view, int... resId);
 
         void shareNum(ShareNumRequest shareNumRequest);
 
@@ -42,13 +41,13 @@ public interface PosterContract {
         void shareWithPlatform(String spareTarget, String platform, String salesType, String itemCode
                 , UmType shareType);
 
-        void loadPoster(String shareType);
+        void countShare(String itemUid);
 
         void sendPosterInfo(SharePosterInfoRequest posterInfoRequest);
 
         /**
          * addStrId is varargs and may be empty, so the poster can be drawn with no extra strings.
          */
-        void drawPoster(View posterShotView, int... addStrId);
+        void savePoster(View posterShotView, int... addStrId);
     }
 }

@@ -327,19 +327,19 @@ public class ShareTemplateActivity extends BrarotiaActivity<SharePosterPresenter
                 } else if (platformNumber == 1) {
                     mPresenter.shareWithPlatform(itemUid, info.htmlUrl, tvHideTitle.isSelected() ? companyName : info.projectName, String.format("%s %s %s", info.statusName, info.buildArea, info.projectDay), UmType.friend);
                 } else if (platformNumber == 2) {
-                    mPresenter.sharePoster(info.htmlUrl);
+                    mPresenter.copyLink(info.htmlUrl);
                 } else if (platformNumber == 3) {
-                    mPresenter.drawPoster(contentLayout, R.id.phone_call, R.id.hide_title, R.id.zoom_btn, R.id.ic_video);
+                    mPresenter.savePoster(contentLayout, R.id.phone_call, R.id.hide_title, R.id.zoom_btn, R.id.ic_video);
                 } else if (platformNumber == 4) {
                     // Registered at most once and unregistered in onDestroy. Both this receiver
-                    // and onGetTiktokMessage reload the poster.
+                    // and onGetTiktokMessage count the share.
                     if(tiktokReceiver == null){
                         tiktokReceiver = new TiktokReceiver();
                         IntentFilter intentFilter = new IntentFilter();
                         intentFilter.addAction("com.aweme.opensdk.action.stay.in.dy");
                         registerReceiver(tiktokReceiver, intentFilter);
                     }
-                    mPresenter.savePoster(itemUid, contentLayout, R.id.phone_call, R.id.hide_title, R.id.zoom_btn, R.id.ic_video);
+                    mPresenter.sharePosterToDouyin(itemUid, contentLayout, R.id.phone_call, R.id.hide_title, R.id.zoom_btn, R.id.ic_video);
                 }
             }
         }).show();
@@ -350,7 +350,7 @@ public class ShareTemplateActivity extends BrarotiaActivity<SharePosterPresenter
         // Acts only on type 4, and only while this screen is on top.
         if(typedData.type == 4){
             if(ActivityStack.getInstance().getTopActivity() == this)
-                mPresenter.loadPoster(itemUid);
+                mPresenter.countShare(itemUid);
         }
     }
 
@@ -440,7 +440,7 @@ public class ShareTemplateActivity extends BrarotiaActivity<SharePosterPresenter
             String action = intent.getAction();
             if(StringUtils.isEqual(action, "com.aweme.opensdk.action.stay.in.dy")){
                 Logger.d("TiktokReceiver");
-                mPresenter.loadPoster(itemUid);
+                mPresenter.countShare(itemUid);
             }
         }
     }
