@@ -292,7 +292,7 @@ public class SharePicPresenter extends BasePresenter<SharePicListActivity, BaseM
     }
 
     @Override
-    public void shareSavedPics(SharePicBean... beans) {
+    public void savePics(SharePicBean... beans) {
         PermissionRequest.create()
                 .from(view)
                 .request(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, new PermissionCallback() {
@@ -456,11 +456,10 @@ public class SharePicPresenter extends BasePresenter<SharePicListActivity, BaseM
 
 
     /**
-     * Does not save anything itself; it only reports the selected items to the share-count
-     * endpoint.
+     * Reports the selected items to the share-count endpoint.
      */
     @Override
-    public void savePics(SharePicBean... beans) {
+    public void countShare(SharePicBean... beans) {
         ShareNumRequest shareNumRequest = new ShareNumRequest();
         shareNumRequest.itemUids = collectItemUids(beans);
         shareNum(shareNumRequest);

@@ -25,12 +25,12 @@ public interface ShareContract {
 
         void sharePics(SharePicBean... sharePicBean);
 
-        void savePics(SharePicBean... sharePicBean);
+        void countShare(SharePicBean... sharePicBean);
 
         /**
-         * Takes the same varargs pictures as savePics and sharePics.
+         * Takes the same varargs pictures as countShare and sharePics.
          */
-        void shareSavedPics(SharePicBean... sharePicBean);
+        void savePics(SharePicBean... sharePicBean);
 
         void shareNum(ShareNumRequest shareNumRequest);
     }

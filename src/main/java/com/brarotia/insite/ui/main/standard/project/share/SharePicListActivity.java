@@ -140,7 +140,7 @@ public class SharePicListActivity extends BrarotiaActivity<SharePicPresenter> im
     // thread.
     if (event.type == 4
         && ActivityStack.getInstance().currentActivity() == this) {
-      mPresenter.savePics(collectSelectedBeans());
+      mPresenter.countShare(collectSelectedBeans());
     }
   }
 
@@ -341,7 +341,7 @@ public class SharePicListActivity extends BrarotiaActivity<SharePicPresenter> im
             mPresenter.shareToPlatform(sharePictureBean.projectName,
                 sharePictureBean.shareVideoDesc, UmType.friend, getSelectedBeans(SharePicListActivity.this));
           } else if (position == 3) {
-            mPresenter.shareSavedPics(getSelectedBeans(SharePicListActivity.this));
+            mPresenter.savePics(getSelectedBeans(SharePicListActivity.this));
           } else if (position == 4) {
             // The receiver is registered at most once per activity and unregistered in onDestroy.
             if (tiktokReceiver == null) {
@@ -377,14 +377,14 @@ public class SharePicListActivity extends BrarotiaActivity<SharePicPresenter> im
   }
 
   /**
-   * On its single action it saves the selected pictures, just as a type 4 event does.
+   * On its single action it counts the share of the selected pictures, just as a type 4 event does.
    */
   public class TiktokReceiver extends BroadcastReceiver {
     @Override public void onReceive(Context context, Intent intent) {
       VdsAgent.onBroadcastReceiver(this, context, intent);
       if (StringUtils.isEqual(intent.getAction(), "com.aweme.opensdk.action.stay.in.dy")) {
         Logger.d("TiktokReceiver");
-        mPresenter.savePics(getSelectedBeans(SharePicListActivity.this));
+        mPresenter.countShare(getSelectedBeans(SharePicListActivity.this));
       }
     }
   }
