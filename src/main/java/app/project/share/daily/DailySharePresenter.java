@@ -27,13 +27,13 @@ import com.brarotia.base.mvp.BasePresenter;
 public class DailySharePresenter extends BasePresenter<DailyShareActivity, BaseModel> implements ShareContracts.Presenter {
 
     @Override
-    public void shareUrl(String url) {
+    public void copyLink(String url) {
         DeviceUtils.copyToClipboard(view, url);
         CustomerToast.showShortToast(view, view.getString(R.string.copy_link_to_clipboard));
     }
 
     @Override
-    public void shareImage(String imageUrl) {
+    public void saveImage(String imageUrl) {
         // Decoding and saving run inside the download callback. Only the toast is posted with
         // runOnUiThread, so it appears on the main thread whichever thread delivers the result.
         // Only success is handled here.

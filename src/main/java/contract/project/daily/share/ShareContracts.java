@@ -14,9 +14,9 @@ public interface ShareContracts {
     }
 
     interface Presenter extends IPresent {
-        void shareUrl(String url);
+        void copyLink(String url);
         void shareToPlatform(String title, String desc, String url, UmType umType);
-        void shareImage(String imagePath);
+        void saveImage(String imagePath);
         void shareImageToPlatform(String imagePath, String title, String desc, UmType umType);
     }
 }

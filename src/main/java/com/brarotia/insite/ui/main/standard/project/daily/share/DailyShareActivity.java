@@ -87,7 +87,7 @@ public class DailyShareActivity extends BrarotiaActivity<DailySharePresenter> im
                             mPresenter.shareImageToPlatform(dailyShareBean.shareTitle, dailyShareBean.shareContent, dailyShareBean.url, UmType.friend);
                         } else {
                             //保存图片
-                            mPresenter.shareImage(dailyShareBean.url);
+                            mPresenter.saveImage(dailyShareBean.url);
                         }
                     } else { //分享链接
                         // Link sharing sends shareUrl, while poster sharing sends the image url.
@@ -97,7 +97,7 @@ public class DailyShareActivity extends BrarotiaActivity<DailySharePresenter> im
                             mPresenter.shareToPlatform(dailyShareBean.shareUrl, dailyShareBean.shareTitle, dailyShareBean.shareContent, UmType.friend);
                         } else {
                             //复制链接
-                            mPresenter.shareUrl(dailyShareBean.shareUrl);
+                            mPresenter.copyLink(dailyShareBean.shareUrl);
                         }
                     }
                 }
