@@ -29,7 +29,7 @@ import okhttp3.Response;
  */
 public class PicScanPresenter extends BasePresenter<PicScanActivity, BaseModel> implements ShareMoreContract.ShareMorePresenter {
     @Override
-    public void shareMore(String url) {
+    public void saveImage(String url) {
 
         //下载图片并保存到相册
         final LoadingDialog dialog = new LoadingDialog(view);
@@ -64,7 +64,7 @@ public class PicScanPresenter extends BasePresenter<PicScanActivity, BaseModel> 
     }
 
     @Override
-    public void shareMoreTo(String url, final String fileName) {
+    public void saveVideo(String url, final String fileName) {
         final LoadingDialog dialog = new LoadingDialog(view);
         dialog.showLoading();
         HttpUtils.download(url, new ResponseCallback<Response>() {

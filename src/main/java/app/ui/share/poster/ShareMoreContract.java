@@ -11,11 +11,11 @@ public interface ShareMoreContract {
 
     interface ShareMorePresenter extends IPresent {
 
-        void shareMore(String salesType);
+        void saveImage(String url);
 
         /**
-         * Shares the poster at the given URL using the given template type.
+         * Saves the video at the given URL to the gallery under fileName.
          */
-        void shareMoreTo(String sharePosterUlr, String templateType);
+        void saveVideo(String url, String fileName);
     }
 }

@@ -78,9 +78,9 @@ public class PicScanActivity extends BrarotiaActivity<PicScanPresenter> implemen
                     // non-empty.
                     if(videoUrls != null && videoUrls.length > currentIndex && !StringUtils.isEmpty(videoUrls[currentIndex])){
                         // The saved video is named from the current time plus ".mp4".
-                        mPresenter.shareMoreTo(saveUrls[currentIndex],"" + TimeUtils.currentTime() +".mp4");
+                        mPresenter.saveVideo(saveUrls[currentIndex],"" + TimeUtils.currentTime() +".mp4");
                     }else {
-                        mPresenter.shareMore(saveUrls[currentIndex]);
+                        mPresenter.saveImage(saveUrls[currentIndex]);
                     }
                 }
             });
