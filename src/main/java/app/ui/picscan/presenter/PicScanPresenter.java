@@ -40,8 +40,8 @@ public class PicScanPresenter extends BasePresenter<PicScanActivity, BaseModel> 
                 // The whole download is held in memory and decoded in one step before saving.
                 final Bitmap bmp = BitmapFactory.decodeByteArray(model, 0, model.length);
                 // The saved name is only the current time string plus ".jpg".
-                String userId = TimeUtils.getCurrentTimeString();
-                BitmapUtils.saveImageToGallery(view, userId + ".jpg", bmp);
+                String fileName = TimeUtils.getCurrentTimeString();
+                BitmapUtils.saveImageToGallery(view, fileName + ".jpg", bmp);
                 // The dialog and toast go through runOnUiThread so they run on the activity's main
                 // thread, whatever thread delivered the response.
                 view.runOnUiThread(new Runnable() {
