@@ -29,7 +29,7 @@ public class LoginAccountPresenter extends BasePresenter<LoginAccountActivity, U
     @Override
     public void attach(LoginAccountActivity view, UserInfoFetcher info) {
         super.attach(view, info);
-        // A new listener is set on every attach; only onFailure acts, and onSuccess does nothing
+        // A new listener is set on every attach; only onSaved acts, and onLoaded does nothing
         // here.
         info.setListener(new UserInfoFetcher.UserInfoCallback() {
             @Override
