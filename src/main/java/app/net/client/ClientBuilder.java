@@ -30,7 +30,7 @@ public class ClientBuilder {
      * Needs a non-null context for the cache directory. Each call builds a new client with 10 s
      * timeouts and a 10 MiB cache.
      */
-    public ClientBuilder build3(Interceptor... interceptors) {
+    public ClientBuilder build(Interceptor... interceptors) {
         Cache cache = new Cache(context.getCacheDir(), 10 * 1024 * 1024);
         // Silent and network-log interceptors are added before the caller's, so they wrap the
         // caller's and see each request first.

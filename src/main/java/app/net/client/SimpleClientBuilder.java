@@ -25,7 +25,7 @@ public class SimpleClientBuilder {
      * Builds a new client on every call. Only a connect timeout is set, so read and write use
      * OkHttp defaults. The stored context is not read here.
      */
-    public SimpleClientBuilder build2(Interceptor... interceptors) {
+    public SimpleClientBuilder build(Interceptor... interceptors) {
         final OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(8, TimeUnit.SECONDS);
         for (int i = 0; interceptors != null && i < interceptors.length; i++) {

@@ -27,11 +27,11 @@ public class ClientFactory {
         switch (requestType) {
             case DOWNLOAD:
                 return new SimpleClientBuilder(context)
-                        .build2(interceptors)
+                        .build(interceptors)
                         .getClient();
             case UPLOAD:
                 return new ClientBuilder(context)
-                        .build3(interceptors)
+                        .build(interceptors)
                         .getClient();
             case POST:
             default:
