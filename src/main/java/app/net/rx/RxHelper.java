@@ -62,7 +62,7 @@ public class RxHelper {
     /**
      * Same flow as subscribeRaw, but the observer unwraps the BaseResponse code, message and data.
      */
-    public <T> void subscribe2(Context context, Observable<? extends BaseResponse<T>> observable,
+    public <T> void subscribe(Context context, Observable<? extends BaseResponse<T>> observable,
                                ResponseCallback<T> callback, LoadingView loading, boolean dismissFlag) {
 
         if(!NetworkUtils.isNetworkAvailable(context)){

@@ -49,7 +49,7 @@ public class ApiClient {
      * With dismissFlag the loading view shows while the call runs.
      */
     public static <T> void execute(Context context, Observable<? extends BaseResponse<T>> observable, ResponseCallback<T> callback, LoadingView loading, boolean dismissFlag) {
-        RxHelper.getInstance().subscribe2(context, observable, callback, loading, dismissFlag);
+        RxHelper.getInstance().subscribe(context, observable, callback, loading, dismissFlag);
     }
 
     public static <T> void subscribe(Context context, Observable<? extends BaseResponse<T>> observable, ResponseCallback<T> callback) {
