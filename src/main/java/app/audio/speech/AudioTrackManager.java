@@ -120,7 +120,7 @@ public class AudioTrackManager {
     /**
      * If the file cannot be opened, the exception is printed and no thread is started.
      */
-    public void play2(String filePath) {
+    public void play(String filePath) {
         try {
             openFile(filePath);
             startThread();
