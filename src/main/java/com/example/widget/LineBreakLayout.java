@@ -36,7 +36,7 @@ public class LineBreakLayout extends ViewGroup {
     /**
      * Lays the children out again, e.g. after some were shown or hidden.
      */
-    public void a() {
+    public void relayout() {
         requestLayout();
     }
 

@@ -561,7 +561,7 @@ public class MainMinimalismFragment extends BrarotiaFragment<MinimalismPresenter
         });
 
         line_break_layout_two.setCount(3);
-        line_break_layout_two.a();
+        line_break_layout_two.relayout();
     }
 
     //权限判断的布局更新
