@@ -27,7 +27,7 @@ import java.util.List;
  * Shows one flat list that mixes letter header rows and user rows. The list is held by reference,
  * so callers must call a notify method after changing or replacing it.
  */
-public class CommunicateAdapter extends RecyclerView.Adapter<CommunicateAdapter.BaseViewHolder2> {
+public class CommunicateAdapter extends RecyclerView.Adapter<CommunicateAdapter.RowViewHolder> {
 
     public Context context;
     public List<UsersBean> items;
@@ -65,7 +65,7 @@ public class CommunicateAdapter extends RecyclerView.Adapter<CommunicateAdapter.
 
     @NonNull
     @Override
-    public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RowViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Any type other than 1 gets the letter header layout.
         if (i == 1) {
             return new ViewHolder1(LayoutInflater.from(context).inflate(R.layout.item_communicate, viewGroup, false));
@@ -75,7 +75,7 @@ public class CommunicateAdapter extends RecyclerView.Adapter<CommunicateAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
+    public void onBindViewHolder(@NonNull RowViewHolder holder, int position) {
         UsersBean data = items.get(position);
         // Header rows still get a click listener, but it only reports to the analytics agent, so a
         // header tap never reaches the item listener.
@@ -113,16 +113,16 @@ public class CommunicateAdapter extends RecyclerView.Adapter<CommunicateAdapter.
     }
 
 
-    public class BaseViewHolder2 extends RecyclerView.ViewHolder {
+    public class RowViewHolder extends RecyclerView.ViewHolder {
 
-        public BaseViewHolder2(@NonNull View itemView) {
+        public RowViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }
     }
 
 
-    public class ViewHolder0 extends BaseViewHolder2 {
+    public class ViewHolder0 extends RowViewHolder {
 
         @BindView(R.id.letter)
         public TextView letter;
@@ -133,7 +133,7 @@ public class CommunicateAdapter extends RecyclerView.Adapter<CommunicateAdapter.
         }
     }
 
-    public class ViewHolder1 extends BaseViewHolder2 {
+    public class ViewHolder1 extends RowViewHolder {
         @BindView(R.id.img)
         public CircleImageView imageView;
 
