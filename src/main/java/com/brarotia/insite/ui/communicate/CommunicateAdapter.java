@@ -68,9 +68,9 @@ public class CommunicateAdapter extends RecyclerView.Adapter<CommunicateAdapter.
     public RowViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Any type other than 1 gets the letter header layout.
         if (i == 1) {
-            return new ViewHolder1(LayoutInflater.from(context).inflate(R.layout.item_communicate, viewGroup, false));
+            return new UserViewHolder(LayoutInflater.from(context).inflate(R.layout.item_communicate, viewGroup, false));
         } else {
-            return new ViewHolder0(LayoutInflater.from(context).inflate(R.layout.item_communicate_letter, viewGroup, false));
+            return new LetterViewHolder(LayoutInflater.from(context).inflate(R.layout.item_communicate_letter, viewGroup, false));
         }
     }
 
@@ -79,7 +79,7 @@ public class CommunicateAdapter extends RecyclerView.Adapter<CommunicateAdapter.
         UsersBean data = items.get(position);
         // Header rows still get a click listener, but it only reports to the analytics agent, so a
         // header tap never reaches the item listener.
-        if (holder instanceof ViewHolder1) {
+        if (holder instanceof UserViewHolder) {
 
             holder.itemView.setOnClickListener(view -> {
                 // The tap is reported to the analytics agent before the item listener runs.
@@ -87,9 +87,9 @@ public class CommunicateAdapter extends RecyclerView.Adapter<CommunicateAdapter.
                 if (listener != null) listener.clickItem(position, data);
             });
 
-            ImageLoader.load(context, data.headImg, ((ViewHolder1) holder).imageView);
-            ((ViewHolder1) holder).name.setText(data.realName);
-            ((ViewHolder1) holder).position.setText(data.position);
+            ImageLoader.load(context, data.headImg, ((UserViewHolder) holder).imageView);
+            ((UserViewHolder) holder).name.setText(data.realName);
+            ((UserViewHolder) holder).position.setText(data.position);
 
             // Department names are joined with "/", so Sales and East become "Sales/East". A null
             // or empty list clears the text so a recycled view shows no stale department.
@@ -101,14 +101,14 @@ public class CommunicateAdapter extends RecyclerView.Adapter<CommunicateAdapter.
                     sb.append(data.dept.get(i).name);
                 }
 
-                ((ViewHolder1) holder).dept.setText(sb.toString());
+                ((UserViewHolder) holder).dept.setText(sb.toString());
             } else
-                ((ViewHolder1) holder).dept.setText("");
+                ((UserViewHolder) holder).dept.setText("");
         } else {
             holder.itemView.setOnClickListener(view -> {
                 VdsAgent.lambdaOnClick(view);
             });
-            ((ViewHolder0) holder).letter.setText(data.letter);
+            ((LetterViewHolder) holder).letter.setText(data.letter);
         }
     }
 
@@ -122,18 +122,18 @@ public class CommunicateAdapter extends RecyclerView.Adapter<CommunicateAdapter.
     }
 
 
-    public class ViewHolder0 extends RowViewHolder {
+    public class LetterViewHolder extends RowViewHolder {
 
         @BindView(R.id.letter)
         public TextView letter;
 
-        public ViewHolder0(@NonNull View itemView) {
+        public LetterViewHolder(@NonNull View itemView) {
             super(itemView);
 
         }
     }
 
-    public class ViewHolder1 extends RowViewHolder {
+    public class UserViewHolder extends RowViewHolder {
         @BindView(R.id.img)
         public CircleImageView imageView;
 
@@ -146,7 +146,7 @@ public class CommunicateAdapter extends RecyclerView.Adapter<CommunicateAdapter.
         @BindView(R.id.dept)
         public TextView dept;
 
-        public ViewHolder1(@NonNull View itemView) {
+        public UserViewHolder(@NonNull View itemView) {
             super(itemView);
         }
     }

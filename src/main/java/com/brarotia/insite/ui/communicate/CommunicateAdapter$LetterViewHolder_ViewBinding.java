@@ -14,11 +14,11 @@ import com.brarotia.insite.R;
 /**
  * Binds the letter view of a header row. Unbind clears it and may be called only once.
  */
-public class CommunicateAdapter$ViewHolder0_ViewBinding implements Unbinder {
-  public CommunicateAdapter.ViewHolder0 target;
+public class CommunicateAdapter$LetterViewHolder_ViewBinding implements Unbinder {
+  public CommunicateAdapter.LetterViewHolder target;
 
   @UiThread
-  public CommunicateAdapter$ViewHolder0_ViewBinding(CommunicateAdapter.ViewHolder0 target,
+  public CommunicateAdapter$LetterViewHolder_ViewBinding(CommunicateAdapter.LetterViewHolder target,
       View source) {
     this.target = target;
 
@@ -29,7 +29,7 @@ public class CommunicateAdapter$ViewHolder0_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    CommunicateAdapter.ViewHolder0 target = this.target;
+    CommunicateAdapter.LetterViewHolder target = this.target;
     // A second unbind throws instead of doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -16,11 +16,11 @@ import com.brarotia.insite.R;
  * Binds the image, name, position and department views of a user row. Each lookup throws if the
  * layout lacks that id or view type.
  */
-public class CommunicateAdapter$ViewHolder1_ViewBinding implements Unbinder {
-  public CommunicateAdapter.ViewHolder1 target;
+public class CommunicateAdapter$UserViewHolder_ViewBinding implements Unbinder {
+  public CommunicateAdapter.UserViewHolder target;
 
   @UiThread
-  public CommunicateAdapter$ViewHolder1_ViewBinding(CommunicateAdapter.ViewHolder1 target,
+  public CommunicateAdapter$UserViewHolder_ViewBinding(CommunicateAdapter.UserViewHolder target,
       View source) {
     this.target = target;
 
@@ -33,7 +33,7 @@ public class CommunicateAdapter$ViewHolder1_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    CommunicateAdapter.ViewHolder1 target = this.target;
+    CommunicateAdapter.UserViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // The target is cleared before the fields so a repeated unbind throws. Nulling the fields
     // stops the holder from keeping its views.
