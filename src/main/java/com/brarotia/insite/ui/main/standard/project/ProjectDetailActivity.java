@@ -511,19 +511,19 @@ public class ProjectDetailActivity extends BrarotiaActivity<ProjectDetailPresent
         }
         // Address is "areaName addr", with the space only when an area exists. If both are empty
         // it reads "no data"; e.g. area "X", addr "Y" gives "X Y".
-        String s1 = "";
-        String s2 = "";
-        boolean e1 = StringUtils.isEmpty(projectDetail.areaName);
-        boolean e2 = StringUtils.isEmpty(projectDetail.addr);
-        if (!e1) {
-            s1 = projectDetail.areaName + " ";
+        String address = "";
+        String street = "";
+        boolean noArea = StringUtils.isEmpty(projectDetail.areaName);
+        boolean noAddr = StringUtils.isEmpty(projectDetail.addr);
+        if (!noArea) {
+            address = projectDetail.areaName + " ";
         }
-        if (!e2) {
-            s2 = projectDetail.addr;
+        if (!noAddr) {
+            street = projectDetail.addr;
         }
-        s1 = s1 + s2;
-        s1 = StringUtils.isEmpty(s1) ? getString(R.string.no_data) : s1;
-        addrView.setText(s1);
+        address = address + street;
+        address = StringUtils.isEmpty(address) ? getString(R.string.no_data) : address;
+        addrView.setText(address);
         // Kept so the status dialog opens on the current status.
         projectStatus = projectDetail.status;
         int paddingSize = (int) getResources().getDimension(R.dimen.dp_5);
