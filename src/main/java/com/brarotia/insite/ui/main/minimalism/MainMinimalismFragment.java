@@ -594,10 +594,10 @@ public class MainMinimalismFragment extends BrarotiaFragment<MinimalismPresenter
         }
 
         //拍照上传
-        boolean b = ViewTagUtils.isTagInList(userInfo.permissions, photo_insite);
+        boolean canTakePhoto = ViewTagUtils.isTagInList(userInfo.permissions, photo_insite);
         // The photo button keeps its pressable background only with permission. Otherwise it gets
         // the disabled image.
-        if (b) {
+        if (canTakePhoto) {
             photo_insite.setBackground(getContext().getResources().getDrawable(R.drawable.selector_bg_mini_home_photosite));
         } else {
             photo_insite.setBackground(getContext().getResources().getDrawable(R.mipmap.btn_post_dynamic_no));
