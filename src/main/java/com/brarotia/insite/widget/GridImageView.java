@@ -106,22 +106,22 @@ public class GridImageView extends LinearLayout {
 
                 if (showTypes[index] ==TYPE_SINGLE){
                     ImageLoader.load(context, imageUrls[(index)], (ImageView) view.findViewById(R.id.img));
-                    View view1=   view.findViewById(R.id.zoom_btn);
-                    view1.setVisibility(View.GONE);
-                    VdsAgent.onSetViewVisibility(view1,View.GONE);
+                    View zoomButton=   view.findViewById(R.id.zoom_btn);
+                    zoomButton.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(zoomButton,View.GONE);
 
-                    View view2= view.findViewById(R.id.ic_video);
-                    view2.setVisibility(View.VISIBLE);
-                    VdsAgent.onSetViewVisibility(view2,View.VISIBLE);
+                    View videoIcon= view.findViewById(R.id.ic_video);
+                    videoIcon.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(videoIcon,View.VISIBLE);
                 }else {
                     ImageLoader.load(context, imageUrls[(index)], (ImageView) view.findViewById(R.id.img));
-                    View view1=   view.findViewById(R.id.zoom_btn);
-                    view1  .setVisibility(View.VISIBLE);
-                    VdsAgent.onSetViewVisibility(view1,View.VISIBLE);
+                    View zoomButton=   view.findViewById(R.id.zoom_btn);
+                    zoomButton  .setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(zoomButton,View.VISIBLE);
 
-                    View view2= view.findViewById(R.id.ic_video);
-                    view2.setVisibility(View.GONE);
-                    VdsAgent.onSetViewVisibility(view2,View.GONE);
+                    View videoIcon= view.findViewById(R.id.ic_video);
+                    videoIcon.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(videoIcon,View.GONE);
                 }
 
                 view.setLayoutParams(lp);
