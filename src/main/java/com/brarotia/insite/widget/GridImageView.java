@@ -72,7 +72,7 @@ public class GridImageView extends LinearLayout {
         int index = 0;
         for (int i = 0; i < viewTypes.length; i++) {
             linearLayout = new LinearLayout(context);
-            lp = new LayoutParams(-1, 0);
+            lp = new LayoutParams(LayoutParams.MATCH_PARENT, 0);
             lp.weight = 1;
             if (i != 0) {
                 lp.topMargin = (int) context.getResources().getDimension(R.dimen.dp_4_5);
@@ -87,7 +87,7 @@ public class GridImageView extends LinearLayout {
                     continue;
                 }
                 View view = LayoutInflater.from(context).inflate(R.layout.item_enlarge_imageview, null);
-                lp = new LayoutParams(0, -1);
+                lp = new LayoutParams(0, LayoutParams.MATCH_PARENT);
                 lp.weight = 1;
                 if (j != 0) {
                     lp.leftMargin = itemMargin;
