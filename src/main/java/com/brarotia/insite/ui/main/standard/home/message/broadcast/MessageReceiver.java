@@ -57,9 +57,7 @@ public class MessageReceiver extends BroadcastReceiver {
             // Class names are compared so that a message arriving while the list is already on top
             // does not open a second copy.
             Activity topActivity = ActivityStack.getInstance().getTopActivity();
-            String name1 = topActivity.getClass().toString();
-            String name2 = MessageListActivity.class.toString();
-            if (StringUtils.isEquals(name1, name2)) {
+            if (StringUtils.isEquals(topActivity.getClass().toString(), MessageListActivity.class.toString())) {
                 return;
             }
             // The "topType" extra is handed unchanged to the list screen as its parameter.
