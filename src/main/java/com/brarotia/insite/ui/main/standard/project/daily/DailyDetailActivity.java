@@ -345,7 +345,7 @@ public class DailyDetailActivity extends BrarotiaActivity<DailyDetailPresenter> 
         }
         new ShareTypeDialog(this, new ShareTypeDialog.TypeCallback() {
             @Override
-            public void callback(String str) {
+            public void callback(String shareType) {
                 if (dailyDetailBean == null && (dailyDetailBean.itemList == null || dailyDetailBean.itemList.size() <= 0)) {
                     return;
                 }
@@ -353,8 +353,8 @@ public class DailyDetailActivity extends BrarotiaActivity<DailyDetailPresenter> 
                 request.projectUid = uid;
                 // The share targets the first task item, the same one setTemplate displays.
                 request.itemUid = dailyDetailBean.itemList.get(0).itemUid;
-                request.shareType = str;
-                mPresenter.loadShareUrl(request, str);
+                request.shareType = shareType;
+                mPresenter.loadShareUrl(request, shareType);
             }
         }).show();
     }
@@ -510,11 +510,11 @@ public class DailyDetailActivity extends BrarotiaActivity<DailyDetailPresenter> 
     }
 
     @Override
-    public void getShareUrlBack(SharePictureBean data, String str) {
+    public void getShareUrlBack(SharePictureBean data, String shareType) {
 
         if(data != null && data.pictures != null && !data.pictures.isEmpty()) {
             Intent intent = new Intent(this, SharePicListActivity.class);
-            intent.putExtra("params_type", str);
+            intent.putExtra("params_type", shareType);
             intent.putExtra("params_data1", uid);
             intent.putExtra("params_list", new ArrayList());
             // The share data is posted as a sticky event rather than put in the intent, and
