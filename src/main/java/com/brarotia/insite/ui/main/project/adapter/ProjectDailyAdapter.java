@@ -94,7 +94,7 @@ public class ProjectDailyAdapter extends RecyclerView.Adapter<ProjectDailyAdapte
         // object.
         ScrollPicasso.getInstance().loadUrl(mContext, bean.dailyWeather.weaPic, viewHolder.imgWeather);
         viewHolder.temperature.setText(mContext.getString(R.string.template_template, bean.dailyWeather.temMin, bean.dailyWeather.temMax));
-        setTemplate2(bean, viewHolder, position);
+        setTemplate(bean, viewHolder, position);
 
 
         // Holders are reused between rows, so the file rows added for a previous daily must be
@@ -219,7 +219,7 @@ public class ProjectDailyAdapter extends RecyclerView.Adapter<ProjectDailyAdapte
      * Shows only the first entry of itemList as the task name, text and picture grid. With no
      * items, it clears those views and returns.
      */
-    private void setTemplate2(DailyPageBean.ListBean bean, ViewHolder viewHolder, int position) {
+    private void setTemplate(DailyPageBean.ListBean bean, ViewHolder viewHolder, int position) {
 
         if (bean.itemList == null || bean.itemList.size() == 0) {
             viewHolder.project_name.setText("");

@@ -91,7 +91,7 @@ public class DailyListAdapter extends RecyclerView.Adapter<DailyListAdapter.View
         PicassoUtil.loadBitmap(mContext, bean.dailyWeather.weaPic, holder.imgWeather);
         holder.temperature.setText(mContext.getString(R.string.template_template, bean.dailyWeather.temMin, bean.dailyWeather.temMax));
 
-        setTemplate2(bean, holder, position);
+        setTemplate(bean, holder, position);
 
 
         // Holders are recycled, so the old file rows are removed first. Without this, rows from
@@ -202,7 +202,7 @@ public class DailyListAdapter extends RecyclerView.Adapter<DailyListAdapter.View
      * Only the first task of itemList is shown. Its pictures go to the grid as URL strings in list
      * order.
      */
-    private void setTemplate2(DailyPageBean.ListBean bean, @NonNull ViewHolder holder, int position) {
+    private void setTemplate(DailyPageBean.ListBean bean, @NonNull ViewHolder holder, int position) {
         if (bean.itemList != null && bean.itemList.size() != 0) {
             TaskListBean taskListBean = bean.itemList.get(0);
 

@@ -124,7 +124,7 @@ public class DailyListAdapter extends RecyclerView.Adapter<DailyListAdapter.View
         });
 
         // 项目名称 图片 说明
-        setTemplate2(bean, holder, p);
+        setTemplate(bean, holder, p);
 
         // Rows are recycled, so the file views from an earlier binding are removed before new ones
         // are added.
@@ -195,7 +195,7 @@ public class DailyListAdapter extends RecyclerView.Adapter<DailyListAdapter.View
      * Shows only the first task in itemList. The share button is shown only when that task has
      * pictures or videos.
      */
-    private void setTemplate2(DailyDetailBean bean, ViewHolder holder, int p) {
+    private void setTemplate(DailyDetailBean bean, ViewHolder holder, int p) {
         if (bean.itemList == null || bean.itemList.size() == 0) {
             holder.project_name.setText("");
             holder.project_info.setText("");
