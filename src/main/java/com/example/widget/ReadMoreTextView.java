@@ -45,10 +45,10 @@ public class ReadMoreTextView extends AppCompatTextView {
     public CharSequence text;
     public BufferType bufferType;
     /**
-     * Despite the name, true shows the collapsed form and false the full one. Each click on
+     * True shows the collapsed form and false the full one. Each click on
      * ToggleSpan flips it.
      */
-    public boolean expanded = true;
+    public boolean collapsed = true;
     /**
      * 折叠时显示的最大字符数
      */
@@ -156,7 +156,7 @@ public class ReadMoreTextView extends AppCompatTextView {
      */
     private CharSequence getTrimmedText(CharSequence text) {
         if (trimMode == TRIM_MODE_LENGTH && text != null && text.length() > trimLength) {
-            if (expanded) {
+            if (collapsed) {
                 return buildCollapsedText();
             } else {
                 return getExpandedText();
@@ -164,7 +164,7 @@ public class ReadMoreTextView extends AppCompatTextView {
         }
 
         if (trimMode == TRIM_MODE_LINES && text != null && lineEndIndex > 0) {
-            if (expanded) {
+            if (collapsed) {
                 return buildCollapsedText();
             } else {
                 return getExpandedText();
@@ -289,7 +289,7 @@ public class ReadMoreTextView extends AppCompatTextView {
         @Instrumented
         public void onClick(View widget) {
             VdsAgent.onClick(this, widget);
-            expanded = !expanded;
+            collapsed = !collapsed;
             applyText();
         }
 
