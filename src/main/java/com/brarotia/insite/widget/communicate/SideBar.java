@@ -30,7 +30,7 @@ public class SideBar extends View {
     public int heightMeaSpec;
     public int heightweaSpec;
     public int cH;
-    public boolean isShowBubble = true;
+    public boolean showHash = true;
     public int textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getContext().getResources().getDisplayMetrics());
     public int selectIndex = -1;
     public Paint paint = new Paint();
@@ -66,9 +66,9 @@ public class SideBar extends View {
         int cH = MeasureSpec.getSize(heightMeaSpec) / letters.length;
 
         for (int i = 0; i < letters.length; i++) {
-            // With isShowBubble false the "#" row is not drawn, but its row space stays reserved,
+            // With showHash false the "#" row is not drawn, but its row space stays reserved,
             // so letters keep their positions.
-            if (isShowBubble || i != 0) {
+            if (showHash || i != 0) {
                 String text = letters[i];
 
                 Rect uRect = new Rect();
@@ -116,7 +116,7 @@ public class SideBar extends View {
                 // called before the first touch, because the callback is used without a null
                 // check.
                 if (lastIndex != selectIndex) {
-                    if (selectIndex != 0 || isShowBubble) {
+                    if (selectIndex != 0 || showHash) {
                         letterCallback.onLetterSelected(selectIndex, letters[selectIndex]);
                     }
                 }
@@ -155,7 +155,7 @@ public class SideBar extends View {
      * Only hides "#" and stops its callback; the row height still divides by all 27 entries.
      */
     public void hideHash() {
-        isShowBubble = false;
+        showHash = false;
         invalidate();
     }
 }
