@@ -402,7 +402,7 @@ public class ProjectTest {
         CommunicateBookActivity b = (CommunicateBookActivity) book;
         assertTrue(AppRun.waitFor(() -> b.letterPositions.containsKey(name.substring(0, 1))));
         int row = java.util.Arrays.asList(b.mSideBar.letters).indexOf(name.substring(0, 1));
-        float y = (row + 0.5f) * b.mSideBar.cH;
+        float y = (row + 0.5f) * b.mSideBar.rowHeight;
         b.mSideBar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, y, 0));
         b.mSideBar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 5, y, 0));
         int at = b.letterPositions.get(name.substring(0, 1)) + 1;

@@ -29,7 +29,7 @@ public class SideBar extends View {
     public int widthWeaSpec;
     public int heightMeaSpec;
     public int heightweaSpec;
-    public int cH;
+    public int rowHeight;
     public boolean showHash = true;
     public int textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getContext().getResources().getDisplayMetrics());
     public int selectIndex = -1;
@@ -62,8 +62,8 @@ public class SideBar extends View {
         int width = MeasureSpec.getSize(widthWeaSpec);
         MeasureSpec.getSize(heightweaSpec);
         // Row height example: a 540 px tall view gives 540 / 27 = 20 px per row. Row i has its
-        // text baseline at (i + 1) * cH; for i = 0 both branches below give cH.
-        int cH = MeasureSpec.getSize(heightMeaSpec) / letters.length;
+        // text baseline at (i + 1) * rowHeight; for i = 0 both branches below give rowHeight.
+        int rowHeight = MeasureSpec.getSize(heightMeaSpec) / letters.length;
 
         for (int i = 0; i < letters.length; i++) {
             // With showHash false the "#" row is not drawn, but its row space stays reserved,
@@ -79,12 +79,12 @@ public class SideBar extends View {
                     paint.setTextSize(getContext().getResources().getDimension(R.dimen.size_12));
                     // The circle centre sits half the glyph height above the baseline, so it lies
                     // behind the selected letter.
-                    canvas.drawCircle(width / 2, (i == 0 ? cH : (i + 1) * cH) - uRect.height() / 2, getContext().getResources().getDimension(R.dimen.dp_10), paint2);
+                    canvas.drawCircle(width / 2, (i == 0 ? rowHeight : (i + 1) * rowHeight) - uRect.height() / 2, getContext().getResources().getDimension(R.dimen.dp_10), paint2);
                 } else {
                     paint.setColor(getContext().getResources().getColor(R.color.color_black_4d4948));
                 }
                 paint.setTextSize(getContext().getResources().getDimension(R.dimen.size_12));
-                canvas.drawText(text, width / 2 - uRect.width() / 2, (i == 0 ? cH : (i + 1) * cH), paint);
+                canvas.drawText(text, width / 2 - uRect.width() / 2, (i == 0 ? rowHeight : (i + 1) * rowHeight), paint);
             }
         }
     }
@@ -95,8 +95,8 @@ public class SideBar extends View {
         heightweaSpec = heightMeaSpec / letters.length;
         widthWeaSpec = widthMeaSpec;
         this.heightMeaSpec = heightMeaSpec;
-        // cH is cached here because onTouchEvent maps touch y to a row with it.
-        cH = MeasureSpec.getSize(heightMeaSpec) / letters.length;
+        // rowHeight is cached here because onTouchEvent maps touch y to a row with it.
+        rowHeight = MeasureSpec.getSize(heightMeaSpec) / letters.length;
     }
 
     @Override
@@ -105,9 +105,9 @@ public class SideBar extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
-                // Example with cH = 20: y = 45 gives row 2 ("B"). A y below the last row clamps to
+                // Example with rowHeight = 20: y = 45 gives row 2 ("B"). A y below the last row clamps to
                 // 26 ("Z"), and a negative y clamps to 0.
-                selectIndex = Math.min((int) (event.getY() / cH), letters.length - 1);
+                selectIndex = Math.min((int) (event.getY() / rowHeight), letters.length - 1);
                 if (selectIndex < 0) {
                     selectIndex = 0;
                 }
