@@ -36,7 +36,7 @@ public class SideBar extends View {
     public Paint paint = new Paint();
     public LetterCallback letterCallback;
     public int lastIndex = -1;
-    public Paint paint2;
+    public Paint circlePaint;
 
     public static int spToPx(Context ctx, float sp) {
         final float fontScale = ctx.getResources().getDisplayMetrics().scaledDensity;
@@ -50,10 +50,10 @@ public class SideBar extends View {
         paint.setTypeface(Typeface.DEFAULT_BOLD);
 
         paint.setColor(0xFFFFFFFF); // font color
-        paint2 = new Paint();
-        paint2.setColor(Color.argb(0xFF, 0x00, 0x0a, 0xbc)); // selected circle color
-        paint2.setAntiAlias(true);
-        paint2.setStyle(Paint.Style.FILL);
+        circlePaint = new Paint();
+        circlePaint.setColor(Color.argb(0xFF, 0x00, 0x0a, 0xbc)); // selected circle color
+        circlePaint.setAntiAlias(true);
+        circlePaint.setStyle(Paint.Style.FILL);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class SideBar extends View {
                     paint.setTextSize(getContext().getResources().getDimension(R.dimen.size_12));
                     // The circle centre sits half the glyph height above the baseline, so it lies
                     // behind the selected letter.
-                    canvas.drawCircle(width / 2, (i == 0 ? rowHeight : (i + 1) * rowHeight) - uRect.height() / 2, getContext().getResources().getDimension(R.dimen.dp_10), paint2);
+                    canvas.drawCircle(width / 2, (i == 0 ? rowHeight : (i + 1) * rowHeight) - uRect.height() / 2, getContext().getResources().getDimension(R.dimen.dp_10), circlePaint);
                 } else {
                     paint.setColor(getContext().getResources().getColor(R.color.color_black_4d4948));
                 }
