@@ -26,9 +26,9 @@ public class SideBar extends View {
 
     // # 与 26 个字母
     public String[] letters = {"#", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
-    public int widthWeaSpec;
-    public int heightMeaSpec;
-    public int heightweaSpec;
+    public int widthMeasureSpec;
+    public int heightMeasureSpec;
+    public int rowHeightSpec;
     public int rowHeight;
     public boolean showHash = true;
     public int textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getContext().getResources().getDisplayMetrics());
@@ -59,11 +59,11 @@ public class SideBar extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int width = MeasureSpec.getSize(widthWeaSpec);
-        MeasureSpec.getSize(heightweaSpec);
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        MeasureSpec.getSize(rowHeightSpec);
         // Row height example: a 540 px tall view gives 540 / 27 = 20 px per row. Row i has its
         // text baseline at (i + 1) * rowHeight; for i = 0 both branches below give rowHeight.
-        int rowHeight = MeasureSpec.getSize(heightMeaSpec) / letters.length;
+        int rowHeight = MeasureSpec.getSize(heightMeasureSpec) / letters.length;
 
         for (int i = 0; i < letters.length; i++) {
             // With showHash false the "#" row is not drawn, but its row space stays reserved,
@@ -90,13 +90,13 @@ public class SideBar extends View {
     }
 
     @Override
-    public void onMeasure(int widthMeaSpec, int heightMeaSpec) {
-        super.onMeasure(widthMeaSpec, heightMeaSpec);
-        heightweaSpec = heightMeaSpec / letters.length;
-        widthWeaSpec = widthMeaSpec;
-        this.heightMeaSpec = heightMeaSpec;
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        rowHeightSpec = heightMeasureSpec / letters.length;
+        this.widthMeasureSpec = widthMeasureSpec;
+        this.heightMeasureSpec = heightMeasureSpec;
         // rowHeight is cached here because onTouchEvent maps touch y to a row with it.
-        rowHeight = MeasureSpec.getSize(heightMeaSpec) / letters.length;
+        rowHeight = MeasureSpec.getSize(heightMeasureSpec) / letters.length;
     }
 
     @Override
