@@ -198,19 +198,19 @@ public class FileUploader extends BaseModel {
     }
 
     // 重试上传单个文件
-    public void retryUpload(UploadFileAttr file, int why) {
+    public void retryUpload(UploadFileAttr file, int fileType) {
         // 将文件独立添加到一个新的列表中
         pendingCount++;
-        // why 6 uses the normal policy, 4 the forced request, 5 the secondary policy. Any other
+        // fileType 6 uses the normal policy, 4 the forced request, 5 the secondary policy. Any other
         // value uploads nothing but still raises pendingCount.
         List<UploadFileAttr> retryList = new ArrayList<>();
         retryList.add(file);
         // 根据类型选择上传策略
-        if (why == 6) {
+        if (fileType == 6) {
             uploadFiles(retryList, true);
-        } else if (why == 4) {
+        } else if (fileType == 4) {
             uploadFilesForced(retryList, true);
-        } else if (why == 5) {
+        } else if (fileType == 5) {
             uploadFilesWithSecondaryPolicy(retryList, true);
         }
     }
@@ -222,15 +222,15 @@ public class FileUploader extends BaseModel {
     }
 
     // 批量上传文件
-    public void uploadBatch(List<UploadFileAttr> list, int why) {
-        // The same why codes apply as for retryUpload. Here isNotify is false, so onUploadStart
+    public void uploadBatch(List<UploadFileAttr> list, int fileType) {
+        // The same fileType codes apply as for retryUpload. Here isNotify is false, so onUploadStart
         // fires.
         pendingCount = pendingCount + list.size();
-        if (why == 6) {
+        if (fileType == 6) {
             uploadFiles(list, false);
-        } else if (why == 4) {
+        } else if (fileType == 4) {
             uploadFilesForced(list, false);
-        } else if (why == 5) {
+        } else if (fileType == 5) {
             uploadFilesWithSecondaryPolicy(list, false);
         }
     }
