@@ -102,7 +102,7 @@ public class ResetPasswordActivity extends BrarotiaActivity<ResetPasswordPresent
     }
 
     @OnClick(R.id.back_to_login)
-    public void clickGoRegister(View view) {
+    public void clickBackToLogin(View view) {
         if (FastClickUtils.isFastClick()) return;
         // Unlike RegisterActivity.clickGoLogin, this does not finish, so this screen stays on the
         // back stack.

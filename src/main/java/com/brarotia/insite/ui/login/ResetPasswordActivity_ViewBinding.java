@@ -63,13 +63,13 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
         target.clickBack(p0);
       }
     });
-    // back_to_login is wired to clickGoRegister, which opens LoginActivity.
-    view = Utils.findRequiredView(source, R.id.back_to_login, "method 'clickGoRegister'");
+    // back_to_login is wired to clickBackToLogin, which opens LoginActivity.
+    view = Utils.findRequiredView(source, R.id.back_to_login, "method 'clickBackToLogin'");
     viewBackToLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickGoRegister(p0);
+        target.clickBackToLogin(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.eye_password, "method 'clickEyePassword'");
