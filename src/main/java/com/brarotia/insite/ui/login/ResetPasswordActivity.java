@@ -145,7 +145,7 @@ public class ResetPasswordActivity extends BrarotiaActivity<ResetPasswordPresent
     public boolean smsCodeRequested = false;
 
     @OnClick(R.id.reset_submit)
-    public void loginSubmit(View view) {
+    public void resetSubmit(View view) {
         // Checks run in this order: phone empty, phone format, code, password, code requested,
         // password length. The first failure toasts and returns.
         if (FastClickUtils.isFastClick()) return;

@@ -80,12 +80,12 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
         target.clickEyePassword(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.reset_submit, "method 'loginSubmit'");
+    view = Utils.findRequiredView(source, R.id.reset_submit, "method 'resetSubmit'");
     viewResetSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.loginSubmit(p0);
+        target.resetSubmit(p0);
       }
     });
   }
