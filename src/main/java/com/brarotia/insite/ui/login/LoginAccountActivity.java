@@ -89,7 +89,7 @@ public class LoginAccountActivity extends BrarotiaActivity<LoginAccountPresenter
 
 
     @OnClick({R.id.login_submit})
-    public void loginSubmi(View view) {
+    public void loginSubmit(View view) {
         KeyboardUtils.hideKeyboard(etPhone);
 
         if (StringUtils.isEmpty(etPhone.getText().toString())) {

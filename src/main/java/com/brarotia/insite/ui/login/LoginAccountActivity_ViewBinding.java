@@ -38,12 +38,12 @@ public class LoginAccountActivity_ViewBinding implements Unbinder {
         target.etPassword = Utils.findRequiredViewAsType(source, R.id.login_edit_password, "field 'etPassword'", EditText.class);
         // login_submit, login_phone and forget_password are wired only for clicks and are not
         // stored as activity fields.
-        view = Utils.findRequiredView(source, R.id.login_submit, "method 'loginSubmi'");
+        view = Utils.findRequiredView(source, R.id.login_submit, "method 'loginSubmit'");
         loginSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.loginSubmi(v);
+                target.loginSubmit(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.login_phone, "method 'clickAccount'");
