@@ -424,7 +424,7 @@ public class MainMinimalismFragment extends BrarotiaFragment<MinimalismPresenter
     }
 
     @OnClick(R.id.contact_a)
-    public void clickContractA(View view) {
+    public void clickContactA(View view) {
         //业主联络单
         if (FastClickUtils.isFastClick()) {
             return;

@@ -172,14 +172,14 @@ public class MainMinimalismFragment_ViewBinding implements Unbinder {
         target.clickReceipts(p0);
       }
     });
-    // The contact_a id dispatches to clickContractA.
-    view = Utils.findRequiredView(source, R.id.contact_a, "field 'contact_a' and method 'clickContractA'");
+    // The contact_a id dispatches to clickContactA.
+    view = Utils.findRequiredView(source, R.id.contact_a, "field 'contact_a' and method 'clickContactA'");
     target.contact_a = view;
     contactAView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickContractA(p0);
+        target.clickContactA(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.contact, "field 'contact' and method 'clickContact'");

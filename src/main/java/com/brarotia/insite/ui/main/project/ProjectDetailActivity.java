@@ -347,7 +347,7 @@ public class ProjectDetailActivity extends BrarotiaActivity<ProjectDetailPresent
 
 
     @OnClick({R.id.client_contract})
-    public void clickContractA(View view) {
+    public void clickContactA(View view) {
         Intent intent = new Intent(this, ContactAActivity.class);
         intent.putExtra("params_data", uid);
         startActivity(intent);

@@ -100,12 +100,12 @@ public class ProjectDetailActivity_ViewBinding implements Unbinder {
         target.clickBack(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.contact_a, "method 'clickContractA'");
+    view = Utils.findRequiredView(source, R.id.contact_a, "method 'clickContactA'");
     view7f0800b0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickContractA(p0);
+        target.clickContactA(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.offer, "method 'clickOffer'");

@@ -477,7 +477,7 @@ public class ProjectDetailActivity extends BrarotiaActivity<ProjectDetailPresent
                         clickContact(v);
                         break;
                     case R.id.contact_a:
-                        clickContractA(v);
+                        clickContactA(v);
                         break;
                 }
             }
@@ -731,7 +731,7 @@ public class ProjectDetailActivity extends BrarotiaActivity<ProjectDetailPresent
      * Only the project uid is needed here, so unlike the other shortcuts this one does not wait
      * for the detail.
      */
-    public void clickContractA(View view) {
+    public void clickContactA(View view) {
         if (FastClickUtils.isFastClick()) {
             return;
         }
