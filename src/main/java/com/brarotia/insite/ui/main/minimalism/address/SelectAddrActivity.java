@@ -400,7 +400,7 @@ public class SelectAddrActivity extends BrarotiaActivity<AddressPresenter> imple
 
 
     @OnClick(R.id.city_cancel)
-    public void clickCitySearch(View view) {
+    public void clickCityCancel(View view) {
         // The text is cleared before focus is dropped, so the focus listener sees an empty box and
         // shows the hint again.
         KeyboardUtils.hideKeyboard(etAddr);

@@ -66,12 +66,12 @@ public class SelectAddrActivity_ViewBinding implements Unbinder {
         target.clickClear();
       }
     });
-    target.tvCancel = Utils.castView(view = Utils.findRequiredView(source, R.id.city_cancel, "field 'tvCancel' and method 'clickCitySearch'"), R.id.city_cancel, "field 'tvCancel'", TextView.class);
+    target.tvCancel = Utils.castView(view = Utils.findRequiredView(source, R.id.city_cancel, "field 'tvCancel' and method 'clickCityCancel'"), R.id.city_cancel, "field 'tvCancel'", TextView.class);
     viewCityCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickCitySearch(p0);
+        target.clickCityCancel(p0);
       }
     });
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
