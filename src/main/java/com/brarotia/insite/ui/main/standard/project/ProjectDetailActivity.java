@@ -145,7 +145,7 @@ public class ProjectDetailActivity extends BrarotiaActivity<ProjectDetailPresent
 
     @Override
     public void initView() {
-        ((ProjectDetailPresenter) mPresenter).attachView(this, null);
+        mPresenter.attachView(this, null);
         setTitleText(R.string.project_detail);
         setupTitleBar();
 
@@ -705,7 +705,7 @@ public class ProjectDetailActivity extends BrarotiaActivity<ProjectDetailPresent
             statusDialog = new ProjectStatusDialog(ProjectDetailActivity.this, new ProjectStatusDialog.StatusCallback() {
                 @Override
                 public void onStatusSelected(String statusName, String statusCode) {
-                    ((ProjectDetailPresenter) mPresenter).changeProjectStatus(projectUid, statusCode, statusName);
+                    mPresenter.changeProjectStatus(projectUid, statusCode, statusName);
                 }
             });
         }
