@@ -35,9 +35,8 @@ public class MainPresenter extends BasePresenter<MainActivity, UserInfoFetcher> 
             @Override
             public void onSaved(UserInfoBean data) {
                 if (view != null) {
-                    // The cast fixes the argument type as PerfectBean. Null is passed once the
-                    // fetched user info is saved.
-                    view.showPerfectInfo((PerfectBean) null);
+                    // Null is passed once the fetched user info is saved.
+                    view.showPerfectInfo(null);
                 }
             }
         });

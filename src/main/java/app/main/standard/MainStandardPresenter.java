@@ -79,7 +79,7 @@ public class MainStandardPresenter extends BasePresenter<MainStandardFragment, U
             public void onSaved(UserInfoBean userInfoBean) {
                 if (view != null) {
                     // Once the refetched user info is saved, the form is shown with no data.
-                    view.showPerfectForm((PerfectBean) null);
+                    view.showPerfectForm(null);
                 }
             }
         });
