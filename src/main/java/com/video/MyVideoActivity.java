@@ -95,7 +95,7 @@ public class MyVideoActivity extends FragmentActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_video);
 
-        frameContainer = (FrameLayout) findViewById(R.id.frame);
+        frameContainer = findViewById(R.id.frame);
         fragmentManager = getSupportFragmentManager();
 
         Intent intent = getIntent();

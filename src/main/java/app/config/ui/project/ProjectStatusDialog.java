@@ -89,8 +89,8 @@ public class ProjectStatusDialog {
                 }).create();
         // The groups must be assigned before the performClick calls below, which can reach the
         // listener that calls clearCheck on them.
-        primaryRadioGroup = (RadioGroup) holder.getInflatedView().findViewById(R.id.radio_group1);
-        secondaryRadioGroup = (RadioGroup) holder.getInflatedView().findViewById(R.id.radio_group2);
+        primaryRadioGroup = holder.getInflatedView().findViewById(R.id.radio_group1);
+        secondaryRadioGroup = holder.getInflatedView().findViewById(R.id.radio_group2);
 
         if (StringUtils.isEmpty(status)) {
             // An empty status defaults to the PS001 choice.

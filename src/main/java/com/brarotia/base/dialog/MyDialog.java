@@ -31,7 +31,7 @@ public class MyDialog extends Dialog implements ProcessingView {
         VdsAgent.showDialog((Dialog) this);
         // The layout's loadingImageView background must be an AnimationDrawable, or the cast below
         // throws. The dialog is shown before the animation starts.
-        ImageView imageView = (ImageView) findViewById(R.id.loadingImageView);
+        ImageView imageView = findViewById(R.id.loadingImageView);
 
         AnimationDrawable anim = (AnimationDrawable) imageView.getBackground();
         anim.start();

@@ -27,7 +27,7 @@ public class MyToast {
         //设置背景
         view.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.bg_my_toast));
         //完成对自定义控件的相关操作
-        TextView textView = (TextView) view.findViewById(R.id.txt_msg);
+        TextView textView = view.findViewById(R.id.txt_msg);
         //显示自定义的文字
         textView.setText(msg);
         //自定义Toast对象
@@ -49,7 +49,7 @@ public class MyToast {
             mToast = showCustomerToast(context.getApplicationContext(), msg, Toast.LENGTH_LONG);
         else {
             //完成对自定义控件的相关操作
-            TextView textView = (TextView) mToast.getView().findViewById(R.id.txt_msg);
+            TextView textView = mToast.getView().findViewById(R.id.txt_msg);
             //显示自定义的文字
             textView.setText(msg);
             //设置时长
@@ -68,7 +68,7 @@ public class MyToast {
             mToast = showCustomerToast(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
         else {
             //完成对自定义控件的相关操作
-            TextView textView = (TextView) mToast.getView().findViewById(R.id.txt_msg);
+            TextView textView = mToast.getView().findViewById(R.id.txt_msg);
             //显示自定义的文字
             textView.setText(msg);
             //设置时长

@@ -33,9 +33,9 @@ public class ItemSelect extends LinearLayout {
     private void initView(Context context, AttributeSet attrs) {
         this.context = context;
         inflate(context, R.layout.item_select, this);
-        titleView = (RequiredTextView) findViewById(R.id.item_title);
-        valueText = (TextView) findViewById(R.id.item_text);
-        arrowView = (ImageView) findViewById(R.id.item_arrow);
+        titleView = findViewById(R.id.item_title);
+        valueText = findViewById(R.id.item_text);
+        arrowView = findViewById(R.id.item_arrow);
 
         // Attributes are read by index, which must follow the order of entries in
         // R.styleable.ItemSelect. Changing that declaration can shift every index.

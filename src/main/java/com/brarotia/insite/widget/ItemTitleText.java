@@ -29,8 +29,8 @@ public class ItemTitleText extends LinearLayout {
     private void initView(Context context, AttributeSet attrs) {
         this.context = context;
         inflate(context, R.layout.item_title_text, this);
-        titleView = (TextView) findViewById(R.id.title);
-        textView = (TextView) findViewById(R.id.text);
+        titleView = findViewById(R.id.title);
+        textView = findViewById(R.id.text);
 
         // Read by index in the order of R.styleable.ItemTitleText. Indices 4 and 1 hold dimension
         // resource ids that default to size_12.

@@ -31,9 +31,9 @@ public class ItemUserInfo extends RelativeLayout {
     private void initView(Context context, AttributeSet attrs) {
         this.context = context;
         inflate(context, R.layout.item_user_info, this);
-        titleView = (TextView) findViewById(R.id.item_text1);
-        valueView = (TextView) findViewById(R.id.item_text2);
-        arrowView = (ImageView) findViewById(R.id.item_arrow);
+        titleView = findViewById(R.id.item_text1);
+        valueView = findViewById(R.id.item_text2);
+        arrowView = findViewById(R.id.item_arrow);
 
         // Read by index in the order of R.styleable.ItemUserInfo. The value colour defaults to
         // black.

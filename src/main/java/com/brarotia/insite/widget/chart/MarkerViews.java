@@ -33,8 +33,8 @@ public class MarkerViews extends MarkerView {
     public MarkerViews(Context context, int layoutResource, LineChart chart) {
         super(context, layoutResource);
         this.chart = chart;
-        imageView = (ImageView) findViewById(R.id.image);
-        contentView = (TextView) findViewById(R.id.tvContent);
+        imageView = findViewById(R.id.image);
+        contentView = findViewById(R.id.tvContent);
     }
 
     // callbacks every time the MarkerView is redrawn, can be used to update the

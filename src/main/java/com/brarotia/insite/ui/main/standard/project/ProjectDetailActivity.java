@@ -422,13 +422,13 @@ public class ProjectDetailActivity extends BrarotiaActivity<ProjectDetailPresent
             return;
         }
         this.projectDetail = projectDetail;
-        TextView nameView = (TextView) headerView.findViewById(R.id.project_name);
-        statusView = (TextView) headerView.findViewById(R.id.project_status);
-        TextView areaView = (TextView) headerView.findViewById(R.id.project_area);
-        periodView = (TextView) headerView.findViewById(R.id.project_period);
-        TextView addrView = (TextView) headerView.findViewById(R.id.project_addr);
-        TextView userNumView = (TextView) headerView.findViewById(R.id.user_names);
-        LineBreakLayout lineBreakLayout = (LineBreakLayout) headerView.findViewById(R.id.line_break_layout);
+        TextView nameView = headerView.findViewById(R.id.project_name);
+        statusView = headerView.findViewById(R.id.project_status);
+        TextView areaView = headerView.findViewById(R.id.project_area);
+        periodView = headerView.findViewById(R.id.project_period);
+        TextView addrView = headerView.findViewById(R.id.project_addr);
+        TextView userNumView = headerView.findViewById(R.id.user_names);
+        LineBreakLayout lineBreakLayout = headerView.findViewById(R.id.line_break_layout);
         // The detail can be bound more than once (e.g. after an edit), so the old content is
         // cleared first.
         lineBreakLayout.clear();

@@ -47,9 +47,9 @@ public class TestEditText extends AppCompatActivity implements View.OnClickListe
     }
 
     public void bindViews() {
-        editText = (REditText) findViewById(R.id.edittext);
-        resultView = (TextView) findViewById(R.id.result);
-        tagEditText = (MyTagEditText) findViewById(R.id.my_edittext);
+        editText = findViewById(R.id.edittext);
+        resultView = findViewById(R.id.result);
+        tagEditText = findViewById(R.id.my_edittext);
         findViewById(R.id.topic_iv).setOnClickListener(this);
         findViewById(R.id.topic_iv2).setOnClickListener(this);
         findViewById(R.id.topic_iv3).setOnClickListener(this);

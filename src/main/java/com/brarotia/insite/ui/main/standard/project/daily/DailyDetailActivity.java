@@ -200,7 +200,7 @@ public class DailyDetailActivity extends BrarotiaActivity<DailyDetailPresenter> 
 
     public void addFileView(LinearLayout container,AttachmentsBean bean, int topMargin) {
         View fileView = LayoutInflater.from(this).inflate(R.layout.item_file1, null);
-        TextView tv = (TextView) fileView.findViewById(R.id.file_name);
+        TextView tv = fileView.findViewById(R.id.file_name);
         tv.setText(bean.fileName);
 
         fileView.setOnClickListener(v -> {

@@ -403,9 +403,9 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
     private void initInflateLayoutVoice() {
         initIflytek();
         softInflateView = View.inflate(this, R.layout.activity_voice_softkeyboard, null);
-        lottieAnimationViewLeft = (LottieAnimationView) softInflateView.findViewById(R.id.lottieAnimationView_left);
-        lottieAnimationViewRight = (LottieAnimationView) softInflateView.findViewById(R.id.lottieAnimationView_right);
-        recycle = (RecyclerView) softInflateView.findViewById(R.id.recycle);
+        lottieAnimationViewLeft = softInflateView.findViewById(R.id.lottieAnimationView_left);
+        lottieAnimationViewRight = softInflateView.findViewById(R.id.lottieAnimationView_right);
+        recycle = softInflateView.findViewById(R.id.recycle);
         LinearLayoutManager manager = new LinearLayoutManager(NewDailyActivity.this);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycle.setLayoutManager(manager);
@@ -441,10 +441,10 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
                 }
             }
         });
-        ll_voice_turn_text = (LinearLayout) softInflateView.findViewById(R.id.ll_voice_turn_text);
-        ll_common_tip = (LinearLayout) softInflateView.findViewById(R.id.ll_common_tip);
-        tv_record = (TextView) softInflateView.findViewById(R.id.tv_record);
-        ic_record = (ImageView) softInflateView.findViewById(R.id.ic_record);
+        ll_voice_turn_text = softInflateView.findViewById(R.id.ll_voice_turn_text);
+        ll_common_tip = softInflateView.findViewById(R.id.ll_common_tip);
+        tv_record = softInflateView.findViewById(R.id.tv_record);
+        ic_record = softInflateView.findViewById(R.id.ic_record);
         RelativeLayout.LayoutParams inflateViewparams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -1381,7 +1381,7 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
     private void showPopWindow(View view, List<CommonwordsQuery> stringArray) {
         View contentView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(
                 R.layout.dropdownlist_popupwindow, null, false);
-        ListView listView = (ListView) contentView.findViewById(R.id.listView);
+        ListView listView = contentView.findViewById(R.id.listView);
 
         // With a null list, the popup still opens but has no adapter.
         if (stringArray != null) {
@@ -1398,7 +1398,7 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
     private void showPopWindowLoading(View view) {
         View contentView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(
                 R.layout.customprogressdialog, null, false);
-        ImageView loadingImageView = (ImageView) contentView.findViewById(R.id.loadingImageView);
+        ImageView loadingImageView = contentView.findViewById(R.id.loadingImageView);
 
 
         //通过ImageView拿到背景显示给帧动画
@@ -1539,8 +1539,8 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
 
                 listItemView = new ListItemView();
                 // 获取控件对象
-                listItemView.tv = (TextView) convertView.findViewById(R.id.tv);
-                listItemView.layout = (LinearLayout) convertView.findViewById(R.id.layout_container);
+                listItemView.tv = convertView.findViewById(R.id.tv);
+                listItemView.layout = convertView.findViewById(R.id.layout_container);
                 // 设置控件集到convertView
                 convertView.setTag(listItemView);
             } else {

@@ -109,7 +109,7 @@ public class ReceiptsActivity extends BrarotiaActivity<ReceiptsPresenter> implem
         // Inflated without a parent, so the fixed dp_44 row height below takes the place of the
         // XML params.
         View view = LayoutInflater.from(this).inflate(R.layout.item_file1, null);
-        TextView file_name = (TextView) view.findViewById(R.id.file_name);
+        TextView file_name = view.findViewById(R.id.file_name);
         file_name.setText(bean.name);
         view.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);

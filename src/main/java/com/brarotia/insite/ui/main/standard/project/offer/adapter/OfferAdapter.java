@@ -132,7 +132,7 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.ViewHolder> 
         // With a null parent the XML root layout params are dropped, so full width and the top
         // margin are set below.
         View view = LayoutInflater.from(context).inflate(R.layout.item_file1, null);
-        TextView file_name = (TextView) view.findViewById(R.id.file_name);
+        TextView file_name = view.findViewById(R.id.file_name);
         file_name.setText(item.fileName);
         view.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
