@@ -22,8 +22,7 @@ public  class ConvertFileListBean implements Parcelable {
     public static final Parcelable.Creator<ConvertFileListBean> CREATOR = new Parcelable.Creator<ConvertFileListBean>() {
         @Override
         public ConvertFileListBean createFromParcel(Parcel in) {
-            ConvertFileListBean pictureBean = new ConvertFileListBean(in);
-            return pictureBean;
+            return new ConvertFileListBean(in);
         }
 
         @Override

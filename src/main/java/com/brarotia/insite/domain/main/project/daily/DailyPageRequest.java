@@ -27,8 +27,7 @@ public class DailyPageRequest implements Parcelable {
     public static final Parcelable.Creator<DailyPageRequest> CREATOR = new Parcelable.Creator<DailyPageRequest>() {
         @Override
         public DailyPageRequest createFromParcel(Parcel in) {
-            DailyPageRequest pictureBean = new DailyPageRequest(in);
-            return pictureBean;
+            return new DailyPageRequest(in);
         }
 
         @Override

@@ -26,8 +26,7 @@ public class DailyShareBean implements Parcelable {
     public static final Parcelable.Creator<DailyShareBean> CREATOR = new Parcelable.Creator<DailyShareBean>() {
         @Override
         public DailyShareBean createFromParcel(Parcel in) {
-            DailyShareBean pictureBean = new DailyShareBean(in);
-            return pictureBean;
+            return new DailyShareBean(in);
         }
 
         @Override

@@ -37,8 +37,7 @@ public class PicturesBean implements Parcelable {
     public static final Creator<PicturesBean> CREATOR = new Creator<PicturesBean>() {
         @Override
         public PicturesBean createFromParcel(Parcel in) {
-            PicturesBean pictureBean = new PicturesBean(in);
-            return pictureBean;
+            return new PicturesBean(in);
         }
 
         @Override
