@@ -50,8 +50,7 @@ public class SilentInterceptor implements Interceptor {
      */
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Response response = chain.proceed(chain.request());
-        return response;
+        return chain.proceed(chain.request());
     }
 
     /**

@@ -250,8 +250,7 @@ public class NewDailyImageAdapter extends RecyclerView.Adapter<NewDailyImageAdap
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // One layout serves both view types, and onBindViewHolder decides what each holder shows.
         View view = mInflater.inflate(R.layout.item_new_daily_image, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -113,8 +113,7 @@ public class DialogProjectList {
         @NonNull
         @Override
         public MyAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            MyAdapter.ViewHolder viewHolder = new MyAdapter.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_engineering_project,parent,false));
-            return viewHolder;
+            return new MyAdapter.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_engineering_project,parent,false));
         }
 
         @Override
