@@ -1,7 +1,6 @@
 package app.main.presenter.minimalism;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
@@ -59,9 +58,7 @@ public class MinimalismPresenter extends BasePresenter<MainMinimalismFragment, U
         m.setListener(new UserInfoFetcher.UserInfoCallback() {
             @Override
             public void onLoaded(UserInfoBean data) {
-                Context context = view.context;
-                SpUtils spUtils = SpUtils.getInstance(context);
-                lastViewModel = spUtils.getInt("brarotia_view_model");
+                lastViewModel = SpUtils.getInstance(view.context).getInt("brarotia_view_model");
             }
 
             // Starts at 0 and holds the "brarotia_view_model" value read when the last fetch
@@ -71,9 +68,7 @@ public class MinimalismPresenter extends BasePresenter<MainMinimalismFragment, U
             @Override
             public void onSaved(UserInfoBean data) {
                 //判断视图模式是否发生变化
-                Context context = view.context;
-                SpUtils spUtils = SpUtils.getInstance(context);
-                int currentViewModel = spUtils.getInt("brarotia_view_model");
+                int currentViewModel = SpUtils.getInstance(view.context).getInt("brarotia_view_model");
                 // If the save changed the stored mode, a TypedData(8, mode) event is posted instead
                 // of calling onUserInfoRefreshed.
                 if (currentViewModel != lastViewModel) {
