@@ -1447,7 +1447,7 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
                 mPresenter.retryUpload(uploadFileAttr);
                 break;
             }
-            case 3001: {
+            case CopyOfREditText.EVENT_LIMIT_REACHED: {
                 // 输入达到字数上限
                 if (!isPressVoice) {
                     CustomerToast.showShortToast(this, "最多只能输入300个字");
@@ -1457,7 +1457,7 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
                 }
                 break;
             }
-            case 3004: {
+            case CopyOfREditText.EVENT_INSERT_LIMIT_REACHED: {
                 // Type 3004 puts back the node text saved in the dialog callback.
                 tvProjectSelect.setText(tvProjectSelectText);
                 break;
