@@ -255,7 +255,7 @@ public class MainMinimalismFragment extends BrarotiaFragment<MinimalismPresenter
      * Photo upload checks the permission list before the fast-click guard, so the no-permission
      * toast appears even on rapid repeat taps.
      */
-    @OnClick(2131231392)
+    @OnClick(R.id.photo_insite)
     public void clickToProject() {
 
         List<String> permissions = UserInfoUtils.getUserInfo(getContext()).permissions;
@@ -437,7 +437,7 @@ public class MainMinimalismFragment extends BrarotiaFragment<MinimalismPresenter
         startActivity(intent);
     }
 
-    @OnClick(2131230868)
+    @OnClick(R.id.change_insite)
     public void clickChangeInsite() {
         //切换工程
         if (FastClickUtils.isFastClick()) {

@@ -298,7 +298,7 @@ public class ProjectDetailActivity extends BrarotiaActivity<ProjectDetailPresent
         }
     }
 
-    @OnClick(2131231185)
+    @OnClick(R.id.lefticon)
     public void clickBack(View view) {
         // Repeated taps within the fast-click window are dropped, so only one screen or dialog
         // opens.
@@ -308,7 +308,7 @@ public class ProjectDetailActivity extends BrarotiaActivity<ProjectDetailPresent
         finish();
     }
 
-    @OnClick(2131231393)
+    @OnClick(R.id.photo_site)
     public void clickPhotoSite(View view) {
         if (FastClickUtils.isFastClick()) {
             return;
@@ -323,7 +323,7 @@ public class ProjectDetailActivity extends BrarotiaActivity<ProjectDetailPresent
         startActivityForResult(intent, 1002);
     }
 
-    @OnClick(2131231555)
+    @OnClick(R.id.share)
     public void clickShare(View view) {
         if (FastClickUtils.isFastClick()) {
             return;

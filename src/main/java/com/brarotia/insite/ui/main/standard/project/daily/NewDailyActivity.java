@@ -819,7 +819,7 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
         tvOwnerVisible.setSelected(!tvOwnerVisible.isSelected());
     }
 
-    @OnClick(2131231205)
+    @OnClick(R.id.ll_listen_voice)
     public void clickToListenVoice() {
         if (FastClickUtils.isFastClick()) {
             return;
