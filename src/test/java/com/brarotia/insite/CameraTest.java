@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Site cameras of a project (jobs 28-30): the list, adding a camera, the live view with pan/tilt. */
+/** Site cameras of a project: the list, adding a camera, the live view with pan/tilt. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {
 

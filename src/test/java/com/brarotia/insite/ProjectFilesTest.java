@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Project sub-screens reached from the project detail header (jobs 31-36). */
+/** Project sub-screens reached from the project detail header. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectFilesTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Construction progress of a React Native (type 1) schedule (job 34). */
+/** Construction progress of a React Native (type 1) schedule. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
 
