@@ -1,5 +1,6 @@
 package com.brarotia.insite.ui.main;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -45,9 +46,16 @@ import app.util.SpUtils;
 import app.util.StringUtils;
 import app.util.TimeUtils;
 import com.bumptech.glide.Glide;
+import lib.base.file.FileUtils;
+import app.permission.model.Permission;
+import app.permission.callback.PermissionCallback;
+import lib.common.permission.callback.PermissionCallbackDefaults;
+import lib.base.permission.PermissionRequester;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.List;
 
 /**
  * Main screen that hosts either the minimalism or the standard fragment. It requires profile
@@ -292,7 +300,7 @@ public class MainActivity extends BrarotiaActivity<MainPresenter> implements Per
     private void showUpdateDialog(final String version, String appUpgradeRemarks, final String appAddress) {
         Dialog updateDialog = new UpdateDialog(this, R.style.UpdateDialog)
                 .setVersion(version, appUpgradeRemarks, false)
-                .setUpdateListener(new MainActivity$UpdateClick(this, appAddress, version, appUpgradeRemarks));
+                .setUpdateListener(new UpdateClick(this, appAddress, version, appUpgradeRemarks));
         updateDialog.show();
         VdsAgent.showDialog(updateDialog);
     }
@@ -347,5 +355,89 @@ public class MainActivity extends BrarotiaActivity<MainPresenter> implements Per
 
     @Override
     public void showNetNormal() {
+    }
+
+    /**
+     * Update button handler. It keeps the version data so that the permission result and its retry can
+     * download or reopen the same update.
+     */
+    public static class UpdateClick extends MultiClickListener {
+        public final MainActivity activity;
+        public final String appAddress;
+        public final String version;
+        public final String appUpgradeRemarks;
+
+        public UpdateClick(MainActivity activity, String appAddress, String version, String appUpgradeRemarks) {
+            this.activity = activity;
+            this.appAddress = appAddress;
+            this.version = version;
+            this.appUpgradeRemarks = appUpgradeRemarks;
+        }
+
+        @Override
+        public void onMultiClick(View v) {
+            // Downloading needs WRITE_EXTERNAL_STORAGE first; the result decides between downloading
+            // and offering a retry.
+            PermissionRequester.getInstance().with(activity).request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionResult(this));
+        }
+
+        /**
+         * Handles the outcome of the storage permission request made by the update button.
+         */
+        public static class PermissionResult implements PermissionCallback {
+            public final UpdateClick clickListener;
+
+            public PermissionResult(UpdateClick clickListener) {
+                this.clickListener = clickListener;
+            }
+
+            @Override
+            public void onAccepted(List<Permission> permissions) {
+                // The update directory is prepared before downloading. Address and version are stored on
+                // the activity so a later download-failure retry can reuse them.
+                FileUtils.prepareDir(Constants.Path.UPDATE_DIR);
+                MainActivity activity = clickListener.activity;
+                activity.downloadApp(activity.appAddress = clickListener.appAddress, activity.appVersion = clickListener.version);
+            }
+
+            @Override
+            public void onDenied(List<Permission> permissions) {
+                // On denial, any open progress dialog is closed and a hint is shown whose confirm reopens
+                // the update dialog.
+                DownloadProgressDialog progressDialog = clickListener.activity.progressDialog;
+                if (progressDialog != null)
+                    progressDialog.close();
+                HintDialogBuilder builder = new HintDialogBuilder(clickListener.activity);
+                Dialog alertDialog = builder.setOnConfirmListener(new Retry(this))
+                        .setTitle(clickListener.activity.getString(R.string.hint))
+                        .setMessage(clickListener.activity.getString(R.string.retry_for_error_permission_for_update_fail)).create();
+                alertDialog.show();
+                VdsAgent.showDialog(alertDialog);
+            }
+
+            @Override
+            public void onResult(List<Permission> requestPermission, List<Permission> refusePermission) {
+                PermissionCallbackDefaults.onResult(this, requestPermission, refusePermission);
+            }
+
+            /**
+             * Confirm action of the permission-denied hint.
+             */
+            public static class Retry extends MultiClickListener {
+                public final PermissionResult callback;
+
+                public Retry(PermissionResult callback) {
+                    this.callback = callback;
+                }
+
+                @Override
+                public void onMultiClick(View v) {
+                    // Reopens the update dialog with the original version, notes and address, so pressing
+                    // update asks for the permission again.
+                    UpdateClick clickListener = callback.clickListener;
+                    MainActivity.openUpdateDialog(clickListener.activity, clickListener.version, clickListener.appUpgradeRemarks, clickListener.appAddress);
+                }
+            }
+        }
     }
 }
