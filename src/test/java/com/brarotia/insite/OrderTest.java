@@ -249,9 +249,10 @@ public class OrderTest {
 
     @Test
     public void addressBookTakesADragOnASearchWithNoMatch() throws Exception {
-        AppRun.loginBySms("13800000001");
-        OrderFilterActivity filter = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OrderFilterActivity.class)
-                .putExtra("params_data", new QueryOrderListRequest()));
+        OrderFragment orders = openOrderTab("13800000001");
+        showTab(orders, 3);
+        AppRun.tap(orders.getView().findViewById(R.id.order_filter));
+        OrderFilterActivity filter = AppRun.open(AppRun.next(main));
         AppRun.tap(filter.findViewById(R.id.conductor));
         CommunicateBookActivity book = AppRun.open(AppRun.next(filter));
         RecyclerView rv = book.findViewById(R.id.rv);
