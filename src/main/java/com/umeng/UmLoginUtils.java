@@ -14,6 +14,7 @@ import com.umeng.socialize.UMShareConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
+import java.util.UUID;
 
 public class UmLoginUtils {
     /**
@@ -156,6 +157,18 @@ public class UmLoginUtils {
     }
 
     /**
+     * The state of the last DingTalk request sent by loginDing.
+     */
+    private static String dingState;
+
+    /**
+     * Whether a DingTalk answer carries the state of the last request sent by loginDing.
+     */
+    public static boolean isDingState(String state) {
+        return state != null && state.equals(dingState);
+    }
+
+    /**
      * 钉钉授权
      *
      * @param context
@@ -168,8 +181,8 @@ public class UmLoginUtils {
         SendAuth.Req req = new SendAuth.Req();
         //授权读取用户信息
         req.scope = "sns_login";
-        //自定义 特殊标传入
-        req.state = "test";
+        //自定义 特殊标传入: a new random value for each request, which the answer must carry back
+        req.state = dingState = UUID.randomUUID().toString();
         IDDShareApi api = DDShareApiFactory.createDDShareApi(context, CorpID, true);
         if (!api.isDDAppInstalled()) {
             callBack.loginErrorMsg("请先安装钉钉");

@@ -2,7 +2,7 @@
 // app is installed only when the system property insite.dingtalk.installed is "true". Then it
 // grants every sign-in request at once: it opens the app's <package>.ddshare.DDShareActivity
 // with an auth code, the one the property insite.dingtalk.code gives (a fixed test code when
-// unset), and handleIntent hands that code back as a SendAuth.Resp.
+// unset), and handleIntent hands that code and the request's state back as a SendAuth.Resp.
 package com.android.dingtalk.share.ddsharemodule;
 
 import android.content.Context;
@@ -14,6 +14,8 @@ import com.android.dingtalk.share.ddsharemodule.message.SendAuth;
 public class DDShareApiFactory {
 
     static final String EXTRA_CODE = "standin.dingtalk.code";
+
+    static final String EXTRA_STATE = "standin.dingtalk.state";
 
     public static IDDShareApi createDDShareApi(final Context context, String appId, boolean checkSignature) {
         return new IDDShareApi() {
@@ -35,6 +37,7 @@ public class DDShareApiFactory {
                 Intent answer = new Intent();
                 answer.setClassName(context, context.getPackageName() + ".ddshare.DDShareActivity");
                 answer.putExtra(EXTRA_CODE, System.getProperty("insite.dingtalk.code", "standin-dingtalk-code"));
+                answer.putExtra(EXTRA_STATE, ((SendAuth.Req) req).state);
                 context.startActivity(answer);
                 return true;
             }
@@ -46,6 +49,7 @@ public class DDShareApiFactory {
                 }
                 SendAuth.Resp resp = new SendAuth.Resp();
                 resp.code = intent.getStringExtra(EXTRA_CODE);
+                resp.state = intent.getStringExtra(EXTRA_STATE);
                 handler.onResp(resp);
                 return true;
             }

@@ -13,6 +13,7 @@ import com.android.dingtalk.share.ddsharemodule.message.BaseResp;
 import com.android.dingtalk.share.ddsharemodule.message.SendAuth;
 import com.brarotia.base.log.Logger;
 import com.brarotia.insite.domain.login.LoginThirdRequest;
+import com.umeng.UmLoginUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -20,7 +21,8 @@ import app.data.TypedData;
 
 /**
  * DingTalk's answer to UmLoginUtils.loginDing: the auth code goes to the login or register
- * screen's onThirdLogin as TypedData(5, LoginThirdRequest).
+ * screen's onThirdLogin as TypedData(5, LoginThirdRequest). An answer that does not carry the state
+ * of the last request is dropped.
  */
 public class DDShareActivity extends Activity implements IDDAPIEventHandler {
 
@@ -41,7 +43,8 @@ public class DDShareActivity extends Activity implements IDDAPIEventHandler {
 
     @Override
     public void onResp(BaseResp baseResp) {
-        if (baseResp instanceof SendAuth.Resp && baseResp.mErrCode == 0) {
+        if (baseResp instanceof SendAuth.Resp && baseResp.mErrCode == 0
+                && UmLoginUtils.isDingState(((SendAuth.Resp) baseResp).state)) {
             request = new LoginThirdRequest();
             request.uid = ((SendAuth.Resp) baseResp).code;
             // type stays 0: the request's list of types (1 WeChat ... 4 face) names no DingTalk.

@@ -17,10 +17,12 @@ public class SendAuth {
     }
 
     /**
-     * The answer to a Req: the auth code of the DingTalk user who signed in.
+     * The answer to a Req: the auth code of the DingTalk user who signed in, and the Req's state.
      */
     public static class Resp extends BaseResp {
 
         public String code;
+
+        public String state;
     }
 }
