@@ -59,11 +59,9 @@ public class DailySharePresenter extends BasePresenter<DailyShareActivity, BaseM
     }
 
     @Override
-    public void shareImageToPlatform(String webUrl, String imageUrl, String title, UmType type) {
-        // This is the same call as shareToPlatform, but the arguments sit in different places:
-        // null is second and webUrl third here, while there null is fifth. Keep the positions as
-        // they are.
-        UmShareUtils.shareWeb(view, null, webUrl, imageUrl, title, R.mipmap.share_icon, type, new UmShareResult(view) {
+    public void shareImageToPlatform(String title, String content, String imageUrl, UmType type) {
+        // The poster is shared as a link to its image, with the daily's title and content.
+        UmShareUtils.shareWeb(view, imageUrl, title, content, null, R.mipmap.share_icon, type, new UmShareResult(view) {
 
             @Override
             public void shareFail(String message) {

@@ -45,8 +45,8 @@ public class DailySharePresentImpl extends BasePresenter<DailyShareActivity, Bas
     }
 
     @Override
-    public void sharePicToUmeng(String url, String msg, String title, UmType umType) {
-        UmShareUtils.shareWeb(mView, null, url, msg, title, umType);
+    public void sharePicToUmeng(String title, String content, String imageUrl, UmType umType) {
+        UmShareUtils.shareWeb(mView, imageUrl, title, content, null, umType);
     }
 
     @Override
