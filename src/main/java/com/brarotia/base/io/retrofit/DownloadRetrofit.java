@@ -10,14 +10,14 @@ public class DownloadRetrofit implements BaseRetrofit {
 
     /**
      * No converter factory is added, so service methods can only use Retrofit's built-in body
-     * types such as ResponseBody.
+     * types such as ResponseBody. The base URL is the one PostRetrofit was given.
      */
     @Override
     public <T> T getT(Class<T> clasz, OkHttpClient okHttpClient) {
         Retrofit retrofit=new Retrofit.Builder()
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("")
+                .baseUrl(PostRetrofit.getInstance().url)
                 .build();
         return retrofit.create(clasz);
 
