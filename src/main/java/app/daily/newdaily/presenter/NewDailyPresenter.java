@@ -20,6 +20,7 @@ import com.brarotia.insite.domain.main.project.daily.EngineeringTreeBean;
 import com.brarotia.insite.domain.main.project.daily.EngineeringTreeRequest;
 import com.brarotia.insite.domain.main.project.daily.NewDailyRequest;
 import com.brarotia.insite.domain.main.project.daily.PicturesBean;
+import com.brarotia.insite.domain.main.project.daily.TaskListBean;
 import com.brarotia.insite.domain.main.project.daily.WeatherBean;
 import com.brarotia.insite.domain.main.project.daily.WeatherRequest;
 import com.brarotia.insite.domain.upload.UploadBean;
@@ -231,11 +232,10 @@ public class NewDailyPresenter extends BasePresenter<NewDailyActivity, FileUploa
                 audios.add(bean);
             }
 
-            // Only the first item receives the attachments. itemList must already hold at least
-            // one item, or get(0) throws and the catch below ends the call without sending the
-            // request.
-            if (request.itemList == null) {
+            // Only the first item receives the attachments.
+            if (request.itemList == null || request.itemList.isEmpty()) {
                 request.itemList = new ArrayList<>();
+                request.itemList.add(new TaskListBean());
             }
             request.itemList.get(0).picturesAndVideos = picturesAndVideos;
             request.itemList.get(0).audios = audios;

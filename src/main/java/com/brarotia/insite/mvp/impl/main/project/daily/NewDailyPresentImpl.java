@@ -10,6 +10,7 @@ import com.brarotia.insite.domain.main.project.daily.EngineeringTreeBean;
 import com.brarotia.insite.domain.main.project.daily.EngineeringTreeRequest;
 import com.brarotia.insite.domain.main.project.daily.NewDailyRequest;
 import com.brarotia.insite.domain.main.project.daily.PicturesBean;
+import com.brarotia.insite.domain.main.project.daily.TaskListBean;
 import com.brarotia.insite.domain.main.project.daily.WeatherBean;
 import com.brarotia.insite.domain.main.project.daily.WeatherRequest;
 import com.brarotia.insite.domain.upload.UploadBean;
@@ -92,10 +93,11 @@ public class NewDailyPresentImpl extends BasePresenter<NewDailyActivity, ReUploa
                 pic.add(bean);
             }
         }
-        if (request.itemList == null)
+        if (request.itemList == null || request.itemList.isEmpty()) {
             request.itemList = new ArrayList<>();
-        // All pictures go on the first item, so request.itemList must already hold at least one
-        // entry.
+            request.itemList.add(new TaskListBean());
+        }
+        // All pictures go on the first item.
         request.itemList.get(0).pictures = pic;
         ApiUtils.doApi(mView,ApiUtils.initRetrofit(ProjectService.class).dailyPush(request),new BrarotiaCallBack<DailyPageBean>(mView){
             @Override
