@@ -82,7 +82,7 @@ public class ShareAppActivity extends BrarotiaActivity<ShareAppPresentImpl> impl
         mViewpager.setPageTransformer(false, new CardTransformer());
     }
 
-    @OnClick(R.id.share_layout_poster)
+    @OnClick(R.id.share_posters)
     public void clickSharePosters(View view) {
         createDialog(null);
         // Mode 0 opens the poster choices and mode 1 the link choices, matching the type branches
@@ -90,7 +90,7 @@ public class ShareAppActivity extends BrarotiaActivity<ShareAppPresentImpl> impl
         dailyShare.show(0);
     }
 
-    @OnClick(R.id.share_layout_link)
+    @OnClick(R.id.share_link)
     public void clickShareLink(View view) {
         createDialog(null);
         dailyShare.show(1);

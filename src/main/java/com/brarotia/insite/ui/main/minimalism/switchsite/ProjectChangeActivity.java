@@ -84,7 +84,7 @@ public class ProjectChangeActivity extends BrarotiaActivity<ProjectChangePresent
     public ProjectChangeAdapter adapter;
     public ProjectQueryRequest queryRequest;
 
-    @OnClick(R.id.to_mark)
+    @OnClick(R.id.to_create)
     public void clickToMark() {
         // A RESULT_OK from request 1002 is passed unchanged to this screen's caller, and this
         // screen closes.
