@@ -118,6 +118,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                     if (index != RecyclerView.NO_POSITION) {
                         fileList.remove(index);
                         notifyItemRemoved(index);
+                        // A full grid had no add cell; it comes back at the end.
+                        if (fileList.size() == selectMax - 1) {
+                            notifyItemInserted(fileList.size());
+                        }
                         // Rebinds the cells from the removed index onward so they pick up their
                         // new positions.
                         notifyItemRangeChanged(index, fileList.size());

@@ -138,6 +138,10 @@ public class NewDailyImageAdapter extends RecyclerView.Adapter<NewDailyImageAdap
                     if (index != RecyclerView.NO_POSITION) {       //防止重复删除同一条
                         list.remove(index);
                         notifyItemRemoved(index);
+                        // A full grid had no add cell; it comes back at the end.
+                        if (list.size() == selectMax - 1) {
+                            notifyItemInserted(list.size());
+                        }
                         // Rebinds the rows from index onward so that they pick up their new
                         // positions.
                         notifyItemRangeChanged(index, list.size());
