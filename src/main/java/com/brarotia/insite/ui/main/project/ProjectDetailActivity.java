@@ -147,13 +147,13 @@ public class ProjectDetailActivity extends BrarotiaActivity<ProjectDetailPresent
                     @Override
                     public void onScrollStateChanged(RecyclerView view, int scrollState) {
                         super.onScrollStateChanged(view, scrollState);
-                        // 0 is RecyclerView.SCROLL_STATE_IDLE. The pause flag is true only while
-                        // the list is idle.
+                        // 0 is RecyclerView.SCROLL_STATE_IDLE. Loading is paused only while the
+                        // list scrolls.
                         if (scrollState == 0) {
-                            ScrollPicasso.getInstance().setPause(true);
+                            ScrollPicasso.getInstance().setPause(false);
 
                         } else {
-                            ScrollPicasso.getInstance().setPause(false);
+                            ScrollPicasso.getInstance().setPause(true);
                         }
                     }
                 }
