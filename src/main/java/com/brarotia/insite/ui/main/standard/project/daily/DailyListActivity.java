@@ -95,7 +95,7 @@ public class DailyListActivity extends BrarotiaActivity<DailyListPresenter> impl
         tvEmptyText.setText(getString(R.string.no_dynamic));
 
         titleBar.setRight1Image(R.mipmap.add);
-        titleBar.setRight1Image(R.mipmap.filter);
+        titleBar.setRight2Image(R.mipmap.filter);
 
         titleBar.setOnRight1ClickListenr(new MultiClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class DailyListActivity extends BrarotiaActivity<DailyListPresenter> impl
             }
         });
 
-        titleBar.setOnRight1ClickListenr(new MultiClickListener() {
+        titleBar.setOnRight2ClickListenr(new MultiClickListener() {
             @Override
             public void onMultiClick(View v) {
                 Intent intent1 = new Intent(DailyListActivity.this, DailyFilterActivity.class);
