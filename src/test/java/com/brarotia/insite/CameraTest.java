@@ -1,6 +1,7 @@
 package com.brarotia.insite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,11 +18,14 @@ import com.brarotia.insite.ui.main.standard.project.daily.EzvizAudioListActivity
 import com.brarotia.insite.ui.main.standard.project.daily.EzvizPlayActivity;
 import com.brarotia.insite.ui.main.standard.project.daily.ProjectInSiteCamerActivity;
 import com.videogo.openapi.EZOpenSDK;
+import com.videogo.openapi.EZPlayer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Site cameras of a project: the list, adding a camera, the live view with pan/tilt. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +92,8 @@ public class CameraTest {
         EzvizAudioListActivity list = SiteRun.shortcut(SiteRun.projectDetail("P1001"), R.id.work_daily);
         assertTrue(AppRun.waitFor(() -> SiteRun.rows(list.recycleView) == 2));
         AppRun.tap(list.recycleView.getChildAt(0).findViewById(R.id.btn_play));
-        EzvizPlayActivity play = AppRun.open(AppRun.next(list));
+        ActivityController<EzvizPlayActivity> screen = Robolectric.buildActivity(EzvizPlayActivity.class, AppRun.next(list)).setup();
+        EzvizPlayActivity play = screen.get();
 
         assertTrue(AppRun.waitFor(() -> play.mEZPlayer != null && play.mEZPlayer.playing && play.pb.getVisibility() == View.GONE));
         assertEquals("ABCDEF", play.mEZPlayer.verifyCode);
@@ -101,6 +106,12 @@ public class CameraTest {
 
         AppRun.tap(play.ll_ptz_flip);
         assertTrue(AppRun.waitFor(() -> "D10000001:1 EZPTZDisplayCommandFlip".equals(EZOpenSDK.getInstance().lastCommand)));
+
+        // Leaving the screen and coming back plays on a new player, and the first one is released
+        EZPlayer first = play.mEZPlayer;
+        screen.pause().stop().restart().start().resume();
+        assertTrue(AppRun.waitFor(() -> play.mEZPlayer != first && play.mEZPlayer.playing));
+        assertFalse(first.playing);
 
         AppRun.tap(play.ll_fullscreen_button);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, play.getRequestedOrientation());

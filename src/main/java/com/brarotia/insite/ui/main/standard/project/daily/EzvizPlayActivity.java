@@ -542,6 +542,10 @@ public class EzvizPlayActivity extends BrarotiaActivity implements SurfaceHolder
         // The spinner stays up until the player reports 102; if createPlayer returns null it stays
         // visible.
         pb.setVisibility(View.VISIBLE);
+        // The player of an earlier resume or of a failed try is released before a new one is made.
+        if (mEZPlayer != null) {
+            mEZPlayer.release();
+        }
         /**创建播放器*/
         mEZPlayer = EZOpenSDK.getInstance().createPlayer(serialNo, cameraNo);
         if(mEZPlayer == null) {
@@ -598,7 +602,13 @@ public class EzvizPlayActivity extends BrarotiaActivity implements SurfaceHolder
             final TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    singleThreadExecutor.execute(new Runnable() {
+                    // The screen may have closed within the second: onDestroy then nulled the
+                    // executor, and the command is dropped.
+                    ExecutorService executor = singleThreadExecutor;
+                    if (executor == null || executor.isShutdown()) {
+                        return;
+                    }
+                    executor.execute(new Runnable() {
                         @Override
                         public void run() {
                             try {
