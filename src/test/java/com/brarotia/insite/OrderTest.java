@@ -209,6 +209,8 @@ public class OrderTest {
         assertEquals(View.VISIBLE, processing.findViewById(R.id.conductor_layout).getVisibility());
         assertEquals(View.VISIBLE, processing.findViewById(R.id.right_icon).getVisibility());
         assertEquals(View.GONE, processing.findViewById(R.id.complete_date_layout).getVisibility());
+        // Not completed yet, the problem still shows when it was reported
+        assertTrue(processing.tvProblemTime.length() > 0);
 
         OrderDetailActivity filed = openFirstOrder(orders, 3, "Filed");
         assertEquals(View.GONE, filed.findViewById(R.id.order_allocation).getVisibility());

@@ -10,6 +10,10 @@ public class OrderDetailBean {
 
 
     public String completeTime;
+    /**
+     * When the order was reported, the time its problem shows.
+     */
+    public String createTime;
     public String creatorMobile;
 
     public String creatorName;

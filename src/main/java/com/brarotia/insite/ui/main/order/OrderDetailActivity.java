@@ -305,7 +305,7 @@ public class OrderDetailActivity extends BrarotiaActivity<OrderDetailPresentImpl
     }
 
     private void showProblemDescript(OrderDetailBean bean) {
-        tvProblemTime.setText(bean.completeTime);
+        tvProblemTime.setText(bean.createTime);
         tvProblemDescript.setFullString(bean.faultDescription);
 
         // With no picture list the image grid is left as it was.

@@ -268,7 +268,7 @@ public class OrderDetailActivity extends BrarotiaActivity<OrderDetailPresenter> 
      * @param detailBean
      */
     private void bindProblemPics(OrderDetailBean detailBean) {
-        tvProblemTime.setText(detailBean.completeTime);
+        tvProblemTime.setText(detailBean.createTime);
         tvProblemDescript.setFullString(detailBean.faultDescription);
 
         // With no file list the method returns early, so the grid keeps whatever it last showed.
