@@ -17,11 +17,13 @@ import android.view.View;
 
 import com.brarotia.insite.ui.main.MainActivity;
 import com.brarotia.insite.ui.main.minimalism.MainMinimalismFragment;
+import com.brarotia.insite.ui.main.standard.home.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -72,7 +74,9 @@ public class MinimalismTest {
         assertEquals("P1001", home.project.uid);
 
         assertEquals(1, opens(main, home.data_look, "HomeActivity").getIntExtra("position", 0));
-        opens(main, home.ic_msg, "HomeActivity");
+        // Turning the phone on the message screen keeps it
+        HomeActivity turned = Robolectric.buildActivity(HomeActivity.class, opens(main, home.ic_msg, "HomeActivity")).setup().recreate().get();
+        assertTrue(AppRun.waitFor(() -> turned.getSupportFragmentManager().findFragmentById(R.id.frame_layout).isResumed()));
         assertEquals(3, opens(main, home.manager_gd, "MinimalismActivity").getIntExtra("params_data", 0));
         assertEquals(2, opens(main, home.getView().findViewById(R.id.user_head), "MinimalismActivity").getIntExtra("params_data", 0));
         opens(main, home.create_gd, "NewProjectStep1Activity");

@@ -143,6 +143,13 @@ public class MainMinimalismFragment extends BrarotiaFragment<MinimalismPresenter
      */
     public ProjectDetailByLngLatBean location;   //定位的位置
 
+    /**
+     * Used by the fragment manager when it restores the screen; the context is set on attach.
+     */
+    public MainMinimalismFragment() {
+        this(null);
+    }
+
     public MainMinimalismFragment(Context context) {
         super(context);
     }

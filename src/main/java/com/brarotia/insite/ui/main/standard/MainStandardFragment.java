@@ -68,6 +68,13 @@ public class MainStandardFragment extends BrarotiaFragment<MainStandardPresenter
    */
   public int currentPosition = 0;
 
+  /**
+   * Used by the fragment manager when it restores the screen; the context is set on attach.
+   */
+  public MainStandardFragment() {
+    this(null);
+  }
+
   public MainStandardFragment(Context context) {
     super(context);
   }

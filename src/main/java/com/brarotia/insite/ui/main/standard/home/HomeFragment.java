@@ -98,6 +98,13 @@ public class HomeFragment extends BrarotiaFragment {
      * adapter.
      */
     public boolean fromHomeActivity = false;
+    /**
+     * Used by the fragment manager when it restores the screen; the context is set on attach.
+     */
+    public HomeFragment() {
+        this(null);
+    }
+
     public HomeFragment(Context context) {
         super(context);
     }

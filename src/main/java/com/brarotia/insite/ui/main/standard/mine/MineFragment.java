@@ -99,6 +99,13 @@ public class MineFragment extends BrarotiaFragment<MinePresenter> implements Cen
     public TextView tv_stand;
 
     /**
+     * Used by the fragment manager when it restores the screen; the context is set on attach.
+     */
+    public MineFragment() {
+        this(null);
+    }
+
+    /**
      * The presenter is attached here, before any other method of this class runs, so every handler
      * can call it without a null check.
      */

@@ -42,6 +42,13 @@ public class OrderFragment extends BrarotiaFragment {
     public int currentPage = 0;
     public OrderListFragment[] pageFragments = new OrderListFragment[4];
 
+    /**
+     * Used by the fragment manager when it restores the screen; the context is set on attach.
+     */
+    public OrderFragment() {
+        this(null);
+    }
+
     public OrderFragment(Context context) {
         super(context);
     }

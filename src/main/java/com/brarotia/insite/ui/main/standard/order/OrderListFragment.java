@@ -52,6 +52,13 @@ public class OrderListFragment extends BrarotiaFragment<OrderListPresenter> impl
     public QueryOrderListRequest queryRequest;
 
     /**
+     * Used by the fragment manager when it restores the screen; the context is set on attach.
+     */
+    public OrderListFragment() {
+        this(null);
+    }
+
+    /**
      * The presenter is created and attached here, so it already exists when the refresh listeners
      * set up in initView call it.
      */

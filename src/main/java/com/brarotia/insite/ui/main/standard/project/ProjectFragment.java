@@ -50,6 +50,13 @@ public class ProjectFragment extends BrarotiaFragment<ProjectPresenter> implemen
     public int currentTabIndex = 1;
     public ProjectListFragment[] tabFragments = new ProjectListFragment[3];
 
+    /**
+     * Used by the fragment manager when it restores the screen; the context is set on attach.
+     */
+    public ProjectFragment() {
+        this(null);
+    }
+
     public ProjectFragment(Context context) {
         super(context);
     }

@@ -47,6 +47,13 @@ public class ProjectListFragment extends BrarotiaFragment<ProjectListPresenter> 
     public String statusFilter;
     public ProjectListAdapter listAdapter;
 
+    /**
+     * Used by the fragment manager when it restores the screen; the context is set on attach.
+     */
+    public ProjectListFragment() {
+        this(null);
+    }
+
     public ProjectListFragment(Context context) {
         super(context);
         // The presenter is created and attached at construction, before any view exists.

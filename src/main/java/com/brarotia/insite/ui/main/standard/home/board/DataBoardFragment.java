@@ -45,6 +45,13 @@ public class DataBoardFragment extends BrarotiaFragment<DataBoardPresenter> impl
     @BindView(R.id.month_signed_project)
     public TextView tvMonthSignedProject;
 
+    /**
+     * Used by the fragment manager when it restores the screen; the context is set on attach.
+     */
+    public DataBoardFragment() {
+        this(null);
+    }
+
     public DataBoardFragment(Context context) {
         super(context);
     }

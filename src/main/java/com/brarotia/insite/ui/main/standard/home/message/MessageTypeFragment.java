@@ -22,6 +22,13 @@ public class MessageTypeFragment extends BrarotiaFragment<MessageTypePresenter> 
     public TextView orderContent, orderTime, orderCount;
     public TextView projectContent, projectTime, projectCount;
 
+    /**
+     * Used by the fragment manager when it restores the screen; the context is set on attach.
+     */
+    public MessageTypeFragment() {
+        this(null);
+    }
+
     public MessageTypeFragment(Context context) {
         super(context);
     }
