@@ -206,6 +206,10 @@ public class OrderUploadDialog {
             this.fileList.add(fileBean);
         }
         adapter.notifyItemRangeInserted(start, fileList.size());
+        // A grid filled up loses its add cell, which now sits after the files.
+        if (this.fileList.size() >= adapter.selectMax) {
+            adapter.notifyItemRemoved(this.fileList.size());
+        }
     }
 
     /**

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -305,6 +306,23 @@ public class DailyReportTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    @Test
+    public void nineSitePhotosFillTheGridWithoutItsAddCell() throws Exception {
+        NewDailyActivity daily = writeOnP1001();
+        addMedia(daily, R.id.photo);
+        Intent pick = shadowOf(daily).getNextStartedActivityForResult().intent;
+        Intent picked = new Intent().setData(Uri.fromFile(jpeg(new File(daily.getCacheDir(), "site0.jpg"))));
+        picked.setClipData(ClipData.newRawUri("photos", picked.getData()));
+        for (int i = 1; i < 9; i++) {
+            picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(jpeg(new File(daily.getCacheDir(), "site" + i + ".jpg")))));
+        }
+        shadowOf(daily).receiveResult(pick, Activity.RESULT_OK, picked);
+        RecyclerView grid = daily.findViewById(R.id.recycler);
+        assertTrue(AppRun.waitFor(() -> grid.getChildCount() == 9 && daily.selectList.size() == 9
+                && daily.selectList.stream().allMatch(photo -> photo.uploadStatus == 1)));
+        assertEquals(View.VISIBLE, grid.getChildAt(8).findViewById(R.id.ll_del).getVisibility());
+    }
 
     private void addMedia(NewDailyActivity daily, int choice) throws InterruptedException {
         RecyclerView grid = daily.findViewById(R.id.recycler);

@@ -40,6 +40,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import standin.backend.BackendServer;
 
@@ -233,6 +234,30 @@ public class OrderTest {
         AppRun.tap(detail.findViewById(R.id.submit));
         assertEquals(detail.getString(R.string.error_conductor_not_null), AppRun.toast());
         assertEquals("Processing", ((TextView) detail.findViewById(R.id.project_status)).getText().toString());
+    }
+
+    @Test
+    public void completionGridFilledWithNinePhotosDropsItsAddCellUntilOneIsRemoved() throws Exception {
+        OrderFragment orders = openOrderTab("13800000001");
+        OrderDetailActivity detail = openFirstOrder(orders, 1, "Processing");
+        AppRun.tap(detail.findViewById(R.id.order_submit));
+        RecyclerView grid = detail.findViewById(R.id.recycler);
+        assertTrue(AppRun.waitFor(() -> grid.getChildCount() == 1));
+        AppRun.tap(grid.getChildAt(0).findViewById(R.id.fiv));
+        Intent toGallery = AppRun.next(detail);
+        Intent picked = new Intent().setData(photo(detail, "photo0.png"));
+        picked.setClipData(ClipData.newRawUri("photos", picked.getData()));
+        for (int i = 1; i < 9; i++) {
+            picked.getClipData().addItem(new ClipData.Item(photo(detail, "photo" + i + ".png")));
+        }
+        shadowOf(detail).receiveResult(toGallery, Activity.RESULT_OK, picked);
+        assertTrue(AppRun.waitFor(() -> grid.getChildCount() == 9
+                && IntStream.range(0, 9).allMatch(i -> uploaded(grid.getChildAt(i)))));
+        assertEquals(View.VISIBLE, grid.getChildAt(8).findViewById(R.id.ll_del).getVisibility());
+
+        AppRun.tap(grid.getChildAt(3).findViewById(R.id.ll_del));
+        assertTrue(AppRun.waitFor(() -> grid.getChildCount() == 9
+                && grid.getChildAt(8).findViewById(R.id.ll_del).getVisibility() == View.INVISIBLE));
     }
 
     @Test

@@ -1035,6 +1035,10 @@ public class NewDailyActivity extends BrarotiaActivity<NewDailyPresenter> implem
                     selectList.add(bean);
                 }
                 adapter.notifyItemRangeInserted(selectList.size() - uploadFileAttrs.size(), uploadFileAttrs.size());
+                // A grid filled up loses its add cell, which now sits after the files.
+                if (selectList.size() >= adapter.selectMax) {
+                    adapter.notifyItemRemoved(selectList.size());
+                }
                 break;
             case 6:
                 //类型为音频
