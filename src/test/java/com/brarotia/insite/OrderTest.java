@@ -165,15 +165,7 @@ public class OrderTest {
         // complete with a photo: two picked in the gallery, one of them removed again
         AppRun.tap(detail.findViewById(R.id.order_submit));
         RecyclerView grid = detail.findViewById(R.id.recycler);
-        assertTrue(AppRun.waitFor(() -> grid.getChildCount() == 1));
-        AppRun.tap(grid.getChildAt(0).findViewById(R.id.fiv));
-        Intent toGallery = AppRun.next(detail);
-        assertEquals(Intent.ACTION_GET_CONTENT, toGallery.getAction());
-        assertTrue(toGallery.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
-        Intent picked = new Intent().setData(photo(detail, "fixed.png"));
-        picked.setClipData(ClipData.newRawUri("photos", picked.getData()));
-        picked.getClipData().addItem(new ClipData.Item(photo(detail, "before.png")));
-        shadowOf(detail).receiveResult(toGallery, Activity.RESULT_OK, picked);
+        pickPhotos(detail, grid, "fixed.png", "before.png");
         assertTrue(AppRun.waitFor(() -> grid.getChildCount() == 3 && uploaded(grid.getChildAt(0)) && uploaded(grid.getChildAt(1))));
         AppRun.tap(grid.getChildAt(1).findViewById(R.id.ll_del));
         assertTrue(AppRun.waitFor(() -> grid.getChildCount() == 2));
@@ -242,15 +234,7 @@ public class OrderTest {
         OrderDetailActivity detail = openFirstOrder(orders, 1, "Processing");
         AppRun.tap(detail.findViewById(R.id.order_submit));
         RecyclerView grid = detail.findViewById(R.id.recycler);
-        assertTrue(AppRun.waitFor(() -> grid.getChildCount() == 1));
-        AppRun.tap(grid.getChildAt(0).findViewById(R.id.fiv));
-        Intent toGallery = AppRun.next(detail);
-        Intent picked = new Intent().setData(photo(detail, "photo0.png"));
-        picked.setClipData(ClipData.newRawUri("photos", picked.getData()));
-        for (int i = 1; i < 9; i++) {
-            picked.getClipData().addItem(new ClipData.Item(photo(detail, "photo" + i + ".png")));
-        }
-        shadowOf(detail).receiveResult(toGallery, Activity.RESULT_OK, picked);
+        pickPhotos(detail, grid, IntStream.range(0, 9).mapToObj(i -> "photo" + i + ".png").toArray(String[]::new));
         assertTrue(AppRun.waitFor(() -> grid.getChildCount() == 9
                 && IntStream.range(0, 9).allMatch(i -> uploaded(grid.getChildAt(i)))));
         assertEquals(View.VISIBLE, grid.getChildAt(8).findViewById(R.id.ll_del).getVisibility());
@@ -303,6 +287,21 @@ public class OrderTest {
         TextView shown = detail.findViewById(R.id.project_status);
         assertTrue(AppRun.waitFor(() -> status.equals(shown.getText().toString())));
         return detail;
+    }
+
+    /** Taps the empty grid's add cell and picks the named photos in the gallery it opens. */
+    private static void pickPhotos(Activity detail, RecyclerView grid, String... names) throws Exception {
+        assertTrue(AppRun.waitFor(() -> grid.getChildCount() == 1));
+        AppRun.tap(grid.getChildAt(0).findViewById(R.id.fiv));
+        Intent toGallery = AppRun.next(detail);
+        assertEquals(Intent.ACTION_GET_CONTENT, toGallery.getAction());
+        assertTrue(toGallery.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+        Intent picked = new Intent().setData(photo(detail, names[0]));
+        picked.setClipData(ClipData.newRawUri("photos", picked.getData()));
+        for (int i = 1; i < names.length; i++) {
+            picked.getClipData().addItem(new ClipData.Item(photo(detail, names[i])));
+        }
+        shadowOf(detail).receiveResult(toGallery, Activity.RESULT_OK, picked);
     }
 
     /** Writes a photo into the app's cache, as a gallery app would hand it over. */
