@@ -915,8 +915,8 @@ public class Store {
                   "receipts": {
                     "projectDocuments": [{"uid": "RD1", "name": "Site handover form.pdf", "fileType": "pdf", "path": "{url}files/static/document.pdf",
                                           "download": "{url}files/static/document.pdf", "createName": "Zhang Min", "createTime": "{time-30}"}],
-                    "checkDocuments": [{"uid": "RD2", "name": "Hidden works inspection.pdf", "fileType": "pdf", "path": "{url}files/static/document.pdf",
-                                        "download": "{url}files/static/document.pdf", "createName": "Li Wei", "createTime": "{time-6}"}]
+                    "checkDocuments": [{"uid": "RD2", "name": "Hidden works inspection.dwg", "fileType": "dwg", "path": "{url}files/static/inspection.dwg",
+                                        "download": "{url}files/static/inspection.dwg", "createName": "Li Wei", "createTime": "{time-6}"}]
                   },
                   "engineering": {"engineeringType": 0, "engineeringUid": "E1001", "projectUid": "P1001", "minDate": "{day-30}", "maxDate": "{day+60}",
                                   "duration": 91, "durationUnit": "day", "fileCode": "JD2024001", "fileName": "Construction schedule.pdf",

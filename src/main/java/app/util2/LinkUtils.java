@@ -1,12 +1,15 @@
 package app.util2;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
 import com.brarotia.base.log.Logger;
+import com.brarotia.insite.R;
 import com.brarotia.insite.ui.web.WebActivity;
 
+import app.toast.CustomerToast;
 import app.util.StringUtils;
 
 public class LinkUtils {
@@ -46,9 +49,13 @@ public class LinkUtils {
             context.startActivity(intent);
         } else {
             Uri uri = Uri.parse(url);
-            // Every other URL, http or not, goes to the system. If no app can handle it,
-            // startActivity throws ActivityNotFoundException.
-            context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            // Every other URL, http or not, goes to the system. If no app can handle it, a toast
+            // says so.
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            } catch (ActivityNotFoundException e) {
+                CustomerToast.showShortToast(context, context.getString(R.string.no_app_to_open_link));
+            }
         }
     }
 

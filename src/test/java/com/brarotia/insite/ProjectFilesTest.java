@@ -2,6 +2,7 @@ package com.brarotia.insite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Project sub-screens reached from the project detail header. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +67,10 @@ public class ProjectFilesTest {
         ReceiptsActivity receipts = SiteRun.shortcut(detail, R.id.receipts);
         assertTrue(AppRun.waitFor(() -> receipts.llEnginLayout.getChildCount() == 1 && receipts.llCheckLayout.getChildCount() == 1));
         assertEquals("Site handover form.pdf", ((TextView) receipts.llEnginLayout.getChildAt(0).findViewById(R.id.file_name)).getText().toString());
+        // A drawing that no installed app opens: a toast says so.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        AppRun.tap(receipts.llCheckLayout.getChildAt(0));
+        assertEquals("No app can open this link", AppRun.toast());
     }
 
     @Test

@@ -1,10 +1,13 @@
 package com.brarotia.insite.util;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import app.toast.CustomerToast;
 import app.util.StringUtils;
+import com.brarotia.insite.R;
 import com.brarotia.insite.ui.web.WebActivity;
 
 /**
@@ -29,8 +32,7 @@ public class WebUtils {
             return;
         }
         // The suffix check ignores case. Only .jpg and .png open in WebActivity. Other URLs go to
-        // the system ACTION_VIEW handler, and startActivity throws ActivityNotFoundException when
-        // no app handles them.
+        // the system ACTION_VIEW handler, and a toast says so when no app handles them.
         if(url.toLowerCase().endsWith(".jpg") || url.toLowerCase().endsWith(".png")){
             //图片
             Intent intent = new Intent(context , WebActivity.class);
@@ -39,7 +41,11 @@ public class WebUtils {
         }else{
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW,uri);
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                CustomerToast.showShortToast(context, context.getString(R.string.no_app_to_open_link));
+            }
         }
     }
 }
