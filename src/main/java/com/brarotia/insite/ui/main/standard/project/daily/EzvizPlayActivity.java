@@ -310,13 +310,17 @@ public class EzvizPlayActivity extends BrarotiaActivity implements SurfaceHolder
                     }
                     break;
                 case FLIP: //画面翻转
-                    try {
-                        // This runs on the main thread, unlike the PTZ moves, which go through the
-                        // executor.
-                        EZOpenSDK.getInstance().controlVideoFlip(serialNo, cameraNo, EZConstants.EZPTZDisplayCommand.EZPTZDisplayCommandFlip);
-                    } catch (BaseException e) {
-                        e.printStackTrace();
-                    }
+                    // A blocking call, so it runs on the executor, as the PTZ moves do.
+                    singleThreadExecutor.execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                EZOpenSDK.getInstance().controlVideoFlip(serialNo, cameraNo, EZConstants.EZPTZDisplayCommand.EZPTZDisplayCommandFlip);
+                            } catch (BaseException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    });
                     break;
                 case DOWN_TOP: //长按top
                     ptzOption(EZConstants.EZPTZCommand.EZPTZCommandUp, EZConstants.EZPTZAction.EZPTZActionSTART);
