@@ -29,9 +29,10 @@ public class LocationHelper {
 
     /**
      * Starts locating. Each fix (or failed attempt, with its error code set) is passed to
-     * callback.onLocationResult; with callback.once the client stops after the first one.
+     * callback.onLocationResult; with callback.once the client stops after the first one. Else it
+     * goes on until the caller stops and destroys the returned client.
      */
-    public void startLocation(final LocationCallback callback) {
+    public AMapLocationClient startLocation(final LocationCallback callback) {
         final AMapLocationClient client = new AMapLocationClient(context);
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setOnceLocation(callback.once);
@@ -47,10 +48,11 @@ public class LocationHelper {
             }
         });
         client.startLocation();
+        return client;
     }
 
-    public void locate(LocationCallback callback) {
-        startLocation(callback);
+    public AMapLocationClient locate(LocationCallback callback) {
+        return startLocation(callback);
     }
 
     /**
